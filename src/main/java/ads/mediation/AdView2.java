@@ -1,0 +1,22 @@
+package ads.mediation;
+
+import android.os.SystemClock;
+import android.view.View;
+
+public abstract class AdView2 {
+	public long loadTime;
+	public boolean visible, loading;
+	
+	public abstract void load();
+	public abstract View getView();
+	public abstract boolean isReady();
+	public abstract void destroy();
+	
+	public boolean isExpired() {
+		return SystemClock.elapsedRealtime() - loadTime > 3000000L;
+	}
+	
+	public boolean isVisible() {
+		return visible;
+	}
+}

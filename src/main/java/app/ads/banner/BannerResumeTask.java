@@ -1,0 +1,24 @@
+package app.ads.banner;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.internal.ads.zzcaq;
+
+/** Resumes a banner ad, reporting an IllegalStateException instead of throwing it. */
+public final class BannerResumeTask implements Runnable {
+    public final BaseAdView view;
+
+    public BannerResumeTask(BaseAdView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // An IllegalStateException from resuming is reported through the view's context instead of
+        // thrown; other exceptions propagate.
+        try {
+            view.OooOo.zzj();
+        } catch (IllegalStateException e) {
+            zzcaq.OooO0OO(view.getContext()).OooO0O0(e, "BaseAdView.resume");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads2;
+
+import mediation.AdEventListener;
+
+/**
+ * No-op bodies for every AdEventListener event, so subclasses override only the ones they need.
+ */
+public abstract class AdCallbackAdapter implements AdEventListener {
+    @Override
+    public void onAdLoaded() {}
+
+    @Override
+    public void onAdShown() {}
+
+    @Override
+    public void onAdDismissed() {}
+
+    @Override
+    public void onRewardedAdCompleted() {}
+
+    @Override
+    public void onAdFailed(int errorCode, String msg) {}
+
+    @Override
+    public void onAdClicked() {}
+}

@@ -1,0 +1,142 @@
+package app.ads2;
+
+import android.app.Activity;
+
+import com.calnevia.browser.database.AdUsage;
+import com.calnevia.browser.dataprovider.ads.AdLoader2;
+import com.calnevia.browser.dataprovider.ads.AdUsageManager;
+
+import app.review.ReviewHelper;
+
+import app.util2.HandlerUtils;
+
+import app.log.AppLogger;
+
+import app.ad.Ad;
+
+import ads.mediation.AdConfig;
+
+import app.task.TaskExecutor;
+
+public class AdController {
+
+    public final Activity activity;
+    public final AdConfig config;
+    public AdLoader2 adLoader;
+    public Ad ad;
+
+    public final Runnable showRunnable = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                if (ad != null && !activity.isFinishing()) {
+                    ad.show();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    };
+
+    public final AdCallbackAdapter loadListener = new AdCallbackAdapter() {
+        @Override
+        public void onAdLoaded() {
+            HandlerUtils.postDelayedRunnableFirst(() -> retryLoad(), 1000L);
+        }
+
+        @Override
+        public void onAdFailed(int errorCode, String message) {
+            AppLogger.log("onAdLoadFailed code=%d, msg=%s", errorCode, message);
+            AdController.this.dismissAndShow();
+            ReviewHelper.requestReviewDelayed(activity);
+        }
+
+        @Override
+        public void onAdShown() {
+            AdController.this.dismissAndShow();
+        }
+
+        public final void retryLoad() {
+            AdController.this.loadAd();
+        }
+    };
+
+    public AdController(Activity activity, AdConfig config) {
+        this.activity = activity;
+        this.config = config;
+        loadAd();
+    }
+
+    public final void dismissAndShow() {
+        HandlerUtils.cancel(showRunnable);
+        try {
+            if (ad != null && !activity.isFinishing()) {
+                ad.show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final boolean canShowAd() {
+        boolean shouldShow = false;
+        try {
+            AdUsage usage = AdUsageManager.getTodayUsage(config.getTitle());
+            if ((usage == null || usage.canShow(
+                    config.getWidth(),
+                    config.getHeight(),
+                    config.getEndIndex()
+            ))) {
+                shouldShow = true;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return shouldShow;
+    }
+
+    //load next ad
+    public void loadAd() {
+        if (adLoader != null) {
+            boolean canReuse = adLoader.canShow() || adLoader.isCurrentAdActive();
+            if (canReuse) {
+                return;
+            }
+        }
+        adLoader = new AdLoader2(activity, config, loadListener);
+        adLoader.loadNextAd();
+    }
+
+    public void releaseAd() {
+        if (adLoader != null) {
+            adLoader.stopAllAds();
+        }
+    }
+
+    //load next ad
+    public final void reloadAd() {
+        if (adLoader != null) {
+            if (adLoader.isCurrentAdActive()) {
+                return;
+            } else if (adLoader.canShow()) {
+                adLoader.showCurrentAd();
+                return;
+            }
+            adLoader.stopAllAds();
+            adLoader = null;
+        }
+        adLoader = new AdLoader2(activity, config, loadListener);
+        adLoader.loadNextAd();
+    }
+
+    public final void showIfEligible() {
+        if (!canShowAd()) {
+            return;
+        }
+
+        Runnable showRunnable = new AdShowTask(this);
+        HandlerUtils.post2(showRunnable);
+    }
+
+    public void registerListener() {
+        TaskExecutor.getInstance().register(new AdRetryTask(this));
+    }
+}

@@ -1,0 +1,116 @@
+package app.ads4;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import ads.mediation.AdListener2;
+import ads.mediation.AdView2;
+
+/**
+ * Loads one interstitial on construction. isReady turns true only after the load callback has
+ * stored the ad.
+ */
+public class InterstitialAdWrapper extends AdView2 {
+
+    public final Activity activity;
+    public final String adUnitId;
+    public final AdListener2 listener;
+
+    public InterstitialAd interstitialAd;
+
+    public InterstitialAdWrapper(Activity activity, String adUnitId, AdListener2 listener) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.listener = listener;
+        loadAd();
+    }
+
+    private void loadAd() {
+        try {
+            AdRequest adRequest = new AdRequest.Builder().build();
+
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    loading = false;
+                    visible = false;
+                    listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
+                }
+
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    loading = true;
+                    visible = false;
+                    // The load time comes from elapsedRealtime, so it is unaffected by wall-clock
+                    // changes. load() resets it to 0.
+                    loadTime = SystemClock.elapsedRealtime();
+                    InterstitialAdWrapper.this.interstitialAd = interstitialAd;
+                    // The full-screen callback is attached as soon as the ad loads, before any
+                    // show. Click and dismiss events therefore reach the listener.
+                    InterstitialAdWrapper.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        @Override
+                        public void onAdClicked() {
+                            listener.onAdClicked();
+                        }
+
+                        @Override
+                        public void onAdDismissedFullScreenContent() {
+                            listener.onAdLoaded();
+                        }
+
+                        @Override
+                        public void onAdImpression() {
+                        }
+
+                        @Override
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
+                        }
+                    });
+                    listener.onAdShown();
+                }
+            });
+            // These lines run right after the request is issued, before either load callback.
+            loading = false;
+            visible = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void load() {
+        loading = false;
+        visible = false;
+        loadTime = 0;
+    }
+
+    @Override
+    public View getView() {
+        return null;
+    }
+
+    @Override
+    public void destroy() {
+        // Shows the stored ad if one has loaded. Without one, this only clears the flags.
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
+        }
+        loading = false;
+        visible = false;
+    }
+
+    @Override
+    public boolean isReady() {
+        // The flag and a stored ad are both required. Clearing loading after show stops the same
+        // ad from being reported ready again.
+        return loading && interstitialAd != null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.download.settings;
+
+import android.content.DialogInterface;
+
+import com.calnevia.browser.downloadprovider.settings.DownloadSettingActivity;
+
+/**
+ * Dialog click handler. It passes the dialog and the chosen index to
+ * DownloadSettingActivity.selectDownloadCount.
+ */
+public final class DownloadSettingClickListener
+        implements DialogInterface.OnClickListener {
+    public final DownloadSettingActivity activity;
+
+    public DownloadSettingClickListener(DownloadSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DownloadSettingActivity.selectDownloadCount(activity, dialog, which);
+    }
+}

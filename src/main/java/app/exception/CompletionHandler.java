@@ -1,0 +1,22 @@
+package app.exception;
+
+import app.functions.OnOpenClickListener;
+
+/**
+ * Casts its argument to Throwable and passes it, with owner and block, to
+ * HandlerDispatcher.onBlockCancelled.
+ */
+public final class CompletionHandler implements OnOpenClickListener {
+    public final HandlerDispatcher owner;
+    public final Runnable block;
+
+    public CompletionHandler(HandlerDispatcher dispatcher, Runnable runnable) {
+        this.owner = dispatcher;
+        this.block = runnable;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return HandlerDispatcher.onBlockCancelled(this.owner, this.block, (Throwable) obj);
+    }
+}

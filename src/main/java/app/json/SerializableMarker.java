@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * Marker only; it declares no methods.
+ */
+public interface SerializableMarker {
+}

@@ -1,0 +1,24 @@
+package app.qrcode;
+
+import androidx.camera.core.o00_2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.calnevia.browser.qrcode.QRCodeActivity;
+
+/**
+ * When the task completes, whether it succeeded or failed, passes the camera and task to
+ * BarcodeAnalyzer.closeImageProxy.
+ */
+public final class CameraTaskListener implements OnCompleteListener {
+    public final o00_2 camera;
+
+    public CameraTaskListener(o00_2 camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        QRCodeActivity.BarcodeAnalyzer.closeImageProxy(this.camera, task);
+    }
+}

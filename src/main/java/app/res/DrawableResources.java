@@ -1,0 +1,104 @@
+package app.res;
+
+/**
+ * Holds drawable resource IDs. Values rise with the name's sort order but skip numbers, as
+ * ic_back_normal 2131689492 then ic_bottombar_bg 2131689497, so drawables without a field here
+ * fill those gaps.
+ */
+public abstract class DrawableResources {
+
+    public static final int download_pause = 2131689483;
+    public static final int download_start = 2131689484;
+    public static final int edge_menu_bg = 2131689485;
+
+    /**
+     * Night variants sit beside their normal form, as ic_add_night 2131689490 before ic_add_normal
+     * 2131689491, so the ID alone does not tell which theme a drawable belongs to.
+     */
+    public static final int ic_add_night = 2131689490;
+    public static final int ic_add_normal = 2131689491;
+    public static final int ic_back_normal = 2131689492;
+    public static final int ic_bottombar_bg = 2131689497;
+    /**
+     * Declared without a value and assigned 2131689510 in the static block. Like the other blank
+     * finals here, it is not inlined into callers and cannot be a switch case label.
+     */
+    public static final int ic_brightness;
+
+    public static final int ic_btn_download = 2131689511;
+    public static final int ic_btn_play = 2131689512;
+    public static final int ic_button_watch = 2131689513;
+    public static final int ic_circle_selected = 2131689514;
+    public static final int ic_circle_selector = 2131689515;
+    public static final int ic_clear = 2131689516;
+    public static final int ic_close = 2131689517;
+    public static final int ic_default_favicon = 2131689519;
+    public static final int ic_default_video_poster;
+    public static final int ic_download_empty = 2131689521;
+    public static final int ic_edit = 2131689522;
+    public static final int ic_file_apk = 2131689524;
+    public static final int ic_file_doc = 2131689525;
+    public static final int ic_file_folder = 2131689526;
+    public static final int ic_file_music;
+    public static final int ic_file_pic = 2131689528;
+    public static final int ic_file_unkown = 2131689529;
+    public static final int ic_file_video;
+    public static final int ic_file_zip = 2131689531;
+    public static final int ic_hide_password = 2131689532;
+    public static final int ic_image_floating_button = 2131689534;
+    public static final int ic_launcher_player = 2131689537;
+    public static final int ic_no_record = 2131689544;
+    public static final int ic_no_video_download_white;
+    public static final int ic_phone = 2131689546;
+    public static final int ic_player_backward = 2131689548;
+    public static final int ic_player_forward = 2131689549;
+    public static final int ic_pro_tag = 2131689550;
+    public static final int ic_qrcode_normal = 2131689551;
+    public static final int ic_search = 2131689552;
+    public static final int ic_searchbar_voice = 2131689553;
+    public static final int ic_selected = 2131689554;
+    public static final int ic_settings_item_more = 2131689555;
+    public static final int ic_show_password = 2131689556;
+    public static final int ic_toolbar_back = 2131689568;
+    public static final int ic_toolbar_bg = 2131689569;
+    public static final int ic_toolbar_home = 2131689570;
+    public static final int ic_toolbar_more = 2131689571;
+    public static final int ic_toolbar_remove_ads = 2131689572;
+    public static final int ic_video_checked = 2131689573;
+    public static final int ic_video_checked_pro = 2131689574;
+    public static final int ic_video_floating_button = 2131689575;
+    public static final int ic_volume;
+    public static final int ic_volume_mute;
+    public static final int icon_security_warning;
+    public static final int menu_bg = 2131689597;
+    public static final int no_dialog_arrow = 2131689598;
+    public static final int url_enter_list_ico_history_sch = 2131689605;
+    public static final int url_enter_list_ico_search_sch = 2131689606;
+    public static final int urlbar_https_invalid = 2131689607;
+    public static final int urlbar_https_invalid_night = 2131689608;
+    public static final int urlbar_https_invalid_warning;
+    public static final int urlbar_https_valid = 2131689610;
+    public static final int urlbar_https_valid_night = 2131689611;
+    public static final int urlbar_input_clear = 2131689612;
+    public static final int urlbar_website_info = 2131689618;
+    public static final int urlbar_website_info_night = 2131689619;
+    public static final int video_item_radio_selected;
+    public static final int video_item_radio_unselected;
+
+    static {
+        // Each blank final above must be assigned exactly once here, or the class does not
+        // compile. A changed value reaches callers without recompiling them, unlike the inlined
+        // constants.
+        ic_brightness = 2131689510;
+        ic_default_video_poster = 2131689520;
+        ic_file_music = 2131689527;
+        ic_file_video = 2131689530;
+        ic_no_video_download_white = 2131689545;
+        ic_volume = 2131689576;
+        ic_volume_mute = 2131689577;
+        icon_security_warning = 2131689582;
+        urlbar_https_invalid_warning = 2131689609;
+        video_item_radio_selected = 2131689624;
+        video_item_radio_unselected = 2131689625;
+    }
+}

@@ -1,0 +1,7 @@
+package app.tabmodel.listener;
+
+/**
+ * Declares no members; it exists only to be subclassed, never instantiated.
+ */
+public abstract class TabModelBase {
+}

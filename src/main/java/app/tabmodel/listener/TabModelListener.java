@@ -1,0 +1,23 @@
+package app.tabmodel.listener;
+
+import com.calnevia.browser.core.impl.tabmodel.TabModel;
+
+import app.tab.Tab;
+
+/**
+ * Implementers must supply all four callbacks; extending TabModelListenerAdapter avoids writing
+ * empty ones.
+ */
+public interface TabModelListener {
+
+    void onInitialized();
+
+    void onTabEvent(Tab tab);
+
+    void onTabModelSwitched(
+            TabModel oldTabModel,
+            TabModel newTabModel);
+
+    void onDestroyed();
+
+}

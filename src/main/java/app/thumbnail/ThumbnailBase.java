@@ -1,0 +1,7 @@
+package app.thumbnail;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class ThumbnailBase {
+}

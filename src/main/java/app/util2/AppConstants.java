@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Final and has no members.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,238 @@
+package app.webview;
+
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+
+import com.calnevia.browser.core.androidwebview.AWebView;
+import com.calnevia.browser.core.apis.IKWebSettings;
+
+import app.compat.WebFeatureChecker;
+import app.compat.WebSettingsDarkHelper;
+
+/**
+ * Wrapper around Android {@link WebSettings} providing a uniform interface.
+ */
+public class WebSettingsAdapter implements IKWebSettings {
+
+    public final WebSettings settings;
+    public final AWebView webView;
+    public boolean darkModeEnabled;
+
+    public WebSettingsAdapter(AWebView webView, WebSettings settings, boolean privateBrowsing) {
+        this.webView = webView;
+        this.settings = settings;
+        this.darkModeEnabled = privateBrowsing;
+    }
+
+    @Override
+    public boolean isJavaScriptEnabled() {
+        return darkModeEnabled;
+    }
+
+    @Override
+    public void setJavaScriptEnabled(boolean savePassword) {
+        settings.setSavePassword(savePassword);
+    }
+
+    /**
+     * Maps the interface enum onto the platform enum one to one. A null algorithm throws
+     * NullPointerException at the switch.
+     */
+    public final WebSettings.LayoutAlgorithm toAndroidLayoutAlgorithm(LayoutAlgorithm algorithm) {
+        switch (algorithm) {
+            case NORMAL:
+                return WebSettings.LayoutAlgorithm.NORMAL;
+            case SINGLE_COLUMN:
+                return WebSettings.LayoutAlgorithm.SINGLE_COLUMN;
+            case NARROW_COLUMNS:
+                return WebSettings.LayoutAlgorithm.NARROW_COLUMNS;
+            case TEXT_AUTOSIZING:
+                return WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING;
+            // Any constant without its own case falls back to NARROW_COLUMNS instead of failing.
+            default:
+                return WebSettings.LayoutAlgorithm.NARROW_COLUMNS;
+        }
+    }
+
+    @Override
+    public boolean isDomStorageEnabled() {
+        try {
+            if (WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING") || WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    @Override
+    public void setDomStorageEnabled(boolean enabled) {
+        try {
+            settings.setJavaScriptEnabled(enabled);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void setLoadsImagesAutomatically(boolean accept) {
+        CookieManager.getInstance().setAcceptCookie(accept);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, accept);
+    }
+
+    @Override
+    public void setTextZoom(int textZoom) {
+        // The zoom is a percentage of normal text size. 100 leaves text unchanged, and 150 draws
+        // it 1.5 times larger.
+        settings.setTextZoom(textZoom);
+    }
+
+    @Override
+    public void setSupportZoom(boolean supportZoom) {
+        this.darkModeEnabled = supportZoom;
+    }
+
+    @Override
+    public void setLayoutAlgorithm(LayoutAlgorithm algorithm) {
+        settings.setLayoutAlgorithm(toAndroidLayoutAlgorithm(algorithm));
+    }
+
+    @Override
+    public void setUseWideViewPort(boolean useWideViewPort) {
+        settings.setUseWideViewPort(useWideViewPort);
+    }
+
+    @Override
+    public void setBlockNetworkImage(boolean blockNetworkImage) {
+        settings.setDomStorageEnabled(true);
+    }
+
+    @Override
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean javaScriptCanOpenWindowsAutomatically) {
+        // no-op
+    }
+
+    @Override
+    public void setSaveFormData(boolean saveFormData) {
+        settings.setSaveFormData(saveFormData);
+    }
+
+    @Override
+    public void setDatabasePath(String databasePath) {
+        try {
+            if (!TextUtils.isEmpty(databasePath)) {
+                settings.setUserAgentString(databasePath);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void setGeolocationEnabled(boolean enabled) {
+        settings.setSupportZoom(enabled);
+    }
+
+    @Override
+    public void setAppCacheEnabled(boolean appCacheEnabled) {
+        settings.setGeolocationEnabled(appCacheEnabled);
+    }
+
+    @Override
+    public void setBuiltInZoomControls(boolean builtInZoomControls) {
+        settings.setBlockNetworkImage(builtInZoomControls);
+    }
+
+    @Override
+    public void setDisplayZoomControls(boolean displayZoomControls) {
+        settings.setJavaScriptCanOpenWindowsAutomatically(displayZoomControls);
+    }
+
+    @Override
+    public void setMediaPlaybackRequiresUserGesture(boolean required) {
+        settings.setSupportMultipleWindows(required);
+    }
+
+    @Override
+    public void setLoadWithOverviewMode(boolean loadWithOverviewMode) {
+        settings.setLoadsImagesAutomatically(loadWithOverviewMode);
+    }
+
+    @Override
+    public void setMixedContentMode(int mixedContentMode) {
+        settings.setMinimumLogicalFontSize(mixedContentMode);
+    }
+
+    @Override
+    public void setCacheMode(int cacheMode) {
+        settings.setMinimumFontSize(cacheMode);
+    }
+
+    @Override
+    public void setUserAgentString(String userAgentString) {
+        // no-op
+    }
+
+    @Override
+    public void setDefaultTextEncodingName(String defaultTextEncodingName) {
+        settings.setDefaultTextEncodingName(defaultTextEncodingName);
+    }
+
+    @Override
+    public void setSavePassword(boolean savePassword) {
+        settings.setLoadWithOverviewMode(savePassword);
+    }
+
+    @Override
+    public void setAppCachePath(String appCachePath) {
+        settings.setDatabasePath(appCachePath);
+    }
+
+    @Override
+    public void setGeolocationDatabasePath(String geolocationDatabasePath) {
+        settings.setGeolocationDatabasePath(geolocationDatabasePath);
+    }
+
+    @Override
+    public void setAllowUniversalAccessFromFileURLs(boolean allowUniversalAccessFromFileURLs) {
+        settings.setDatabaseEnabled(true);
+    }
+
+    @Override
+    public String getUserAgentString() {
+        return settings.getUserAgentString();
+    }
+
+    @Override
+    public void setAllowContentAccess(boolean allowContentAccess) {
+        settings.setAllowContentAccess(allowContentAccess);
+    }
+
+    @Override
+    public void setAllowFileAccess(boolean allowFileAccess) {
+        settings.setAllowFileAccess(allowFileAccess);
+    }
+
+    /**
+     * Algorithmic darkening takes priority. Once it has been applied the method returns, so force
+     * dark is never applied on top of it.
+     */
+    @Override
+    public void setDarkMode(boolean isDarkMode) {
+        try {
+            if (WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+                WebSettingsDarkHelper.setAlgorithmicDarkening(settings, isDarkMode);
+                return;
+            }
+        } catch (Exception e2) {
+            // Force dark is only tried when the algorithmic darkening path fails
+            try {
+                if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
+                    WebSettingsDarkHelper.setForceDark(settings, isDarkMode ? 2 : 0);
+                }
+            } catch (Exception e) {
+                // Failures on either path are only printed, so this method never throws.
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.webview.api;
+
+/**
+ * Hook that may rewrite a script before it runs and hears when it finishes.
+ */
+public interface ScriptCallback {
+    String transformScript(String script);
+
+    void onScriptFinished();
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class RequestInfo extends GeneratedMessageLite implements ConsentMessage {
+    private static final RequestInfo DEFAULT_INSTANCE;
+    private int bitField0;
+    private EmptyPayload emptyPayload;
+    private ConsentFormDetails consentFormDetails;
+
+    static {
+        RequestInfo requestInfo = new RequestInfo();
+        DEFAULT_INSTANCE = requestInfo;
+        GeneratedMessageLite.registerDefaultInstance(RequestInfo.class, requestInfo);
+    }
+
+    private RequestInfo() {
+    }
+
+    public static RequestInfo getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    // Answers the runtime by method code: initialized flag, message info, new message, new builder, default instance.
+    @Override // com.google.android.gms.internal.consent_sdk.GeneratedMessageLite
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new RequestInfo();
+            case 4:
+                return new RequestInfoBuilder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}

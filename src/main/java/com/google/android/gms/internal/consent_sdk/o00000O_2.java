@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.consent_sdk;
+
+/**
+ * Stateless zzqp singleton; callers should reference OooO00o rather than allocate.
+ */
+public final class o00000O_2 implements zzqp {
+    public static final zzqp OooO00o = new o00000O_2();
+}

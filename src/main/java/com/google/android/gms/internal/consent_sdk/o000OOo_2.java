@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.consent_sdk;
+
+/**
+ * Stateless shared instance; reuse this field instead of constructing new copies.
+ */
+public final class o000OOo_2 implements zzqp {
+    public static final zzqp OooO00o = new o000OOo_2();
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class zzfo extends zzqm implements zzrr {
+    private static final zzfo zzb = new zzfo();
+    private int zzd;
+    private zzfm zze;
+    private zzlj zzf;
+    private int zzg;
+
+    static {
+        zzqm.OooOo00(zzfo.class, zzb);
+    }
+
+    private zzfo() {
+    }
+
+    public static zzfo OooOo0() {
+        return zzb;
+    }
+
+    // By operation code: 1 gives the initialized flag, 3 the message info, 4 a new instance,
+    // 5 a new builder and 6 the default instance.
+    @Override
+    public final Object OooO0oo(int method, Object arg0, Object arg1) {
+        int operation = method - 1;
+        if (operation != 0) {
+            if (operation != 2) {
+                if (operation != 3) {
+                    if (operation != 4) {
+                        if (operation != 5) {
+                            throw null;
+                        }
+                        return zzb;
+                    }
+                    return new zzfi(null);
+                }
+                return new zzfo();
+            }
+            Object[] objects = {"", "", "", o0000O0_2.OooO00o, ""};
+            return zzqm.OooOOo0(zzb,
+                    "",
+                    objects);
+        }
+        return (byte) 1;
+    }
+}

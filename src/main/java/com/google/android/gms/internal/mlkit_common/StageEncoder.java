@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.mlkit_common;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Encoder for zzrk values with two fields: stageId numbered 1 and device numbered 2.
+ */
+public final class StageEncoder implements ObjectEncoder {
+    public static final StageEncoder INSTANCE = new StageEncoder();
+
+    // The descriptors are built but not kept.
+    static {
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("stageId");
+        zzay fieldTagBuilder = new zzay();
+        fieldTagBuilder.OooO00o(1);
+        builder.withProperty(fieldTagBuilder.OooO0O0()).build();
+        FieldDescriptor.Builder builder2 = FieldDescriptor.builder("device");
+        zzay fieldTagBuilder2 = new zzay();
+        fieldTagBuilder2.OooO00o(2);
+        builder2.withProperty(fieldTagBuilder2.OooO0O0()).build();
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // The casts run first, so a value or context of the wrong type raises ClassCastException
+        // instead of the NullPointerException below.
+        zzrk stage = (zzrk) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.measurement.internal;
+
+import com.google.android.gms.internal.measurement.zzow;
+
+import java.util.List;
+
+public final class o0OO000 implements o0OOO0o_2 {
+    public static final o0OO000 OooO00o = new o0OO000();
+
+    @Override
+    public final Object zza() {
+        // Reads zzfy so its static state is loaded first.
+        List list = zzfy.OooO00o;
+        // The value is read fresh on every call, and nothing is cached here.
+        return zzow.OooO00o();
+    }
+}

@@ -1,0 +1,7 @@
+package downloader.res;
+
+/**
+ * Declares no members; being abstract, it can't be instantiated.
+ */
+public abstract class DownloadResourcesB {
+}

@@ -1,0 +1,28 @@
+package ui.toolbar.tabs;
+
+import app.tab.TabImpl;
+import app.tab.TabObserverAdapter;
+
+/**
+ * Ignores page-load, URL and progress events; subclasses must still implement onPagePaused.
+ */
+public abstract class TabListenerAdapter extends TabObserverAdapter {
+    @Override
+    public void onPageLoaded(TabImpl tab) {
+
+    }
+
+    @Override
+    public void onUrlChanged(TabImpl tab, String url) {
+
+    }
+
+    @Override
+    public void onProgressChanged(TabImpl tab, int i) {
+
+    }
+
+    @Override
+    public abstract void onPagePaused(TabImpl tab);
+
+}
