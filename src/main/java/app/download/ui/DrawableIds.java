@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import pure.video.downloader.videodownloader.R;
+
 /**
  * Constant aliases for the mipmap drawables used across the download and browser screens. Each
  * value is exactly the matching R.mipmap id.

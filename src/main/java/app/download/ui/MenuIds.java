@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import pure.video.downloader.videodownloader.R;
+
 /**
  * Constant aliases for the menu resource ids, so callers refer to these names instead of R.menu
  * directly.

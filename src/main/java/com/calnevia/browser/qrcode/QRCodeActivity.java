@@ -44,7 +44,7 @@ import compat.ColorHelper;
 
 import app.log.CrashReporter;
 
-import qrcode.R;
+import pure.video.downloader.videodownloader.R;
 
 import app.util2.ToastUtils;
 

@@ -50,7 +50,7 @@ import app.download.view.DownloadViewCallbackImpl;
 import app.download.view.DownloadViewRefreshRunnable;
 import app.download.view.DownloadViewRunnable;
 
-import res.R;
+import pure.video.downloader.videodownloader.R;
 
 import app.download3.DownloadUtils;
 import app.download3.MediaSaver;

@@ -84,7 +84,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
     public final void bindViews() {
         backButton = findViewById(R.id.dt);
-        titleView = findViewById(com.applovin.sdk.R.id.title);
+        titleView = findViewById(R.id.title);
         addButton = findViewById(R.id.id);
         recyclerView = findViewById(android.R.id.list);
     }
@@ -333,9 +333,9 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
         public JavaScriptViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(com.applovin.sdk.R.id.title);
+            titleView = (AppCompatTextView) itemView.findViewById(R.id.title);
             domainView = (AppCompatTextView) itemView.findViewById(R.id.a0u);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(com.google.android.material.R.id.selected);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.selected);
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) itemView.findViewById(R.id.hv);
         }
     }

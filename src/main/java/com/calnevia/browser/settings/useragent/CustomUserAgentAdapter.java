@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.firebase.abt.R;
+import pure.video.downloader.videodownloader.R;
 import com.calnevia.browser.core.db.UserAgent;
 
 /**
@@ -38,7 +38,7 @@ public class CustomUserAgentAdapter extends BaseQuickAdapter<UserAgent, CustomUs
 		{
 			super(itemView);
 			titleText = itemView.findViewById(R.id.title);
-			selectedIcon = itemView.findViewById(com.google.android.material.R.id.selected);
+			selectedIcon = itemView.findViewById(R.id.selected);
 		}
 	}
 }

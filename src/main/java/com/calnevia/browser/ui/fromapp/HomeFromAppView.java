@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.firebase.abt.R;
+import pure.video.downloader.videodownloader.R;
 import com.calnevia.browser.dataprovider.ads.AdLoader2;
 
 import app.subscribe.SubscriptionRouter;

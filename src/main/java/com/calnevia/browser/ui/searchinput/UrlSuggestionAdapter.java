@@ -86,9 +86,9 @@ public class UrlSuggestionAdapter extends BaseQuickAdapter<SuggestionItem, UrlSu
 
         public UrlSuggestionHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(com.google.firebase.abt.R.id.title);
+            titleView = itemView.findViewById(R.id.title);
             urlView = itemView.findViewById(R.id.url);
-            iconView = itemView.findViewById(com.google.firebase.abt.R.id.icon);
+            iconView = itemView.findViewById(R.id.icon);
         }
     }
 }

@@ -53,7 +53,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        titleView = findViewById(com.google.firebase.abt.R.id.title);
+        titleView = findViewById(R.id.title);
         backButton = findViewById(R.id.back);
         accountTypeView = findViewById(R.id.account_type);
         expireLayout = findViewById(R.id.account_expire_layout);

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 
 import app.tab.event.VisibilityListener;
 
-import app.res.R;
+import pure.video.downloader.videodownloader.R;
 
 import app.util2.UrlUtils;
 import app.util2.NetworkUtils;

@@ -1,0 +1,11 @@
+package app.res;
+
+import pure.video.downloader.videodownloader.R;
+
+/**
+ * Constant aliases for the app's colour resources that its callers name; each value is exactly
+ * the matching R.color id.
+ */
+public abstract class ColorIds {
+    public static final int transparent = R.color.transparent;
+}

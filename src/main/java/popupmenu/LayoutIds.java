@@ -1,0 +1,11 @@
+package popupmenu;
+
+import pure.video.downloader.videodownloader.R;
+
+/**
+ * Constant aliases for the app's layout resources that its callers name; each value is exactly
+ * the matching R.layout id.
+ */
+public abstract class LayoutIds {
+    public static final int item_list_popup_menu = R.layout.item_list_popup_menu;
+}

@@ -1,0 +1,22 @@
+package res;
+
+import pure.video.downloader.videodownloader.R;
+
+/**
+ * Constant aliases for the app's view and menu item id resources that its callers name; each value is exactly
+ * the matching R.id id.
+ */
+public abstract class Ids {
+    public static final int bookmark_menu_addto_bookmark = R.id.bookmark_menu_addto_bookmark;
+    public static final int bookmark_menu_addto_speeddial = R.id.bookmark_menu_addto_speeddial;
+    public static final int bookmark_menu_copy_link = R.id.bookmark_menu_copy_link;
+    public static final int bookmark_menu_delete = R.id.bookmark_menu_delete;
+    public static final int bookmark_menu_edit = R.id.bookmark_menu_edit;
+    public static final int bookmark_menu_open_background = R.id.bookmark_menu_open_background;
+    public static final int clear = R.id.clear;
+    public static final int edit = R.id.edit;
+    public static final int folder = R.id.folder;
+    public static final int tablayout = R.id.tablayout;
+    public static final int title = R.id.title;
+    public static final int viewpager = R.id.viewpager;
+}
