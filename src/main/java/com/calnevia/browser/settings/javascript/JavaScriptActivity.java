@@ -165,19 +165,19 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
      */
     private void onPopupMenuItemClick(int position, JavaScript item, View itemView, int anchor, long itemId) {
         try {
-            if (itemId == 2131362311L) {
+            if (itemId == R.id.nc) {
                 // Uses the position captured when the menu opened.
                 adapter.remove(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().deleteJavaScript(item);
                 scriptManager.reload();
-            } else if (itemId == 2131362313L) {
+            } else if (itemId == R.id.ne) {
                 showEditDialog(item, position);
-            } else if (itemId == 2131362314L) {
+            } else if (itemId == R.id.nf) {
                 item.setEnable(true);
                 adapter.notifyItemChanged(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
                 scriptManager.reload();
-            } else if (itemId == 2131362312L) {
+            } else if (itemId == R.id.nd) {
                 item.setEnable(false);
                 adapter.notifyItemChanged(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
