@@ -113,7 +113,7 @@ public class HistoryView extends LinearLayout {
      * a tap.
      */
     private void setData(final ArrayList<AbstractExpandableItem> bookmarks) {
-        mAdapter.setNewData(bookmarks);
+        mAdapter.setNewData((java.util.List) bookmarks);
         mAdapter.expand(0);
     }
 

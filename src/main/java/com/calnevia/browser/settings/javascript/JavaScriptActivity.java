@@ -217,17 +217,17 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             e.printStackTrace();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.Oooo00o(R.string.a_);
-        builder.OooO0oO(false);
+        builder.title(R.string.a_);
+        builder.cancelable(false);
         builder.customView(contentView, false);
-        builder.OooOoO0(R.string.d8);
-        builder.OooOooO(R.string.e0);
-        builder.OooO0O0(false);
+        builder.negativeText(R.string.d8);
+        builder.positiveText(R.string.e0);
+        builder.autoDismiss(false);
         // The same listener handles every action. On a validation failure it returns before
         // dismiss(), so the entered text is kept.
-        builder.OooOoo((dialog, which) ->
+        builder.onAny((dialog, which) ->
                 onEditDialogAction(titleInput, domainInput, scriptInput, item, position, dialog, which));
-        builder.Oooo000();
+        builder.show();
     }
 
     public final void showAddDialog() {
@@ -246,16 +246,16 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             e.printStackTrace();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.Oooo00o(R.string.a_);
-        builder.OooO0oO(false);
+        builder.title(R.string.a_);
+        builder.cancelable(false);
         builder.customView(viewContent, false);
-        builder.OooOoO0(R.string.d8);
-        builder.OooOooO(R.string.e0);
+        builder.negativeText(R.string.d8);
+        builder.positiveText(R.string.e0);
 
-        builder.OooO0O0(false);
-        builder.OooOoo((dialog, which) ->
+        builder.autoDismiss(false);
+        builder.onAny((dialog, which) ->
                 onAddDialogAction(titleInput, domainInput, scriptInput, dialog, which));
-        builder.Oooo000();
+        builder.show();
 
     }
 

@@ -292,7 +292,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
             userAgentSelectView.setSelectedUserAgent(uaIndex, uaValue);
             final MaterialDialog mDialog = new MaterialDialog.Builder(this)
                     .customView(userAgentSelectView, true)
-                    .OooO0o0();
+                    .build();
             userAgentSelectView.setListener((i, s, s1) -> onUserAgentSelected(mDialog, i, s, s1));
             mDialog.show();
         } catch (Exception e) {

@@ -221,14 +221,14 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
 
     public final void showAddUrlDialog() {
         new MaterialDialog.Builder(this)
-                .Oooo00o(R.string.add)
-                .OooO0oO(true)
+                .title(R.string.add)
+                .cancelable(true)
                 .input(getString(R.string.bookmark_hint_url), null, WebsiteSettingsActivity::onUrlInput)
-                .OooOoO0(R.string.cancel)
-                .OooOooO(R.string.confirm)
-                .OooO0O0(false)
-                .OooOoo(this::onAddUrlDialogAction)
-                .Oooo000();
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
+                .autoDismiss(false)
+                .onAny(this::onAddUrlDialogAction)
+                .show();
     }
 
     // The URL is only validated when the dialog is confirmed
