@@ -10,7 +10,7 @@ import app.review.ReviewHelper;
 
 import app.util2.HandlerUtils;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import app.ad.Ad;
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.calnevia.browser.BrowserActivity;
 
-import app.tab.Tab;
+import app.tab.TabImpl;
 
 import app.billing.BillingManager;
 
@@ -33,7 +33,7 @@ public class BrowserMenuCallback implements MenuCallback {
      */
     public void updateMenu(Menu menu) {
         this.activity.getTabModel().getTabList().refresh();
-        Tab tab = this.activity.getTabModel().getCurrentTab();
+        TabImpl tab = this.activity.getTabModel().getCurrentTab();
         if (tab != null) {
             // Page actions are hidden while the tab is active. The family-apps entry is hidden
             // when billing is supported.

@@ -15,11 +15,11 @@ import app.di.ServiceLocator;
 import app.qrcode.ScanResult;
 import app.qrcode.ScanIntegrator;
 
-import app.tab.Tab;
+import app.tab.TabImpl;
 
 import app.util2.UrlUtils;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public abstract class ActivityResultRouter {
 
@@ -41,7 +41,7 @@ public abstract class ActivityResultRouter {
                         // using the configured engine.
                         String url = UrlUtils.isValidUrl(contents) ? UrlUtils.normalizeUrl(contents)
                                 : ServiceLocator.getInstance().getUserStore().buildSearchUrl(ServiceLocator.getInstance().getPrefsStore().getSearchEngine(), contents);
-                        Tab currentTab = tabManager.getCurrentTab();
+                        TabImpl currentTab = tabManager.getCurrentTab();
                         if (currentTab != null) {
                             currentTab.loadUrlString(url);
                         }

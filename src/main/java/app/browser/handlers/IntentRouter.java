@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.tab.LoadUrlParams;
-import app.tab.Tab;
+import app.tab.TabImpl;
 
 import app.di.ServiceLocator;
 
@@ -56,7 +56,7 @@ public abstract class IntentRouter {
                     tabManager.openUrlInNewTab(url, TabModel.TabLaunchType.FROM_MENU_OR_OVERVIEW, tabManager.getCurrentTab(), tabManager.isIncognito(), isInteractive, needReloadPage);
                 } else {
                     // With no current tab, a same-tab URL is silently dropped.
-                    Tab currentTab = tabManager.getCurrentTab();
+                    TabImpl currentTab = tabManager.getCurrentTab();
                     if (currentTab != null) {
                         currentTab.setInteractive(isInteractive);
                         currentTab.setNeedsReload(needReloadPage);
@@ -80,7 +80,7 @@ public abstract class IntentRouter {
                 try {
                     String engine = ServiceLocator.getInstance().getPrefsStore().getSearchEngine();
                     String url = ServiceLocator.getInstance().getUserStore().buildSearchUrl(engine, text);
-                    Tab currTab = tabManager.getCurrentTab();
+                    TabImpl currTab = tabManager.getCurrentTab();
                     if (currTab != null) {
                         currTab.loadUrlWithParams(new LoadUrlParams(url));
                     }
@@ -154,7 +154,7 @@ public abstract class IntentRouter {
             // Invalid or missing "url" extras are ignored. Valid ones are normalized and loaded
             // into the current tab, if there is one.
             if (UrlUtils.isValidUrl(url)) {
-                Tab currTab = tabManager.getCurrentTab();
+                TabImpl currTab = tabManager.getCurrentTab();
                 if (currTab != null) {
                     currTab.loadUrlWithParams(new LoadUrlParams(UrlUtils.normalizeUrl(url)));
                 }

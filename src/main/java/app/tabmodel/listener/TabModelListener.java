@@ -2,7 +2,7 @@ package app.tabmodel.listener;
 
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 
-import app.tab.Tab;
+import app.tab.TabImpl;
 
 /**
  * Implementers must supply all four callbacks; extending TabModelListenerAdapter avoids writing
@@ -12,7 +12,7 @@ public interface TabModelListener {
 
     void onInitialized();
 
-    void onTabEvent(Tab tab);
+    void onTabEvent(TabImpl tab);
 
     void onTabModelSwitched(
             TabModel oldTabModel,

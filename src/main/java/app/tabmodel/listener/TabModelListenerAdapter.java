@@ -2,7 +2,7 @@ package app.tabmodel.listener;
 
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 
-import app.tab.Tab;
+import app.tab.TabImpl;
 
 /**
  * Every callback is an empty no-op, so subclasses override only the events they care about.
@@ -13,7 +13,7 @@ public abstract class TabModelListenerAdapter implements TabModelListener {
     public void onInitialized() {}
 
     @Override
-    public void onTabEvent(Tab tab) {}
+    public void onTabEvent(TabImpl tab) {}
 
     @Override
     public void onTabModelSwitched(TabModel oldTabModel, TabModel newTabModel) {}

@@ -20,7 +20,7 @@ import app.download.UrlActionHelper;
 
 import browser.contextmenu.ImageShareTask;
 
-import tabs.Tab;
+import app.tab.TabImpl;
 
 import app.res.AppComponents;
 
@@ -98,7 +98,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
   }
 
   public final void savePagePdf() {
-    Tab tab = this.tabModel.getCurrentTab();
+    TabImpl tab = this.tabModel.getCurrentTab();
     if (tab != null) {
       // The name is made unique within the download directory before saving, so an existing file
       // with the same title is not overwritten.
@@ -128,7 +128,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
    * Only a successful save is recorded in the download database. Any failure while recording goes
    * to the crash reporter instead of reaching the caller.
    */
-  public final void onPdfSaveConfirmed(Tab tab, String fileName, String savePath, boolean success) {
+  public final void onPdfSaveConfirmed(TabImpl tab, String fileName, String savePath, boolean success) {
     if (success) {
       try {
         String url = tab.getUrl();
@@ -158,7 +158,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
    * true, so onOptionsItemSelected never falls through to super while a tab exists.
    */
   public boolean handleMenuItem(int itemId, boolean fromMenu) {
-    Tab tab = this.tabModel.getCurrentTab();
+    TabImpl tab = this.tabModel.getCurrentTab();
     if (tab == null) {
       return false;
     } else {
@@ -221,7 +221,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // The current tab sees the result before super does; with no tab, only super handles it.
-    Tab tab = this.tabModel.getCurrentTab();
+    TabImpl tab = this.tabModel.getCurrentTab();
     if (tab != null) {
       tab.onActivityResult(requestCode, resultCode, data);
     }

@@ -98,7 +98,7 @@ import ads.mediation.AdConfig;
 
 import video.VideoInfo;
 
-import tabs.Tab;
+import app.tab.TabImpl;
 
 import fullscreen.FullscreenManager;
 
@@ -248,7 +248,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		} else if (mCompositorViewHolder.isDrawerOpen()) {
 			mCompositorViewHolder.closeDrawer();
 		} else {
-			Tab currentTab = tabModel.getCurrentTab();
+			TabImpl currentTab = tabModel.getCurrentTab();
 			if (currentTab != null) {
 				if (currentTab.canGoBack()) {
 					currentTab.goBack();
@@ -588,7 +588,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
 				AppComponents.getInstance().getDataStore().clearAll();
 				AppComponents.getInstance().getFileStore().deleteAll();
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.clearHistory();
 				}
@@ -753,7 +753,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 
 		if (mFullscreen != null) {
-			Tab tab = tabModel.getCurrentTab();
+			TabImpl tab = tabModel.getCurrentTab();
 			mFullscreen.onTabLayoutChanged(tab);
 		}
 	}
@@ -817,7 +817,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		Tab tab = tabModel.getCurrentTab();
+		TabImpl tab = tabModel.getCurrentTab();
 		if (tab != null) {
 			tab.onPause();
 			// Timers are only paused when app-open is not blocked. onResume always resumes them.
@@ -837,7 +837,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		Tab tab = tabModel.getCurrentTab();
+		TabImpl tab = tabModel.getCurrentTab();
 		if (tab != null) {
 			tab.onResume();
 			tab.resumeTimers();
@@ -864,12 +864,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 		if (type == 256) {
 			if (mFullscreen != null) {
-				Tab currentTab = tabModel.getCurrentTab();
+				TabImpl currentTab = tabModel.getCurrentTab();
 				mFullscreen.onFullscreenSettingChanged(currentTab);
 			}
 		} else if (type == 1281 || type == 1282) {
 			try {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.refreshSettings();
 				}
@@ -900,12 +900,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					}
 					// The tag must be a String. A failed cast or load is silently ignored.
 					String url = (String) value.getTag();
-					Tab tab = tabModel.getCurrentTab();
+					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
 						tab.loadUrl(url);
 					}
 				} else if (type == 1287) {
-					Tab tab = tabModel.getCurrentTab();
+					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
 						tab.reload();
 					}
@@ -914,12 +914,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				// ignored
 			}
 			if (type == 265) {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.setCookiesEnabled(webSettings.isCookiesEnabled());
 				}
 			} else if (type == 272) {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.setJavaScriptEnabled(webSettings.isJavaScriptEnabled());
 				}
@@ -1001,7 +1001,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				} else if (mCompositorViewHolder.isDrawerOpen()) {
 					mCompositorViewHolder.closeDrawer();
 				} else {
-					Tab currentTab = tabModel.getCurrentTab();
+					TabImpl currentTab = tabModel.getCurrentTab();
 					if (currentTab != null) {
 						currentTab.goForward();
 					}
@@ -1200,7 +1200,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		toolbarController = new ToolbarController(mToolbar, mBottombar,
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
-					public void onTabUpdated(Tab tab) {
+					public void onTabUpdated(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
 						if (tab.isShowingHomePage()) {

@@ -23,7 +23,7 @@ import java.net.URL;
 
 import browser.TabManager;
 
-import tab.Tab;
+import app.tab.TabImpl;
 
 import utils.UrlUtils;
 
@@ -309,7 +309,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
             updateUserAgentView();
             TabModel tabModel = TabManager.getInstance().getTabModel();
             if (tabModel != null) {
-                Tab tab = tabModel.getCurrentTab();
+                TabImpl tab = tabModel.getCurrentTab();
                 if (tab != null) {
                     // The current tab's user agent is refreshed at once, before anything is saved
                     // and regardless of the enable switch.

@@ -1,6 +1,6 @@
 package com.calnevia.browser.core.impl.tabmodel;
 
-import tab.Tab;
+import app.tab.TabImpl;
 
 /**
  * definition of tab model. All to be operation are defined in this model.
@@ -41,13 +41,13 @@ public interface TabModel {
 
     void closeAllTabs();
 
-    int indexOf(Tab tab);
+    int indexOf(TabImpl tab);
 
-    boolean closeTab(Tab tab);
+    boolean closeTab(TabImpl tab);
 
-    Tab getTabAt(int index);
+    TabImpl getTabAt(int index);
 
-    void addTab(Tab tab, int index, TabModel.TabLaunchType type);
+    void addTab(TabImpl tab, int index, TabModel.TabLaunchType type);
 
     void addObserver(TabModelObserver tabModelObserver);
 

@@ -2,7 +2,7 @@ package com.calnevia.browser.core.impl.tabmodel;
 
 import java.util.ArrayList;
 
-import tab.Tab;
+import app.tab.TabImpl;
 
 import app.util.MathUtils;
 import util.ObserverList;
@@ -51,9 +51,9 @@ public class TabModelImpl2 implements TabModel {
      * Looks in this mode's model first, then in the other mode's model; returns null when neither
      * holds the id.
      */
-    public final Tab findTabById(int tabId) {
+    public final TabImpl findTabById(int tabId) {
 
-        Tab foundTab = TabModelUtils.getTabById(tabModelSelector.getModel(isIncognito()), tabId);
+        TabImpl foundTab = TabModelUtils.getTabById(tabModelSelector.getModel(isIncognito()), tabId);
         if (foundTab != null) return foundTab;
         foundTab = TabModelUtils.getTabById(tabModelSelector.getModel(!isIncognito()), tabId);
         return foundTab;
@@ -69,7 +69,7 @@ public class TabModelImpl2 implements TabModel {
         if (type == TabModel.TabSelectionType.FROM_CLOSE) {
             return -1;
         } else {
-            Tab cTab = TabModelUtils.getCurrentTab(tabModelSelector.getCurrentModel());
+            TabImpl cTab = TabModelUtils.getCurrentTab(tabModelSelector.getCurrentModel());
             return cTab != null ? cTab.getTabId() : -1;
         }
     }
@@ -78,18 +78,18 @@ public class TabModelImpl2 implements TabModel {
      * Decides which tab to show if the tab with this id closed, while that tab is still in the
      * list. An unknown id returns the current tab. Returns null when nothing is left to show.
      */
-    public Tab getNextTabIfClosed(int id) {
+    public TabImpl getNextTabIfClosed(int id) {
 
-        Tab tabToClose = TabModelUtils.getTabById(this, id);
-        Tab currentTab = TabModelUtils.getCurrentTab(this);
+        TabImpl tabToClose = TabModelUtils.getTabById(this, id);
+        TabImpl currentTab = TabModelUtils.getCurrentTab(this);
         if (tabToClose == null) return currentTab;
 
         int closingTabIndex = this.indexOf(tabToClose);
         // Left neighbour, or index 1 when closing the first tab; with a single tab getTabAt gives
         // null.
-        Tab adjacentTab = this.getTabAt(closingTabIndex != 0 ? closingTabIndex - 1 : 1);
+        TabImpl adjacentTab = this.getTabAt(closingTabIndex != 0 ? closingTabIndex - 1 : 1);
         // The parent can sit in either mode's model, because findTabById searches both.
-        Tab parentTab = this.findTabById(tabToClose.getParentId());
+        TabImpl parentTab = this.findTabById(tabToClose.getParentId());
 
         // 依次选择：当前tab、父tab、相邻tab
         if (tabToClose != currentTab && currentTab != null && !currentTab.isClosing()) {
@@ -104,7 +104,7 @@ public class TabModelImpl2 implements TabModel {
         if (this.isIncognito()) {
 
             // 无痕模式下没有可选tab时，回到普通模式的当前tab
-            Tab regularTab = TabModelUtils.getCurrentTab(tabModelSelector.getModel(false));
+            TabImpl regularTab = TabModelUtils.getCurrentTab(tabModelSelector.getModel(false));
             if (regularTab != null && regularTab.isClosing()) {
                 return null;
             }
@@ -118,7 +118,7 @@ public class TabModelImpl2 implements TabModel {
 
         final int size = tabs.size();
         for (int i = 0; i < size; i++) {
-            ((Tab) tabs.get(i)).setFullscreen(true);
+            ((TabImpl) tabs.get(i)).setFullscreen(true);
         }
 
         // Closes the front tab until the list is empty; each closeTab of a listed tab removes it,
@@ -129,12 +129,12 @@ public class TabModelImpl2 implements TabModel {
     }
 
     @Override
-    public int indexOf(Tab tab) {
+    public int indexOf(TabImpl tab) {
         return tabs.indexOf(tab);
     }
 
     @Override
-    public boolean closeTab(Tab tab) {
+    public boolean closeTab(TabImpl tab) {
 
         // Null tabs, or tabs not in this model, are ignored: nothing is notified, recorded or
         // destroyed.
@@ -158,17 +158,17 @@ public class TabModelImpl2 implements TabModel {
     }
 
     @Override
-    public Tab getTabAt(int idx) {
+    public TabImpl getTabAt(int idx) {
 
         // Out-of-range indices give null instead of throwing; neighbour lookups at 0 - 1 or size
         // rely on this.
         if (idx <0 || idx >= tabs.size()) return null;
 
-        return ((Tab) tabs.get(idx));
+        return ((TabImpl) tabs.get(idx));
     }
 
     @Override
-    public void addTab(Tab tab, int index, TabModel.TabLaunchType type) {
+    public void addTab(TabImpl tab, int index, TabModel.TabLaunchType type) {
 
         for(TabModelObserver oberser : (Iterable<TabModelObserver>) observers) {
             oberser.willAddTab(tab, type);
@@ -249,7 +249,7 @@ public class TabModelImpl2 implements TabModel {
             this.selectedIndex = -1;
         }
 
-        Tab nextTab = TabModelUtils.getCurrentTab(this);
+        TabImpl nextTab = TabModelUtils.getCurrentTab(this);
 
         // The selector is told even when no tab is selected; observers only when there is one.
         this.tabModelSelector.notifyTabSelected(nextTab, type);
@@ -280,7 +280,7 @@ public class TabModelImpl2 implements TabModel {
         } else {
 
             // 把tab移动到指定index
-            final Tab tab = (Tab) tabs.remove(curIndex);
+            final TabImpl tab = (TabImpl) tabs.remove(curIndex);
             // After the removal, later slots shift left by one. E.g. with 5 tabs, moving index 1
             // to slot 4 lands at index 3.
             final int destIndex = (curIndex >= newIndex) ? newIndex : newIndex - 1;
@@ -316,7 +316,7 @@ public class TabModelImpl2 implements TabModel {
 
         int count = 0;
         for (int i = 0; i < size; ++i) {
-            boolean isClosing = ((Tab) tabs.get(i)).isClosing();
+            boolean isClosing = ((TabImpl) tabs.get(i)).isClosing();
 
             if (!isClosing) ++count;
         }
@@ -329,7 +329,7 @@ public class TabModelImpl2 implements TabModel {
         return this.tabModelSelector.getCurrentModel() == this;
     }
 
-    public final void removeTab(Tab tab, boolean notifyTabClosure) {
+    public final void removeTab(TabImpl tab, boolean notifyTabClosure) {
 
         final int closingTabId = tab.getTabId();
 
@@ -343,11 +343,11 @@ public class TabModelImpl2 implements TabModel {
 
         // The current and next tabs are chosen before removal, since both depend on the closing
         // tab's position.
-        final Tab currentTab = TabModelUtils.getCurrentTab(this);
+        final TabImpl currentTab = TabModelUtils.getCurrentTab(this);
 
         // 先记录nextTab
-        Tab nextTab = this.getTabAt(index == 0 ? 1: index - 1);
-        Tab nextTab2 = this.getNextTabIfClosed(closingTabId);
+        TabImpl nextTab = this.getTabAt(index == 0 ? 1: index - 1);
+        TabImpl nextTab2 = this.getNextTabIfClosed(closingTabId);
 
         // 将tab从列表删除
         this.tabs.remove(tab);
@@ -388,7 +388,7 @@ public class TabModelImpl2 implements TabModel {
 
         // Tabs are destroyed without per-tab observer calls, and observers are dropped afterwards.
         for(Object tab: tabs) {
-            ((Tab)tab).destroy();
+            ((TabImpl)tab).destroy();
         }
 
         this.tabs.clear();

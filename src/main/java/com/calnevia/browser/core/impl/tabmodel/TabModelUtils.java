@@ -1,6 +1,6 @@
 package com.calnevia.browser.core.impl.tabmodel;
 
-import tab.Tab;
+import app.tab.TabImpl;
 
 /**
  * Static helpers that work against any TabModel through its interface.
@@ -9,14 +9,14 @@ public abstract class TabModelUtils {
 
     public static boolean closeTabAt(TabModel tabModel, int index) {
 
-        Tab tab = tabModel.getTabAt(index);
+        TabImpl tab = tabModel.getTabAt(index);
 
         if (tab == null) return false;
 
         return tabModel.closeTab(tab);
     }
 
-    public static Tab getCurrentTab(TabModel tabModel) {
+    public static TabImpl getCurrentTab(TabModel tabModel) {
 
         int currentIndex = tabModel.getIndex();
 
@@ -25,7 +25,7 @@ public abstract class TabModelUtils {
 
     }
 
-    public static Tab getTabById(TabModel tabModel, int tabId) {
+    public static TabImpl getTabById(TabModel tabModel, int tabId) {
 
         int index = indexOfTabId(tabModel, tabId);
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.video.info.VideoInfo;
 import app.download2.Downloader;
-import app.tab.Tab;
+import app.tab.TabImpl;
 import app.res.AppComponents;
 import app.res.ContextMenuIds;
 import app.res.ColorIds;
@@ -241,7 +241,7 @@ public class VideoDownloadDialog2 {
         // new-tab page gives an empty pageUrl. Both stay "" when there is no tab model or tab.
         var tabManager = AppComponents.getInstance().getTabModel();
         if (tabManager != null) {
-            Tab tab = tabManager.getCurrentTab();
+            TabImpl tab = tabManager.getCurrentTab();
             if (tab != null) {
                 referer = tab.getTitle();
                 if (info.hasPageUrl()) {

@@ -1,11 +1,12 @@
-package com.vs.browser;
+package com.calnevia.browser;
 
-import app.browser.image.ThreadUtils;
+import app.di.ServiceLocator;
+import app.util2.HandlerUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.vs.commonview.base.BaseActivity;
+import com.calnevia.commonview.base.BaseActivity;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -14,28 +15,31 @@ import pure.video.downloader.videodownloader.R;
  */
 public class MainActivity extends BaseActivity {
     @Override
-    public int getLayoutId() {
-        return R.layout.am;
+    public int getLayoutResId() {
+        return R.layout.activity_main;
     }
 
     public final void openBrowserDelayed() {
         // Posts to the main thread with a 500 ms delay before switching screens.
-        ThreadUtils.runOnMainThreadDelayed(()->{
+        HandlerUtils.postDelayedRunnableFirst(()->{
             openBrowser();
         }, 500);
     }
 
     private void openBrowser() {
         Intent intent = getIntent();
-        if (intent == null){
+        // Until the user agrees, the consent screen comes first; it starts this screen again.
+        if (!ServiceLocator.getInstance().getPrefsStore().isAgreeGdpr()) {
+            intent = new Intent(this, GdprActivity.class);
+        } else if (intent == null){
             intent = new Intent(this, BrowserActivity.class);
         }else{
             intent.setClass(this, BrowserActivity.class);
         }
         startActivity(intent);
         finish();
-        // No enter animation; R.anim.be plays as this screen exits.
-        overridePendingTransition(0, R.anim.be);
+        // No enter animation; the splash fades out as this screen exits.
+        overridePendingTransition(0, R.anim.splash_activity_alpha_out);
     }
 
     @Override

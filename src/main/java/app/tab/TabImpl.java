@@ -24,7 +24,7 @@ import app.util2.UrlUtils;
 /**
  * The basic Java representation of a tab
  */
-public class Tab {
+public class TabImpl {
 
     /**
      * Used as the parentId for "no parent"; hasParent compares against it.
@@ -99,7 +99,7 @@ public class Tab {
      */
     public boolean needsReload = true;
 
-    public Tab(int type, int score, boolean show, Activity activity,
+    public TabImpl(int type, int score, boolean show, Activity activity,
             TabModel.TabLaunchType arrangement,
             TabUma$TabCreationState tabCreationState,
             TabState initializationState) {
@@ -123,20 +123,20 @@ public class Tab {
         restoreState(initializationState);
     }
 
-    public static Tab createRestored(int type, Activity parent, boolean encodeKey, int category,
+    public static TabImpl createRestored(int type, Activity parent, boolean encodeKey, int category,
                                      TabState status) {
         // category becomes the parent ID and encodeKey the incognito flag.
-        return new Tab(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
+        return new TabImpl(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
                  TabUma$TabCreationState.FROZEN_ON_RESTORE, status);
     }
 
-    public static Tab createNew(int type, Activity activity, boolean encodeKey,
+    public static TabImpl createNew(int type, Activity activity, boolean encodeKey,
                                   TabModel.TabLaunchType automated, int score, boolean shouldHide) {
         // shouldHide only selects the creation state; the tab starts hidden either way.
         TabUma$TabCreationState tabCreationState = shouldHide
                 ? TabUma$TabCreationState.LIVE_IN_BACKGROUND: TabUma$TabCreationState.LIVE_IN_FOREGROUND;
 
-        return new Tab(type, score, encodeKey, activity, automated, tabCreationState, null);
+        return new TabImpl(type, score, encodeKey, activity, automated, tabCreationState, null);
 
     }
 
