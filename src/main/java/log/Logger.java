@@ -29,6 +29,15 @@ public abstract class Logger {
     }
 
     /**
+     * Info-level log hook, the same as log.
+     *
+     * @param msg the message
+     */
+    public static void i(String msg) {
+        log(msg);
+    }
+
+    /**
      * Error log hook; does nothing.
      *
      * @param msg the error message

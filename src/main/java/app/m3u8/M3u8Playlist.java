@@ -15,10 +15,10 @@ public class M3u8Playlist {
     public byte[] keyBytes;
     public String keyUrl;
     public int retryCount = 3;
-    public ArrayList segments;
+    public ArrayList<Segment> segments;
     public int state = 0;
     public M3u8Playlist() {
-        this.segments = new ArrayList();
+        this.segments = new ArrayList<>();
     }
 
     /**
@@ -87,7 +87,7 @@ public class M3u8Playlist {
         return "AES-128".equals(encryptionMethod) && !TextUtils.isEmpty(keyUrl);
     }
 
-    public ArrayList getSegments() {
+    public ArrayList<Segment> getSegments() {
         return segments;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.calnevia.tools.downloader.db.DownloadInfo;
 import com.calnevia.tools.downloader.receiver.DownloadReceiver;
 
-import icon.SmallIconProvider;
+import notifyconfig.SmallIconProvider;
 
 import downloader.res.DownloadIntents;
 
@@ -61,13 +61,13 @@ public abstract class NotificationHelper implements DownloadListener2 {
                                                PendingIntent clearIntent, int smallIconResId) {
             // Only called when a state is first created; later updates reuse the returned
             // Notification.
-            builder.OooO0oo(remoteViews)
-                    .OooO0o0(true)
-                    .OooOO0(contentIntent)
-                    .OooOOO(clearIntent)
-                    .OooOoO0(downloadInfo.getFileName())
-                    .OooOo0O(smallIconResId);
-            return builder.OooO0O0();
+            builder.setContent(remoteViews)
+                    .setAutoCancel(true)
+                    .setContentIntent(contentIntent)
+                    .setDeleteIntent(clearIntent)
+                    .setTicker(downloadInfo.getFileName())
+                    .setSmallIcon(smallIconResId);
+            return builder.build();
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class NotificationHelper implements DownloadListener2 {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Initial capacity 3; the array grows as needed.
         this.activeNotifications = new LongSparseArray<>(3);
-        this.smallIconResId = SmallIconProvider.getSmallIconResId(context);
+        this.smallIconResId = SmallIconProvider.getSmallIcon(context);
     }
 
     @Override

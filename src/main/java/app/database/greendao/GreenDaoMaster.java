@@ -66,12 +66,12 @@ public class GreenDaoMaster extends AbstractDaoMaster {
      */
     public GreenDaoMaster(Database db) {
         super(db, 14);
-        registerDaoClass(AdUsageDao.class);
-        registerDaoClass(AdblockMarkAdDao.class);
-        registerDaoClass(OfflinePageDao.class);
-        registerDaoClass(SearchHistoryDao.class);
-        registerDaoClass(WebsiteDao.class);
-        registerDaoClass(WebsiteResDao.class);
+        registerDaoClass((Class) AdUsageDao.class);
+        registerDaoClass((Class) AdblockMarkAdDao.class);
+        registerDaoClass((Class) OfflinePageDao.class);
+        registerDaoClass((Class) SearchHistoryDao.class);
+        registerDaoClass((Class) WebsiteDao.class);
+        registerDaoClass((Class) WebsiteResDao.class);
     }
     
     /**

@@ -48,7 +48,7 @@ public abstract class DownloadTask implements Runnable {
      * Queues this task on the shared pool before onPrepare runs, so run() may already be executing
      * on a worker when onPrepare is called.
      */
-    public void complete() {
+    public void start() {
         executor.execute(this);
         onPrepare();
     }

@@ -7,7 +7,7 @@ import app.m3u8.M3u8Helper;
 import app.m3u8.M3u8Playlist;
 import app.m3u8.Segment;
 import util.FileUtils;
-import util.IoUtils;
+import util.StreamUtils;
 
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
@@ -330,9 +330,9 @@ public class M3u8Task extends DownloadTask
             {
                 // The info is saved after every segment, whether it succeeded or failed.
                 infoDao.update(downloadInfo);
-                IoUtils.closeQuietly(inputStream);
-                IoUtils.closeQuietly(fileOutputStream);
-                IoUtils.closeQuietly(outputStream);
+                StreamUtils.close(inputStream);
+                StreamUtils.close(fileOutputStream);
+                StreamUtils.close(outputStream);
             }
         }
 

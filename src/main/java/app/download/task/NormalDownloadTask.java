@@ -22,7 +22,7 @@ import java.util.concurrent.CountDownLatch;
 import log.Logger;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import util.FileHelper;
+import util.FileUtils;
 import util.StreamUtils;
 
 /**
@@ -110,7 +110,7 @@ public class NormalDownloadTask extends DownloadTask {
         // removed and the byte count is reset.
         if (!this.acceptRanges) {
 
-            FileHelper.delete(info.getFullSaveFilePath());
+            FileUtils.deleteFile(info.getFullSaveFilePath());
             info.setCurrentBytes(0);
         }
 
@@ -157,7 +157,7 @@ public class NormalDownloadTask extends DownloadTask {
                 // The last slice ends at the total length itself, and its worker sends no upper
                 // range bound.
                 long endPos = isLastThread ? contentLength : startPos + bytesPerThread - 1;
-                DownloadThreadInfo threadInfo = new DownloadThreadInfo(startPos, endPos, isLastThread);
+                DownloadThreadInfo threadInfo = new DownloadThreadInfo(startPos, endPos, isLastThread ? 1 : 0);
                 threadInfos.add(threadInfo);
 
                 executor.execute(new DownloadWorker(this, info, threadInfo, acceptRanges, httpClientProvider, latch, downloadDao));

@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -20,7 +20,7 @@ public class AdUsageDao extends AbstractDao {
 
     public static final String TABLENAME = "AD_USAGE";
 
-    public AdUsageDao(DaoConfig config, DaoSession daoSession) {
+    public AdUsageDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -19,7 +19,7 @@ public class AdblockMarkAdDao extends AbstractDao {
 
     public static final String TABLENAME = "ADBLOCK_MARK_AD";
 
-    public AdblockMarkAdDao(DaoConfig config, DaoSession daoSession) {
+    public AdblockMarkAdDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -58,6 +58,11 @@ public class AdblockMarkAdDao extends AbstractDao {
         statement.bindLong(4, entity.getTime());
         statement.bindLong(5, (long) entity.getBlock());
         statement.bindLong(6, (long) entity.getTotal());
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADBLOCK_MARK_AD\"");
     }
 
     /**

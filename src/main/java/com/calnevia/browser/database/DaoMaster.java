@@ -94,12 +94,12 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(AdUsageDao.class);
-        registerDaoClass(AdblockMarkAdDao.class);
-        registerDaoClass(OfflinePageDao.class);
-        registerDaoClass(SearchHistoryDao.class);
-        registerDaoClass(WebsiteDao.class);
-        registerDaoClass(WebsiteResDao.class);
+        registerDaoClass((Class) AdUsageDao.class);
+        registerDaoClass((Class) AdblockMarkAdDao.class);
+        registerDaoClass((Class) OfflinePageDao.class);
+        registerDaoClass((Class) SearchHistoryDao.class);
+        registerDaoClass((Class) WebsiteDao.class);
+        registerDaoClass((Class) WebsiteResDao.class);
     }
     
     public DaoSession newSession() {

@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -20,7 +20,7 @@ public class OfflinePageDao extends AbstractDao {
 
     public static final String TABLENAME = "OFFLINE_PAGE";
 
-    public OfflinePageDao(DaoConfig config, DaoSession daoSession) {
+    public OfflinePageDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -69,6 +69,11 @@ public class OfflinePageDao extends AbstractDao {
             statement.bindString(6, url);
         }
 
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OFFLINE_PAGE\"");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -35,8 +35,13 @@ public class SearchHistoryDao extends AbstractDao {
         }
     }
 
-    public SearchHistoryDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public SearchHistoryDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY\"");
     }
 
     public static void createTable(Database sqLiteDatabase, boolean ifNotExists) {

@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -54,8 +54,13 @@ public class WebsiteDao extends AbstractDao {
         }
     }
 
-    public WebsiteDao(DaoConfig daoConfig, DaoSession daoSession) {
+    public WebsiteDao(DaoConfig daoConfig, AbstractDaoSession daoSession) {
         super(daoConfig, daoSession);
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEBSITE\"");
     }
 
     public static void createTable(Database sQLiteDatabase, boolean ifNotExists) {

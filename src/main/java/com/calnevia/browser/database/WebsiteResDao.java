@@ -3,7 +3,7 @@ package com.calnevia.browser.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.database.greendao.DaoSession;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -36,8 +36,13 @@ public class WebsiteResDao extends AbstractDao<WebsiteRes, Void> {
     }
 
 
-    public WebsiteResDao(DaoConfig config, DaoSession daoSession) {
+    public WebsiteResDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEBSITE_RES\"");
     }
 
     /**

@@ -2,8 +2,6 @@ package com.calnevia.tools.downloader;
 
 import notifychannel.NotificationChannelFactory;
 
-import contextcompat.ColorHelper;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,6 +14,7 @@ import android.os.Process;
 import android.util.LongSparseArray;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.calnevia.tools.downloader.db.DownloadDao;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -61,7 +60,7 @@ public class DownloadService extends Service {
      */
     public static void start2(Context context) {
         try {
-            ColorHelper.startForegroundService(context, new Intent(context, DownloadService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, DownloadService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -138,17 +137,17 @@ public class DownloadService extends Service {
                     String setContentText = getString(DownloadStringIds.downloading);
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId2);
-                    builder.OooOO0o(setTicker)
-                            .OooOO0O(setContentText);
+                    builder.setContentTitle(setTicker)
+                            .setContentText(setContentText);
                     int res = SmallIconProvider.getSmallIcon(this);
                     // A result of -1 falls back to download_start, since a foreground notification
                     // needs a valid small icon.
                     if (res == -1) {
                         res = DownloadIds.download_start;
                     }
-                    builder.OooOo0O(res);
+                    builder.setSmallIcon(res);
 
-                    Notification notification = builder.OooO0O0();
+                    Notification notification = builder.build();
                     // The flags are set directly on the built notification, so it stays ongoing
                     // and cannot be cleared.
                     notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR | Notification.FLAG_FOREGROUND_SERVICE;

@@ -13,7 +13,6 @@ import java.util.List;
 
 import dao.DaoMaster;
 import dao.DaoSession;
-import dao.DatabaseOpenHelper2;
 
 import adblock.filter.AdblockManager;
 
@@ -53,7 +52,7 @@ public class BrowserDatabaseManager {
      */
     public void init(Context context) {
         if (!initialized) {
-            DatabaseOpenHelper2 helper = new DatabaseOpenHelper2(context, "browser",
+            BrowserOpenHelper helper = new BrowserOpenHelper(context, "browser",
                     null);
 
             SQLiteDatabase db = helper.getWritableDatabase();

@@ -11,6 +11,9 @@ import java.util.List;
 
 import adblock.WhitelistCache;
 
+import dao.DaoMaster;
+import dao.DaoSession;
+
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**

@@ -3,7 +3,9 @@ package com.calnevia.browser.core.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a5;
+import app.log.CrashReporter;
+
+import dao.DaoMaster;
 
 import logging.AppLogger;
 
@@ -34,7 +36,7 @@ public class BrowserOpenHelper extends DaoMaster.DevOpenHelper {
                 MigrationHelper.restoreData(db, BookmarkDao.class);
             }catch (Exception e) {
                 Object[] args = new Object[1];
-                a5.OooO0o0(new RuntimeException("migration bookmark data error", e));
+                CrashReporter.recordException(new RuntimeException("migration bookmark data error", e));
                 args[0] = e.toString();
                 AppLogger.INSTANCE.log(6, "migration bookmark data error =%s", args);
             }

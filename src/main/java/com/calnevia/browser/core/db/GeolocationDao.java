@@ -44,6 +44,11 @@ public class GeolocationDao extends AbstractDao<Geolocation, Long> {
                 "\"ALLOW\" INTEGER);"); // 2: allow
     }
 
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GEOLOCATION\"");
+    }
+
     @Override
     public final void bindValues(DatabaseStatement stmt, Geolocation entity) {
         // The statement is reused across entities. Clearing makes an unbound id or allow go in as

@@ -56,6 +56,11 @@ public class JavaScriptDao extends AbstractDao<JavaScript, Long> {
                 "\"EXTRA\" TEXT);"); // 6: extra
     }
 
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"JAVA_SCRIPT\"");
+    }
+
     @Override
     public final void bindValues(DatabaseStatement stmt, JavaScript entity) {
         // The statement is reused across entities. Clearing makes an unbound id or extra go in as

@@ -7,6 +7,8 @@ import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
+import db.session.DaoSession;
+
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * Every method catches and prints its exception and returns -1, null or an empty list, so callers
  * cannot tell a failure from no data.
  */
-public class DownloadDatabaseHelper {
+public class DownloadDao {
 
     /**
      * 数据库名
@@ -23,7 +23,7 @@ public class DownloadDatabaseHelper {
 
     private final DownloadInfoDao mDownloadInfoDao;
 
-    public DownloadDatabaseHelper(final Context context) {
+    public DownloadDao(final Context context) {
         SQLiteDatabase database = new DatabaseHelper(context).getWritableDatabase();
         // Write-ahead logging lets reads go on while a write is in progress.
         database.enableWriteAheadLogging();
@@ -76,7 +76,7 @@ public class DownloadDatabaseHelper {
         return null;
     }
 
-    public List<DownloadInfo> loadAll(boolean showSystem) {
+    public List<DownloadInfo> queryDownloads(boolean showSystem) {
         try {
             // showSystem returns every row, deleted ones included, in the DAO's default order;
             // otherwise only undeleted rows, newest CreateDate first.
