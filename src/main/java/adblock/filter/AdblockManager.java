@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
-import AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import app.res.RawResources;
 import app.res.ResourceStrings;

@@ -14,7 +14,7 @@ import app.net.HttpClientHolder;
 
 import app.util2.IoUtils;
 
-import AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -16,7 +16,7 @@ import app.util2.IoUtils;
 
 import app.m3u8.M3u8Helper;
 
-import AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import okhttp3.Request;
 import okhttp3.Response;

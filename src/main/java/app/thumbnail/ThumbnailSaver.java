@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.calnevia.browser.core.db.CoreDatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
 import java.io.ByteArrayOutputStream;
 
-import app.AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import app.util2.IoUtils;
 
@@ -38,7 +38,7 @@ public class ThumbnailSaver implements Runnable {
             // PNG is lossless, so Bitmap.compress ignores the quality value 80.
             new BitmapDrawable(this.context.getResources(), this.bitmap).getBitmap().compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
             byte[] toByteArray = byteArrayOutputStream.toByteArray();
-            CoreDatabaseManager.getInstance().updateFavicon(this.name, toByteArray);
+            BrowserDatabaseManager.getInstance().updateFavicon(this.name, toByteArray);
             byteArrayOutputStream.close();
         } catch (Exception e) {
             IoUtils.closeQuietly(byteArrayOutputStream);

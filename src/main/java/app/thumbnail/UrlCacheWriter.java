@@ -3,9 +3,9 @@ package app.thumbnail;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.calnevia.browser.core.db.CoreDatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
-import app.AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 public class UrlCacheWriter implements Runnable {
     public String title;
@@ -28,7 +28,7 @@ public class UrlCacheWriter implements Runnable {
 
     public final void saveUrlEntry() {
         try {
-            CoreDatabaseManager manager = CoreDatabaseManager.getInstance();
+            BrowserDatabaseManager manager = BrowserDatabaseManager.getInstance();
             manager.recordVisit(this.url, this.title);
             // Pruning runs after every recorded visit. Failures of either call are swallowed.
             manager.deleteOldHistory(60);

@@ -33,9 +33,9 @@ public final class ChooseFolderItemListener implements BaseFolderAdapter.OnFolde
      */
     @Override
     public final void onFolderClick(BookmarkNode folder, int position, View view) {
-        // The picker activity does the real work through its static dispatchFolderSelected. The
+        // The picker activity does the real work through its static notifyFolderSelected. The
         // selected folder, row position and clicked view are passed exactly as the folder adapter
         // reports them, with no checks.
-        ChooseBookmarkFolderActivity.dispatchFolderSelected(activity, folder, position, view);
+        ChooseBookmarkFolderActivity.notifyFolderSelected(activity, folder, position, view);
     }
 }

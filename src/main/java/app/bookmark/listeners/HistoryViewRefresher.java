@@ -20,12 +20,11 @@ public final class HistoryViewRefresher implements Runnable {
     }
 
     /**
-     * Invokes {@link HistoryView#reloadData(HistoryView)} to refresh history data.
+     * Invokes {@link HistoryView#reloadHistory()} to refresh history data.
      */
     @Override
     public final void run() {
-        // Calls the static HistoryView.reloadData with the bound view, so the reload runs on
-        // whichever thread executes this Runnable.
-        HistoryView.reloadData(historyView);
+        // The reload reads the database on whichever thread executes this Runnable.
+        historyView.reloadHistory();
     }
 }

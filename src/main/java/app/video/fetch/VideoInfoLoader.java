@@ -7,7 +7,7 @@ import app.download2.SiteDomains;
 
 import app.net.HttpClientHolder;
 
-import app.executor.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import okhttp3.Request;
 import okhttp3.Response;

@@ -19,7 +19,7 @@ import app.util2.IoUtils;
 
 import app.m3u8.M3u8Helper;
 
-import app.AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import okhttp3.Request;
 import okhttp3.Response;

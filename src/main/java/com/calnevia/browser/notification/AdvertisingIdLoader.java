@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import executor.TaskExecutor;
+import app.download.task.TaskExecutor;
 import app.util2.HandlerUtils;
 
 public abstract class AdvertisingIdLoader {

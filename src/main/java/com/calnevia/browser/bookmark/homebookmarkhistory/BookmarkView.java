@@ -262,9 +262,9 @@ public class BookmarkView extends RelativeLayout implements View.OnClickListener
           return;
         }
         if (url.startsWith("http")) {
-          BrowserIntents.openUrl(context, url, false, true);
+          BrowserIntents.openUrlSwitchTab(context, url, false, true);
         } else if (url.startsWith("file://") || url.startsWith("content://")) {
-          BrowserIntents.openUrl(
+          BrowserIntents.openUrlSwitchTab(
               context, "v://" + url, false, true);
         }
       }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnevia.commonview.viewpager.NoScrollViewPager;
 
-import pager.PageAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import res.Ids;
 import app.drawable2.StringIds;
@@ -64,7 +64,7 @@ public class HomeBookmarkView extends LinearLayout implements ViewPager.OnPageCh
         BookmarkPagerAdapter adapter = new BookmarkPagerAdapter();
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.OooO0OO(this);
+        mViewPager.addOnPageChangeListener(this);
     }
 
     private void setupClickListeners() {
@@ -160,7 +160,7 @@ public class HomeBookmarkView extends LinearLayout implements ViewPager.OnPageCh
      * Each page view is created once and cached. destroyItem only detaches it, so a later
      * instantiateItem re-adds the same instance with its state intact.
      */
-    private class BookmarkPagerAdapter extends PageAdapterBase {
+    private class BookmarkPagerAdapter extends PagerAdapter {
 
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {

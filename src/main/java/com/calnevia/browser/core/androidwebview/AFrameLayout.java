@@ -14,7 +14,7 @@ import com.calnevia.commonview.viewpager.NoScrollViewPager;
 
 import java.util.ArrayList;
 
-import pager.PageAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 @SuppressLint("ViewConstructor")
 public class AFrameLayout extends FrameLayout{
@@ -94,7 +94,7 @@ public class AFrameLayout extends FrameLayout{
 
     }
 
-    public class PageAdapter extends PageAdapterBase {
+    public class PageAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

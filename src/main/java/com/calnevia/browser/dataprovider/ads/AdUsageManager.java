@@ -11,7 +11,7 @@ import app.di.ServiceLocator;
 
 import app.ads2.UsageRecordTask;
 
-import tasks.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;

@@ -12,7 +12,7 @@ import app.download.view.DownloadViewCallbackRunnable;
 
 import app.util2.HandlerUtils;
 
-import executor.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 /**
  * 音频提取工具类

@@ -64,7 +64,7 @@ import app.util2.ShareUtils;
 
 import app.log.CrashReporter;
 
-import executor.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import downloader.res.DownloadIntents;
 

@@ -40,7 +40,7 @@ import app.download.ui.LayoutRes;
 import app.download3.DownloadUtils;
 import app.download3.MediaSaver;
 
-import app.executor.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import app.log.CrashReporter;
 

@@ -145,10 +145,10 @@ public class BookmarkFragment extends BaseViewFragment implements View.OnClickLi
             String url = bookmark.getUrl();
             if (TextUtils.isEmpty(url)) {
             } else if (url.startsWith("http")) {
-                BrowserIntents.open(activity, url, false);
+                BrowserIntents.openUrl(activity, url, false);
             } else if (url.startsWith("file://") || url.startsWith("content://")) {
                 url = "v://" + url;
-                BrowserIntents.open(activity, url, false);
+                BrowserIntents.openUrl(activity, url, false);
             }
         }
     }

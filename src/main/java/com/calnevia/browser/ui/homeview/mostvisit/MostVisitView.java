@@ -29,7 +29,7 @@ import app.res2.StringResources;
 
 import app.log.CrashReporter;
 
-import AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import app.util2.BrowserIntents;
 import app.util2.HandlerUtils;
