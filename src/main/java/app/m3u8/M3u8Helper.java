@@ -18,7 +18,7 @@ import app.download.task.HttpClientHolder;
 
 import log.Logger;
 
-import util.StreamUtils;
+import app.util2.IoUtils;
 
 public abstract class M3u8Helper {
     /**
@@ -64,7 +64,7 @@ public abstract class M3u8Helper {
             // Failures are only logged, leaving any earlier key bytes unchanged.
             Logger.logWarning("checkM3u8Key error=" + e.toString());
         } finally {
-            StreamUtils.close(is);
+            IoUtils.close(is);
         }
 
     }
@@ -86,8 +86,8 @@ public abstract class M3u8Helper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            StreamUtils.close(in);
-            StreamUtils.close(bis);
+            IoUtils.close(in);
+            IoUtils.close(bis);
         }
     }
 
@@ -124,8 +124,8 @@ public abstract class M3u8Helper {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                StreamUtils.close(outputStream);
-                StreamUtils.close(bos);
+                IoUtils.close(outputStream);
+                IoUtils.close(bos);
             }
         }
 
@@ -251,7 +251,7 @@ public abstract class M3u8Helper {
         } catch (IOException e) {
             throw new StopRequestException(495, e.getMessage());
         } finally {
-            StreamUtils.close(br);
+            IoUtils.close(br);
         }
 
         return playlist;

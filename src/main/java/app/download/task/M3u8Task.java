@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.m3u8.M3u8Helper;
 import app.m3u8.M3u8Playlist;
 import app.m3u8.Segment;
-import util.FileUtils;
-import util.StreamUtils;
+import app.util2.FileUtils;
+import app.util2.IoUtils;
 
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
@@ -330,9 +330,9 @@ public class M3u8Task extends DownloadTask
             {
                 // The info is saved after every segment, whether it succeeded or failed.
                 infoDao.update(downloadInfo);
-                StreamUtils.close(inputStream);
-                StreamUtils.close(fileOutputStream);
-                StreamUtils.close(outputStream);
+                IoUtils.closeQuietly(inputStream);
+                IoUtils.closeQuietly(fileOutputStream);
+                IoUtils.closeQuietly(outputStream);
             }
         }
 

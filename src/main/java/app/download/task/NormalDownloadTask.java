@@ -22,8 +22,8 @@ import java.util.concurrent.CountDownLatch;
 import log.Logger;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import util.FileUtils;
-import util.StreamUtils;
+import app.util2.FileUtils;
+import app.util2.IoUtils;
 
 /**
  * Downloads one plain file over HTTP. It splits the file into byte ranges across worker threads
@@ -432,8 +432,8 @@ public class NormalDownloadTask extends DownloadTask {
                 // Runs on every path: the status is saved, the streams are closed and the latch is
                 // released.
                 downloadDao.update(downloadInfo);
-                StreamUtils.close(in);
-                StreamUtils.close(out);
+                IoUtils.close(in);
+                IoUtils.close(out);
                 latch.countDown();
             }
         }
