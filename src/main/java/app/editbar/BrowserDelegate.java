@@ -28,4 +28,7 @@ public interface BrowserDelegate {
 
     // 显示弹出菜单
     void onShowPopupMenu(View anchor);
+
+    // 隐藏搜索输入框
+    void hideSearchInput();
 }

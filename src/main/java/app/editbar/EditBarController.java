@@ -62,7 +62,7 @@ public class EditBarController {
         homeView.onPause();
     }
 
-    public void setBrowserDelegate(BrowserDelegate browserDelegate) {
+    public void setDelegate(BrowserDelegate browserDelegate) {
         homeView.setBrowserDelegate(browserDelegate);
     }
 

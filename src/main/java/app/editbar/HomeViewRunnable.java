@@ -14,6 +14,6 @@ public final class HomeViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        HomeView.triggerLoadAd(this.homeView);
+        HomeView.startAdLoad(this.homeView);
     }
 }

@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import androidx.camera.core.o00_2;
+import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -11,9 +11,9 @@ import com.calnevia.browser.qrcode.QRCodeActivity;
  * BarcodeAnalyzer.closeImageProxy.
  */
 public final class CameraTaskListener implements OnCompleteListener {
-    public final o00_2 camera;
+    public final ImageProxy camera;
 
-    public CameraTaskListener(o00_2 camera) {
+    public CameraTaskListener(ImageProxy camera) {
         this.camera = camera;
     }
 

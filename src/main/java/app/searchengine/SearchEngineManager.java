@@ -54,7 +54,7 @@ public class SearchEngineManager implements SearchEngineProvider {
     }
 
     @Override
-    public String getSearchUrl(String engineName, String query) {
+    public String buildSearchUrl(String engineName, String query) {
         SearchEngine engine = findEngineByName(engineName);
         if (engine != null && !TextUtils.isEmpty(engine.getSearchUri())) {
             return engine.getSearchUri().replace("{searchTerms}", query);

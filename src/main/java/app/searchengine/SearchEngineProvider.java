@@ -16,7 +16,7 @@ public interface SearchEngineProvider {
      * @param engineName 搜索引擎名称
      * @param searchTerm 关键词
      */
-    String getSearchUrl(String engineName, String searchTerm);
+    String buildSearchUrl(String engineName, String searchTerm);
 
     /**
      * 根据名称查找搜索引擎

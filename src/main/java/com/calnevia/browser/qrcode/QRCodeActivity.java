@@ -24,6 +24,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -38,7 +39,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import camera.CameraProvider;
+import app.qrcode.CameraTaskListener;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import compat.ColorHelper;
 
@@ -54,7 +57,7 @@ import app.util2.ToastUtils;
  */
 public class QRCodeActivity extends BaseActivity implements View.OnClickListener {
 
-    public CameraProvider cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     public Camera camera;
     public PreviewView previewView;
     public TextView backButton;
@@ -67,8 +70,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
      */
     public final BarcodeScanner scanner = BarcodeScanning.getClient(
             new BarcodeScannerOptions.Builder()
-                    .OooO0O0(0)
-                    .OooO00o()
+                    .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
+                    .build()
     );
 
     public boolean isFlashEnable;
@@ -112,13 +115,13 @@ public void onCreate(Bundle savedInstanceState) {
 }
 
     public final void initCamera() {
-        ListenableFuture<CameraProvider> cameraProviderFuture =
-                CameraProvider.getInstance(this);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
+                ProcessCameraProvider.getInstance(this);
 
         cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ColorHelper.mainExecutor(this));
     }
 
-    public final void onCameraProviderReady(ListenableFuture<CameraProvider> cameraProviderFuture) {
+    public final void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         try {
             // The listener runs only after the future completes, so get() does not wait here. If
             // it fails, camera stays null and toggleFlash does nothing.
@@ -133,15 +136,15 @@ public void onCreate(Bundle savedInstanceState) {
     public final void bindCamera() {
         if (cameraProvider == null) return;
 
-        Preview previewUseCase = new Preview.Builder().OooO0OO();
+        Preview previewUseCase = new Preview.Builder().build();
         previewUseCase.setSurfaceProvider(previewView.getSurfaceProvider());
 
         ImageAnalysis analysisUseCase = new ImageAnalysis.Builder()
-                .OooO0o(0)
-                .OooO0OO();
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build();
         analysisUseCase.setAnalyzer(executorService, new BarcodeAnalyzer());
 
-        CameraSelector cameraSelector = CameraSelector.OooO0Oo;
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
         try {
             // Clears use cases bound earlier, so a repeated call does not leave an old preview or
@@ -161,11 +164,11 @@ public void onCreate(Bundle savedInstanceState) {
 
         @Override
         public void analyze(@NonNull ImageProxy imageProxy) {
-            Image mediaImage = imageProxy.OooooO0();
+            Image mediaImage = imageProxy.getImage();
             if (mediaImage != null) {
                 InputImage image = InputImage.fromMediaImage(
                         mediaImage,
-                        imageProxy.OoooOoo().OooO0o0()
+                        imageProxy.getImageInfo().getRotationDegrees()
                 );
 
                 // The frame is closed on completion, whether the scan succeeded or failed. The
@@ -173,7 +176,7 @@ public void onCreate(Bundle savedInstanceState) {
                 frameScanner.process(image)
                         .addOnSuccessListener(this::handleFrameBarcodes)
                         .addOnFailureListener(e -> {})
-                        .addOnCompleteListener(task -> imageProxy.close());
+                        .addOnCompleteListener(new CameraTaskListener(imageProxy));
             } else {
                 // A frame with no image must still be closed, or analysis stops.
                 imageProxy.close();
@@ -181,12 +184,16 @@ public void onCreate(Bundle savedInstanceState) {
 
         }
 
+        public static void closeImageProxy(ImageProxy imageProxy, Task task) {
+            imageProxy.close();
+        }
+
         public final void handleFrameBarcodes(List<Barcode> barcodes) {
             if (!barcodes.isEmpty()) {
                 // Only the first barcode is used. A frame whose first text is empty is dropped and
                 // the next frame tries again.
                 Barcode barcode = barcodes.get(0);
-                String text = barcode.OooO0OO();
+                String text = barcode.getRawValue();
                 if (!TextUtils.isEmpty(text)) {
                     deliverScanResult(text);
                 }
@@ -209,9 +216,9 @@ public void onCreate(Bundle savedInstanceState) {
         if (camera != null) {
             // isFlashEnable flips only when this check passes, so it stays in step with the torch
             // state set on the next line.
-            if (camera.OooO0OO().OooOO0O()) {
+            if (camera.getCameraInfo().hasFlashUnit()) {
                 isFlashEnable = !isFlashEnable;
-                camera.OooO0O0().OooO0Oo(isFlashEnable);
+                camera.getCameraControl().enableTorch(isFlashEnable);
             }
         }
     }
@@ -303,7 +310,7 @@ public void onCreate(Bundle savedInstanceState) {
     public final void handleBarcodes(int currentRotation, Bitmap bitmap, List<Barcode> barcodes) {
         if (!barcodes.isEmpty()) {
             Barcode barcode = barcodes.get(0);
-            String text = barcode.OooO0OO();
+            String text = barcode.getRawValue();
             if (!TextUtils.isEmpty(text)) {
                 deliverScanResult(text);
             } else if (currentRotation < 3) {

@@ -13,8 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.zxing.ResultPoint;
-import com.journeyapps.barcodescanner.camera.OooO0O0_2;
-import com.journeyapps.barcodescanner.oo000o_2;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.Size;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class ViewfinderView extends View {
     public static int laserHeight = 0;
     private static final long ANIMATION_DELAY = 10L;
 
-    public OooO0O0_2 cameraManager;
+    public CameraManager cameraManager;
     public Bitmap resultBitmap;
     public final int maskColor;
     public final int resultColor;
@@ -73,14 +73,14 @@ public final class ViewfinderView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        OooO0O0_2 cameraManager = this.cameraManager;
+        CameraManager cameraManager = this.cameraManager;
         if (cameraManager == null) {
             return; // not ready yet, early draw before done configuring
         }
-        oo000o_2 frame = cameraManager.OooO0oo();
+        Size frame = cameraManager.getPreviewSize();
         // Rect anchored at the view's top-left corner, reaching to the two dimensions read from
         // frame. All mask, corner, laser and point positions are measured from it.
-        Rect frameRect = new Rect(0, 0, frame.OooOo, frame.OooOoO0);
+        Rect frameRect = new Rect(0, 0, frame.width, frame.height);
         //绘制边框
         drawMask(canvas, frameRect);
 
@@ -186,7 +186,7 @@ public final class ViewfinderView extends View {
         canvas.drawBitmap(((BitmapDrawable) (getResources().getDrawable(ScannerDrawable.scan_laser))).getBitmap(), null, scanLine, paint);
     }
 
-    public void setCameraManager(OooO0O0_2 cameraManager) {
+    public void setCameraManager(CameraManager cameraManager) {
         this.cameraManager = cameraManager;
     }
 }

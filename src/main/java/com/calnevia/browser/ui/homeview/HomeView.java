@@ -127,7 +127,7 @@ public class HomeView extends NestedScrollView implements HomeViewApi {
     public final void refreshMostVisit() {
         // A ViewStub can be inflated only once, so the inflated view is cached and afterwards only
         // shown or hidden.
-        if (ServiceLocator.getInstance().getPrefsStore().isMostVisitEnabled()) {
+        if (ServiceLocator.getInstance().getPrefsStore().isCardMostVisit()) {
             if (mostVisitView == null) {
                 mostVisitView = (MostVisitView) mostVisitStub.inflate();
                 mostVisitView.setDelegate(delegate);
@@ -181,7 +181,7 @@ public class HomeView extends NestedScrollView implements HomeViewApi {
 
     public final void loadAd() {
         try {
-            if (!ServiceLocator.getInstance().getPrefsStore().isAdEnabled()) {
+            if (!ServiceLocator.getInstance().getPrefsStore().isHomeAdEnabled()) {
                 return;
             }
             // Same flow as the from-app panel, under the "home" placement key.

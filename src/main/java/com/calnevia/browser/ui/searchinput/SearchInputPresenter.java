@@ -71,15 +71,15 @@ public class SearchInputPresenter implements SearchInputView.SearchCallback {
             if (UrlUtils.isUrl(keyword)) {
                 String normalizedUrl = UrlUtils.normalizeUrl(keyword);
                 BrowserIntents.openUrl(context, normalizedUrl, false);
-                if (!AppComponents.getInstance().getWebSettings().isPrivateMode()) {
-                    ServiceLocator.getInstance().getBrowserDatabase().saveSearchQuery(keyword);
+                if (!AppComponents.getInstance().getWebSettings().isIncognitoMode()) {
+                    ServiceLocator.getInstance().getBrowserDatabase().saveSearchHistory(keyword);
                 }
             } else if (!ExternalSchemeHandler.tryHandle(context, keyword)) {
                 // Build the search URL of the current search engine and open it.
                 SearchEngineProvider engine = ServiceLocator.getInstance().getUserStore();
                 // The engine name is read on every search, so a newly chosen engine applies at
                 // once.
-                String engineName = ServiceLocator.getInstance().getPrefsStore().getCurrentEngineName();
+                String engineName = ServiceLocator.getInstance().getPrefsStore().getSearchEngine();
                 String encodedKeyword;
                 // URLEncoder uses form encoding, so "a b&c" becomes "a+b%26c". If encoding throws,
                 // the raw keyword goes into the engine URL.
@@ -88,13 +88,13 @@ public class SearchInputPresenter implements SearchInputView.SearchCallback {
                 } catch (Exception e) {
                     encodedKeyword = keyword;
                 }
-                String url = engine.getSearchUrl(engineName, encodedKeyword);
+                String url = engine.buildSearchUrl(engineName, encodedKeyword);
 
                 CrashReporter.logEventWithParam("search_engine", engineName);
 
                 BrowserIntents.openUrl(context, url, false);
-                if (!AppComponents.getInstance().getWebSettings().isPrivateMode()) {
-                    ServiceLocator.getInstance().getBrowserDatabase().saveSearchQuery(keyword);
+                if (!AppComponents.getInstance().getWebSettings().isIncognitoMode()) {
+                    ServiceLocator.getInstance().getBrowserDatabase().saveSearchHistory(keyword);
                 }
             }
             // Runs after a URL is opened, after a search, and also after ExternalSchemeHandler
@@ -120,7 +120,7 @@ public class SearchInputPresenter implements SearchInputView.SearchCallback {
 
             public void onAnimationEnd(Animation animation) {
                 container.setVisibility(View.GONE);
-                listener.clearInput();
+                listener.hideSearchInput();
             }
         });
         container.startAnimation(hideAnimation);

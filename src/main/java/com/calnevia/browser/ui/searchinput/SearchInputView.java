@@ -244,7 +244,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void loadHistorySuggestions() {
-      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().loadHistory();
+      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().getSearchHistories();
       // A null or empty history clears the list and removes the footer, so the clear-history row
       // never shows with nothing to clear.
       if (list != null && !list.isEmpty()) {
@@ -386,7 +386,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void clearAllHistory(DialogInterface dialog, int which) {
-      ServiceLocator.getInstance().getBrowserDatabase().clearSelectedUserAgent();
+      ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
       this.suggestionAdapter.setNewData((List)null);
       this.suggestionAdapter.removeAllFooterView();
    }

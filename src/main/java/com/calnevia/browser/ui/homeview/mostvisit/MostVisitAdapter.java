@@ -39,7 +39,7 @@ public class MostVisitAdapter extends BaseQuickAdapter<Bookmark, MostVisitAdapte
         // Icons are a fixed 22 dp square, converted to pixels once for all rows.
         iconWidth = iconHeight = DensityUtils.dpToPx(context, 22f);
         // For right-to-left languages the icon goes on the right side of the title.
-        drawIconRight = LocaleUtils.isRtlLanguage(ServiceLocator.getInstance().getPrefsStore().getLanguage());
+        drawIconRight = LocaleUtils.isRtlLanguage(ServiceLocator.getInstance().getPrefsStore().getAppLanguage());
     }
 
     @Override

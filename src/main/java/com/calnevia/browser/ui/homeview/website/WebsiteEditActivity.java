@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.calnevia.commonview.base.BaseActivity;
 
-import app.resources.ColorPickedListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.ads.ColorUtils;
 
@@ -146,17 +146,17 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
         }
         try {
-            ColorPickerDialog dialog = ColorPickerDialog.o0O0ooO()
-                    .OooO0Oo(colorInt)
-                    .OooO0oO(StringIds.bookmark_hint_color)
-                    .OooO0oo(0)
-                    .OooOO0(true)
-                    .OooO0o(123)
-                    .OooO0OO(true)
-                    .OooO00o();
+            ColorPickerDialog dialog = ColorPickerDialog.newBuilder()
+                    .setColor(colorInt)
+                    .setDialogTitle(StringIds.bookmark_hint_color)
+                    .setDialogType(ColorPickerDialog.TYPE_CUSTOM)
+                    .setShowAlphaSlider(true)
+                    .setDialogId(123)
+                    .setAllowPresets(true)
+                    .create();
             // The chosen colour is written back into the field as hex text. Done then validates it
             // with ColorUtils.isValidColor.
-            dialog.o00O00O(new ColorPickedListener() {
+            dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
                 @Override
                 public void onColorSelected(int id, int color) {
                     try {
@@ -172,7 +172,7 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            dialog.o000oo(getSupportFragmentManager(), "color-picker-dialog");
+            dialog.show(getSupportFragmentManager(), "color-picker-dialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -211,7 +211,7 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
                 }
                 // The database is written before the notification below is posted, so listeners
                 // reloading the list see the edited entry.
-                ServiceLocator.getInstance().getBrowserDatabase().updateWebsite(this.bookmarkId, newTitle, newUrl,colorStr);
+                ServiceLocator.getInstance().getBrowserDatabase().updateWebsiteInfo(this.bookmarkId, newTitle, newUrl,colorStr);
                 // Notify listeners that the website list has changed
                 MainThreadDispatcher.getInstance().post(new TaggedValue(514, null));
                 finish();

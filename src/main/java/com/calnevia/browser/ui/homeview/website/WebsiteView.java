@@ -34,7 +34,7 @@ import app.log.CrashReporter;
 import app.util2.DownloadNotificationBase;
 import app.util2.BrowserIntents;
 import app.util2.ExternalSchemeHandler;
-import app.util2.IdRes;
+import utils.IdRes;
 import app.util2.UrlUtils;
 
 /**
@@ -136,7 +136,7 @@ public class WebsiteView extends LinearLayout {
             Website website = data.get(position);
             if (this.adapter.getEditMode() && website.getDeleteable()) {
                 this.adapter.remove(position);
-                ServiceLocator.getInstance().getAdRepository().deleteWebsite(website);
+                ServiceLocator.getInstance().getAdRepository().remove(website);
                 String iconUrl = website.getIconUrl();
                 // Only icons stored under a local "/data" path are files to remove; remote icon
                 // URLs are left alone.
@@ -148,7 +148,7 @@ public class WebsiteView extends LinearLayout {
     }
 
     public final void loadDefaultWebsites() {
-        ArrayList<Website> list = ServiceLocator.getInstance().getAdRepository().getWebsites();
+        ArrayList<Website> list = ServiceLocator.getInstance().getAdRepository().loadAll();
         Boolean bool = Boolean.FALSE;
         // Trailing tile that opens the add-website screen
         list.add(new Website(1000L, this.getContext().getString(StringIds.add), "v://add", "website/add.png", 1000, bool, bool, "#E0E0E0", 0, false, false, ""));
