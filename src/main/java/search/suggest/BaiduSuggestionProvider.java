@@ -42,7 +42,7 @@ public class BaiduSuggestionProvider implements SuggestionProvider {
     public void suggest(final String query, SuggestionCallback callback) {
         try {
             this.callback = callback;
-            String url = String.format("https://suggestion.baidu.com/su?wd=%s",
+            String url = String.format("%s/su?wd=%s", SuggestionProvider.resolveHost("https://suggestion.baidu.com"),
                     URLEncoder.encode(query, "utf-8"));
             call = HttpClientHolder.getInstance().getClient().newCall(new Request.Builder().url(url).build());
             // Network failures are ignored, so the callback never fires for a failed request.

@@ -39,7 +39,7 @@ public class GoogleSuggestionProvider implements SuggestionProvider {
     public void suggest(final String query, SuggestionCallback callback) {
         try {
             this.callback = callback;
-            String url = String.format("https://www.google.com/complete/search?client=android&q=%s",
+            String url = String.format("%s/complete/search?client=android&q=%s", SuggestionProvider.resolveHost("https://www.google.com"),
                     URLEncoder.encode(query, "utf-8"));
             call = HttpClientHolder.getInstance().getClient().newCall(new Request.Builder().url(url).build());
             call.enqueue(new okhttp3.Callback() {

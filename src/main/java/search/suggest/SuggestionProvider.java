@@ -1,5 +1,9 @@
 package search.suggest;
 
+import android.text.TextUtils;
+
+import app.di.ServiceLocator;
+
 /**
  * Asynchronous suggestion source. In the providers shown, cancel stops the pending request and
  * drops the callback.
@@ -7,4 +11,12 @@ package search.suggest;
 public interface SuggestionProvider {
     void suggest(String query, SuggestionCallback listener);
     void cancel();
+
+    /**
+     * The suggestion host setting when one is set, else the provider's own host.
+     */
+    static String resolveHost(String defaultHost) {
+        String host = ServiceLocator.getInstance().getPrefsStore().getSuggestionHost();
+        return TextUtils.isEmpty(host) ? defaultHost : host;
+    }
 }

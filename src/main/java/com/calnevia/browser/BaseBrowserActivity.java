@@ -235,7 +235,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
     this.initTabModel(savedInstanceState);
     this.webSettings = AppComponents.getInstance().getWebSettings();
     this.appConfig = ServiceLocator.getInstance().getPrefsStore();
-    this.appConfig.refresh();
+    this.appConfig.checkVersionUpgrade();
     this.showConsentIfNeeded();
   }
 

@@ -355,7 +355,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	// change the AppCompat default. Mode 1 forces light, mode 2 forces dark, and any other value
 	// changes nothing.
 	public final void applyNightMode2() {
-		int mode = appConfig.getNightMode();
+		int mode = appConfig.getUiMode();
 		if (mode == 0) {
 			boolean isNightMode = UiModeUtils.isSystemDarkMode(this);
 			appConfig.setNightMode(isNightMode);
@@ -582,7 +582,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	public final void persistTabData() {
 		// Despite the name, this only wipes data, and only when clearing on exit is enabled. Steps
 		// run in order, and the first failure skips the rest and is only printed.
-		if (appConfig.isClearDataOnExit()) {
+		if (appConfig.isClearHistoryOnExit()) {
 			try {
 				BrowserDatabaseManager.getInstance().deleteHistory();
 				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
@@ -829,7 +829,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			homeController.setEditMode(false);
 		}
 		// Tab state is saved only when restoring tabs is enabled; restoreTabs clears it otherwise.
-		if (appConfig.isRestoreTabsEnabled()) {
+		if (appConfig.isRestoreTabOnStart()) {
 			tabModel.saveState();
 		}
 	}
@@ -950,7 +950,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					if (!billingManager.isSupported()) {
 						@SuppressWarnings("unchecked")
 						List configList = (List) value.getTag();
-						ServiceLocator.getInstance().getAdRepository().saveConfigs(configList);
+						ServiceLocator.getInstance().getAdRepository().mergeAll(configList);
 					}
 				} catch (Exception e) {
 					CrashReporter.recordException(e);
@@ -1089,7 +1089,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public final void restoreTabs() {
-		if (!appConfig.isRestoreTabsEnabled()) {
+		if (!appConfig.isRestoreTabOnStart()) {
 			// Clearing before loading means a disabled restore loads no tabs.
 			tabModel.clearState();
 		}

@@ -45,7 +45,7 @@ public class GdprActivity extends BaseActivity {
     * enter animation and a fade-out exit.
     */
    public final void onAgreeClicked(View view) {
-      ServiceLocator.getInstance().getPrefsStore().setGdprAccepted(true);
+      ServiceLocator.getInstance().getPrefsStore().setAgreeGdpr(true);
       this.startActivity(new Intent(this, MainActivity.class));
       this.finish();
       this.overridePendingTransition(0, R.anim.splash_activity_alpha_out);

@@ -129,7 +129,7 @@ public class HomeFromAppView extends LinearLayout implements View.OnClickListene
     public final void loadAd() {
         try {
             // When ads are disabled, the method returns here and adManager stays null.
-            if (!ServiceLocator.getInstance().getPrefsStore().isAdEnabled()) {
+            if (!ServiceLocator.getInstance().getPrefsStore().isHomeAdEnabled()) {
                 return;
             }
             // The Activity cast sits inside the try, so a wrong context type is logged here rather

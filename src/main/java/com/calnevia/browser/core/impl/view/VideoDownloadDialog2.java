@@ -158,9 +158,9 @@ public class VideoDownloadDialog2 {
 
         // The flag is set right after asking, so the prompt shows at most once while the stored
         // flag stays set, whatever the user answers.
-        if (!ServiceLocator.getInstance().getPrefsStore().isNotificationPermissionRequested()) {
+        if (!ServiceLocator.getInstance().getPrefsStore().isNotificationRemind()) {
             PermissionUtils.checkNotificationPermission(activity);
-            ServiceLocator.getInstance().getPrefsStore().setNotificationPermissionRequested(true);
+            ServiceLocator.getInstance().getPrefsStore().setNotificationRemind(true);
         }
     }
 

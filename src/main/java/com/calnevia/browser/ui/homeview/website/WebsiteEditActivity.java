@@ -31,7 +31,7 @@ import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;
 
 /**
- * Screen for editing one website tile. It saves through updateWebsite, keyed by the id it was
+ * Screen for editing one website tile. It saves through updateWebsiteInfo, keyed by the id it was
  * started with.
  */
 public class WebsiteEditActivity extends BaseActivity implements View.OnClickListener {
@@ -104,7 +104,7 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadIntentExtras(Intent i) {
-        // If the id extra is missing, it becomes -1, and that value is still what updateWebsite
+        // If the id extra is missing, it becomes -1, and that value is still what updateWebsiteInfo
         // receives on save.
         this.bookmarkId = i.getLongExtra("id", -1);
         this.title = i.getStringExtra("title");

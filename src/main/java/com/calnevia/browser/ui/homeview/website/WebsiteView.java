@@ -122,6 +122,11 @@ public class WebsiteView extends LinearLayout {
         }
     }
 
+    // Accessor for the tile click listener.
+    public static void dispatchItemChildClick(WebsiteView view, BaseQuickAdapter adapter, View v, int position) {
+        view.onItemClick(adapter, v, position);
+    }
+
     public void refresh() {
         loadDefaultWebsites();
     }
