@@ -678,6 +678,27 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
       this.updateEngineIcon();
    }
 
+   // Static accessors for the listener classes.
+   public static void hideKeyboardFor(SearchInputView view) {
+      view.hideKeyboard();
+   }
+
+   public static void confirmClearHistory(SearchInputView view, DialogInterface dialog, int which) {
+      view.clearAllHistory(dialog, which);
+   }
+
+   public static void applySearchEngine(SearchInputView view, SearchEngineProvider manager, String engineName) {
+      view.selectEngine(manager, engineName);
+   }
+
+   public static boolean onSuggestionLongClickFor(SearchInputView view, BaseQuickAdapter adapter, View v, int position) {
+      return view.onSuggestionLongClick(adapter, v, position);
+   }
+
+   public static void insertTextFromView(SearchInputView view, View v) {
+      view.insertHistoryText(v);
+   }
+
    public static class SuggestionHandler extends WeakHandler {
       public SuggestionHandler(SearchInputView searchInputView) {
          super(searchInputView);
