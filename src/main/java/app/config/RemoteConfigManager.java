@@ -65,7 +65,7 @@ public class RemoteConfigManager {
     public static void saveSearchEngine(String config) {
         try {
             // Any exception, including one from the service locator, is swallowed with no logging.
-            ServiceLocator.getInstance().getSearchEngineRepository().updateFromConfig(config);
+            ServiceLocator.getInstance().getUserStore().updateEngines(config);
         } catch (Exception e) {
         }
     }
