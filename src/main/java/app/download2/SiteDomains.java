@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.media.MediaInfo;
+import video.VideoInfo;
 
 /**
  * Values are stored Base64-encoded and decoded once when the class loads. Flag 0 is
@@ -43,7 +43,7 @@ public abstract class SiteDomains {
 	 */
 	public static final CopyOnWriteArrayList hostList = new CopyOnWriteArrayList<String>();
 	/**
-	 * Values are either an ArrayList or a MediaInfo, so callers of getCachedValue must check the
+	 * Values are either an ArrayList or a VideoInfo, so callers of getCachedValue must check the
 	 * type. ConcurrentHashMap rejects null keys and values, so putting null throws
 	 * NullPointerException.
 	 */
@@ -69,7 +69,7 @@ public abstract class SiteDomains {
 		hostList.remove(host);
 	}
 	
-	public static void putCachedValue(String key, MediaInfo value) {
+	public static void putCachedValue(String key, VideoInfo value) {
 		cachedValues.put(key, value);
 	}
 }

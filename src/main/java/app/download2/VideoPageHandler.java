@@ -54,8 +54,8 @@ public abstract class VideoPageHandler {
 		if (TextUtils.isEmpty(getVideoScript)) {
 			// The bundled scripts are XOR-encoded with the adblock data as key
 			String adblockData = AdblockManager.getInstance().loadAdblockData(context);
-			getVideoScript = XorCipher.decodeXor(StreamUtils.readRawResource(context, RawResources.get_video), adblockData);
-			instagramDlScript = XorCipher.decodeXor(StreamUtils.readRawResource(context, RawResources.instagramdl), adblockData);
+			getVideoScript = XorCipher.xor(StreamUtils.readRawResource(context, RawResources.get_video), adblockData);
+			instagramDlScript = XorCipher.xor(StreamUtils.readRawResource(context, RawResources.instagramdl), adblockData);
 			commonScript = ResourceUtils.readRawText(context, RawResources.common);
 		}
 

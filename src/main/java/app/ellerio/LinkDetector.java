@@ -18,7 +18,7 @@ import com.calnevia.browser.ui.fromapp.AppType;
 import java.net.URL;
 import java.util.HashMap;
 
-import app.media.VideoInfo;
+import video.VideoInfo;
 
 import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;

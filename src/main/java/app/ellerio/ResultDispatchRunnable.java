@@ -1,6 +1,6 @@
 package app.ellerio;
 
-import app.model.VideoInfo;
+import video.VideoInfo;
 
 /**
  * Carries one parse result through HandlerUtils.post2 to dispatchResult, which picks success or

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.model.VideoInfo;
+import video.VideoInfo;
 
 import app.net.HttpClientHolder;
 
@@ -138,17 +138,17 @@ public abstract class VideoInfoApi {
                     playlistItem.setSize(FileSizeFormatter.formatSize(context, item.optLong(ApiKeys.apiKey21)));
                     playlistItem.setResolution(item.optString(ApiKeys.apiKey17));
                     // The extension defaults to "MP4" when the field is absent.
-                    playlistItem.setExt(item.optString(ApiKeys.apiKey20, "MP4"));
-                    playlistItem.setQualityLabel(formatResolution(playlistItem.getResolution(), playlistItem.getExt()));
+                    playlistItem.setFormat(item.optString(ApiKeys.apiKey20, "MP4"));
+                    playlistItem.setQuality(formatResolution(playlistItem.getResolution(), playlistItem.getFormat()));
                     playlistItems.add(playlistItem);
                 }
 
                 videoInfo.setId(data.optString("id"));
-                videoInfo.setName(data.optString(ApiKeys.apiKey23));
-                videoInfo.setPicture(data.optString(ApiKeys.apiKey18));
-                videoInfo.setLength(data.optString(ApiKeys.apiKey19));
+                videoInfo.setTitle(data.optString(ApiKeys.apiKey23));
+                videoInfo.setThumbnail(data.optString(ApiKeys.apiKey18));
+                videoInfo.setDuration(data.optString(ApiKeys.apiKey19));
                 videoInfo.setExtra(data.optString(ApiKeys.apiKey14));
-                videoInfo.setPlaylistItems(playlistItems);
+                videoInfo.setItems(playlistItems);
 
                 // Info that fails isValid still returns code 200, but with a null VideoInfo.
                 VideoInfo result = videoInfo.isValid() ? videoInfo : null;

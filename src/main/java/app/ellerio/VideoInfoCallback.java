@@ -8,7 +8,7 @@ import com.calnevia.commontools.utils.AESUtils;
 
 import java.io.IOException;
 
-import app.model.VideoInfo;
+import video.VideoInfo;
 
 import app.util2.HandlerUtils;
 
@@ -73,7 +73,7 @@ public class VideoInfoCallback implements Callback {
 
             // Only valid info is marked loaded and given the page URL it was fetched for.
             if (videoInfo != null && videoInfo.isValid()) {
-                videoInfo.onLoaded();
+                videoInfo.sortItems();
                 videoInfo.setPageUrl(url);
             }
 

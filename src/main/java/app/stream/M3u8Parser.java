@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.util.ArrayList;
 
-import app.info.FileNamer;
-import app.info.VideoInfo;
+import media.FileNamer;
+import video.VideoInfo;
 
 import app.download2.SiteDomains;
 
@@ -82,7 +82,7 @@ public abstract class M3u8Parser {
             String baseUrl = M3u8Helper.baseUrlOf(sourceUrl);
             VideoInfo videoInfo = new VideoInfo();
             videoInfo.setTitle(keyword);
-            videoInfo.setKey(cachedKey);
+            videoInfo.setId(cachedKey);
             ArrayList<VideoInfo.PlaylistItem> items = new ArrayList<>();
             videoInfo.setItems(items);
             reader = new BufferedReader(response.body().charStream());
@@ -114,8 +114,8 @@ public abstract class M3u8Parser {
                             String absoluteUrl = M3u8Helper.resolveUrl(baseUrl, line);
                             VideoInfo.PlaylistItem item = new VideoInfo.PlaylistItem();
                             item.setUrl(absoluteUrl);
-                            item.setName(qualityValue);
-                            item.setFileName(FileNamer.buildName(item.getName(), "MP4"));
+                            item.setQuality(qualityValue);
+                            item.setFileName(FileNamer.buildName(item.getQuality(), "MP4"));
                             items.add(item);
                             // the stream URL ends the current variant entry
                             qualityValue = "";

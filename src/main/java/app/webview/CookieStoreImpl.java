@@ -23,7 +23,7 @@ public class CookieStoreImpl implements ScriptCallback {
     }
 
     @Override
-    public String transformScript(String script) {
+    public String getCookie(String script) {
         // The argument is used as a URL. The cookie string for it comes back, or null when none
         // are stored.
         return cookieManager.getCookie(script);

@@ -13,8 +13,8 @@ import com.calnevia.browser.core.apis.IKWebSettings;
 import java.util.HashMap;
 import java.util.List;
 
-import app.media.ImageData;
-import app.media.VideoInfo;
+import media.ImageData;
+import video.VideoInfo;
 import app.tab.LoadUrlParams;
 import app.util2.HandlerUtils;
 import app.util2.UrlUtils;

@@ -110,7 +110,7 @@ public class LinkContextMenu {
         }
     }
 
-    public void showContextMenu(View view, boolean isChild, long startTime, long endTime, boolean isShowMore) {
+    public void show(View view, boolean isChild, long startTime, long endTime, boolean isShowMore) {
         // A dialog cannot be attached to a finishing or destroyed activity, so return before
         // building anything.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {

@@ -123,7 +123,7 @@ public class DownloadDialog {
    * Any exception is printed and dropped, so the caller never learns that a download was not
    * started.
    */
-  public void download(String url, String userAgent, String cookie,
+  public void show(String url, String userAgent, String cookie,
                        String contentDisposition, String mimeType, long contentLength,
                        String referer, String referrer, String filename) {
     try {

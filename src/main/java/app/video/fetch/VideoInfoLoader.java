@@ -15,8 +15,8 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.media.VideoInfo;
-import app.media.VideoInfo.PlaylistItem;
+import video.VideoInfo;
+import video.VideoInfo.PlaylistItem;
 
 public abstract class VideoInfoLoader {
 
@@ -29,7 +29,7 @@ public abstract class VideoInfoLoader {
 		try {
 			final JSONArray array = new JSONArray(string);
 			final VideoInfo vi = new VideoInfo();
-			vi.setPageTitle(pageTitle);
+			vi.setTitle(pageTitle);
 			vi.setPageUrl(pageUrl);
 			
 			final List<PlaylistItem> list = new ArrayList<PlaylistItem>();
@@ -38,11 +38,11 @@ public abstract class VideoInfoLoader {
 				final JSONObject object = array.getJSONObject(i);
 				final PlaylistItem item = new PlaylistItem();
 				item.setFormat(object.optString("format"));
-				item.setVideoUrl(object.getString("videoUrl"));
+				item.setUrl(object.getString("videoUrl"));
 				item.setQuality(object.optString("quality"));
 				list.add(item);
 			}
-			vi.prepareItems();
+			vi.sortItems();
 			return vi;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -50,10 +50,10 @@ public abstract class VideoInfoLoader {
 		}
 	}
 	
-	public static void fetchVideoInfo(final String pageUrl, final String pageTitle, final String url) {
-		// The cache is keyed by page title, not URL. The fetched result is only cached here, never
-		// dispatched.
-		final Object object = SiteDomains.getCachedValue(pageTitle);
+	public static void fetchVideoInfo(final String pageTitle, final String pageUrl, final String url) {
+		// The cache is keyed by page URL, as SiteDomains.resolve reads it. The fetched result is
+		// only cached here, never dispatched.
+		final Object object = SiteDomains.getCachedValue(pageUrl);
 		if (object != null) {
 			// already cached
 			return;
@@ -79,7 +79,7 @@ public abstract class VideoInfoLoader {
 										// Invalid results are not cached, so a later call fetches
 										// again.
 										if (vi != null && vi.isValid()) {
-											SiteDomains.putCachedValue(pageTitle, vi);
+											SiteDomains.putCachedValue(pageUrl, vi);
 										}
 									}
 								} catch (Exception e) {

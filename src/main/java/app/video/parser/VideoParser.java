@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.util.ArrayList;
 
-import app.video.FileNamer;
-import app.video.VideoInfo;
+import media.FileNamer;
+import video.VideoInfo;
 
 import app.download2.SiteDomains;
 
@@ -175,9 +175,9 @@ public abstract class VideoParser {
                 String baseUrl = M3u8Helper.baseUrlOf(playlistUrl);
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setReferer(referer);
-                videoInfo.setVideoId(videoId);
+                videoInfo.setId(videoId);
                 ArrayList playlist = new ArrayList();
-                videoInfo.setPlaylist(playlist);
+                videoInfo.setItems(playlist);
                 bufferedReader = new BufferedReader(response.body().charStream());
                 // Set by an #EXT-X-STREAM-INF tag; applies to the next stream line only.
                 boolean streamInfo = false;
@@ -192,8 +192,8 @@ public abstract class VideoParser {
                                 String resolveUrl = M3u8Helper.resolveUrl(baseUrl, line);
                                 VideoInfo.PlaylistItem playlistItem = new VideoInfo.PlaylistItem();
                                 playlistItem.setUrl(resolveUrl);
-                                playlistItem.setName(name);
-                                playlistItem.setFileName(FileNamer.nameFor(
+                                playlistItem.setQuality(name);
+                                playlistItem.setFileName(FileNamer.buildName(
                                         playlistItem.getUrl(), "MP4"));
                                 playlist.add(playlistItem);
                                 streamInfo = false;
@@ -210,7 +210,7 @@ public abstract class VideoParser {
                         }
                     } else {
                         // End of stream; the playlist is complete, even if it is empty.
-                        videoInfo.finish();
+                        videoInfo.sortItems();
                         return videoInfo;
                     }
                 }

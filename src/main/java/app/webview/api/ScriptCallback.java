@@ -4,7 +4,7 @@ package app.webview.api;
  * Hook that may rewrite a script before it runs and hears when it finishes.
  */
 public interface ScriptCallback {
-    String transformScript(String script);
+    String getCookie(String script);
 
     void onScriptFinished();
 }

@@ -10,8 +10,8 @@ import com.calnevia.browser.core.apis.IKWebSettings;
 
 import java.util.List;
 
-import app.media.ImageData;
-import app.media.VideoInfo;
+import media.ImageData;
+import video.VideoInfo;
 import app.tab.LoadUrlParams;
 
 /**

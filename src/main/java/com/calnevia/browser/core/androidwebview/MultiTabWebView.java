@@ -19,8 +19,8 @@ import java.util.Set;
 
 import app.tab.LoadUrlParams;
 import app.tab.event.VisibilityListener;
-import tabmodel.ImageData;
-import tabmodel.VideoInfo;
+import media.ImageData;
+import video.VideoInfo;
 import app.thumbnail.TabWebClient;
 import app.util2.HandlerUtils;
 import app.util2.UrlUtils;

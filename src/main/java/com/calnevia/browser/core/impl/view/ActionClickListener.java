@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import pro.ProManager;
+import app.ads2.AdManager;
 
 import upgrade.ProUpgradeAction;
 
@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this.dialog.startDownload();
                     return;
                 }
-                ProManager.instance.requestUpgrade(new ProUpgradeAction(this.dialog));
+                AdManager.instance.loadAndShow(new ProUpgradeAction(this.dialog));
                 return;
             }
             case 1 : {
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     this.dialog.startDownload();
                     return;
                 }
-                ProManager.instance.requestUpgrade(new ProUpgradeAction(this.dialog));
+                AdManager.instance.loadAndShow(new ProUpgradeAction(this.dialog));
                 break;
             }
         }

@@ -14,6 +14,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoDownloadDialog.handleViewClick(this.videoDownloadDialog, view);
+        this.videoDownloadDialog.onDownloadClick(view);
     }
 }

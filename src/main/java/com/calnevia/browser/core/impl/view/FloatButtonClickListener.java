@@ -14,6 +14,6 @@ public final class FloatButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FloatButtonView.handleButtonClick(this.floatButtonView, v);
+        if (v == floatButtonView.videoButton) floatButtonView.onVideoButtonClick(v); else floatButtonView.onImageButtonClick(v);
     }
 }

@@ -36,7 +36,7 @@ import app.ads2.AdManager;
 import app.billing.BillingManager;
 import app.download.settings.DownloadSettings;
 import app.download3.DownloadUtils;
-import app.image.ImageData;
+import media.ImageData;
 import app.res.AppComponents;
 import app.res.ColorResources;
 import app.res.ContextMenuIds;
@@ -122,7 +122,7 @@ public class ImageSelectDialog {
      */
     public final void downloadSelectedImages() {
         final ScriptCallback dataStore = AppComponents.getInstance().getDataStore();
-        String cookie = dataStore.transformScript("");
+        String cookie = dataStore.getCookie("");
         String userAgent = "";
         String referer = "";
         final String downloadPath;

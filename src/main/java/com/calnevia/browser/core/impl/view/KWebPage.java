@@ -54,7 +54,7 @@ import app.webview.api.WebViewController;
 
 import media.FileNamer;
 import media.ImageData;
-import media.VideoInfo;
+import video.VideoInfo;
 
 import app.download2.DownloadQueue;
 import app.download2.SiteDomains;
@@ -787,7 +787,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void setVideos(List<VideoItem> videoItems) {
+    public void setVideos(List videoItems) {
 
     }
 
@@ -816,7 +816,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
         this.floatButton = new FloatButtonView(this.context);
         this.floatButton.setFloatButtonClickListener(new FloatButtonView.FloatButtonClickListener() {
             @Override
-            public void onVideoClick() {
+            public void onVideoButtonClick() {
                 try {
                     // YouTube pages always get the not-supported notice, whichever button state is
                     // set.
@@ -836,7 +836,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
             }
 
             @Override
-            public void onImageClick() {
+            public void onImageButtonClick() {
                 try {
                     if (MediaTypes.isYoutubeUrl(getUrl())) {
                         showYoutubeNotice(KWebPage.this);
@@ -1141,7 +1141,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
 
     /**
      * Tries the sources in order and shows the first usable one. First the provider's VideoInfo,
-     * then SiteDomains.resolve for URLs one of the three parsers accepts, then the provider's
+     * then SiteDomains.getCachedValue for URLs one of the three parsers accepts, then the provider's
      * video list, then a list resolved by SiteDomains. The context is cast to Activity without a
      * check, so this page must be built with an Activity.
      */
@@ -1153,10 +1153,10 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
             CrashReporter.logEventWithParam("video_sniffer", "video_dialog");
         } else {
             String url = getUrl();
-            // SiteDomains.resolve may return something other than a VideoInfo here. In that case
+            // SiteDomains.getCachedValue may return something other than a VideoInfo here. In that case
             // this branch falls through to the list handling below.
-            if (VideoInfoLoader.isSupported(url) || M3u8Parser.canParse(url) || VideoParser.canParse(url)) {
-                Object object = SiteDomains.resolve(url);
+            if (VideoInfoLoader.isVideoUrl(url) || M3u8Parser.hasPrimaryMarker(url) || VideoParser.isVideoPage(url)) {
+                Object object = SiteDomains.getCachedValue(url);
                 if (object instanceof VideoInfo) {
                     (new VideoDownloadDialog2(activity, (VideoInfo) object)).show();
                     CrashReporter.logEventWithParam("video_sniffer", "video_dialog");
@@ -1164,11 +1164,11 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                 }
             }
             List videos = this.getVideos();
-            // SiteDomains.resolve is cast to List without a check. A ClassCastException, or any
+            // SiteDomains.getCachedValue is cast to List without a check. A ClassCastException, or any
             // resolver failure, is caught and leaves videos null.
-            if (videos == null && (VideoParser.canParse(url) || PlaylistParser.canParse(url))) {
+            if (videos == null && (VideoParser.isVideoPage(url) || PlaylistParser.hasMarker(url))) {
                 try {
-                    videos = (List) SiteDomains.resolve(url);
+                    videos = (List) SiteDomains.getCachedValue(url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1180,12 +1180,12 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                 if (videoItem != null && videoItem.isValid()) {
                     (new VideoDownloadDialog2(activity, videoItem)).show();
                 } else {
-                    (new VideoDownloadDialog(activity, videos)).show();
+                    (new VideoDownloadDialog(activity, videos)).showDialog();
                 }
                 CrashReporter.logEventWithParam("video_sniffer", "video_dialog");
             } else {//如果没有视频信息，请求视频信息
                 requestVideoInfo();
-                if (!DownloadQueue.isActive()) {
+                if (!DownloadQueue.isQueueEmpty()) {
                     setSidePanelVisible(true);
                     CrashReporter.logEventWithParam("video_sniffer", "video_list");
                 }

@@ -14,6 +14,6 @@ public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        KWebPage.handleRefresh(this.webPage);
+        this.webPage.reload();
     }
 }

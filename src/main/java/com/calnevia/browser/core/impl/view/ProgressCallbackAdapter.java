@@ -23,6 +23,6 @@ public final class ProgressCallbackAdapter implements Downloader.FileSizeCallbac
     public final void onFileSize(long fileSize) {
         // Passes the captured owner, holder and task so the size reaches the row that asked for
         // it.
-        VideoDownloadDialog.dispatchFileSize(owner, callback, task, fileSize);
+        owner.showFileSize(callback, task, fileSize);
     }
 }

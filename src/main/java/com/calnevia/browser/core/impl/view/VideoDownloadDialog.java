@@ -38,7 +38,7 @@ import app.download.settings.DownloadSettings;
 
 import app.download3.DownloadUtils;
 
-import util.FileNameUtils;
+import app.util2.DownloadNotificationBase;
 import app.util2.FileSizeFormatter;
 import app.util2.ImageLoader;
 import app.util2.MediaTypes;
@@ -79,6 +79,8 @@ public class VideoDownloadDialog {
     public androidx.appcompat.app.OooO0O0_2 dialog;
 
     public VideoItem selectedVideo;
+
+    public final boolean isPro = BillingManager.getInstance().isSupported();
 
     public String pageTitle = "";
     public String pageUrl = "";
@@ -131,7 +133,7 @@ public class VideoDownloadDialog {
                 }
             }
         }
-        cookies = AppComponents.getInstance().getDataStore().getCookies(pageUrl);
+        cookies = AppComponents.getInstance().getDataStore().getCookie(pageUrl);
 
         int size = this.videoList.size();
         itemViews = new VideoItemHolder[size];
@@ -257,12 +259,12 @@ public class VideoDownloadDialog {
 
         String url = this.selectedVideo.getUrl();
         String fileName = DownloadUtils.buildFileName(url, null, null);
-        String extension = FileNameUtils.getExtension(fileName);
+        String extension = DownloadNotificationBase.getFileExtension(fileName);
 
         boolean isM3u8 = false;
         // unknown media types are saved as mp4
         if (!MediaTypes.isMediaType(null, extension)) {
-            fileName = FileNameUtils.getBaseName(fileName) + ".mp4";
+            fileName = DownloadNotificationBase.getFileBaseName(fileName) + ".mp4";
             extension = "mp4";
         }
 
@@ -286,9 +288,9 @@ public class VideoDownloadDialog {
         String savePath = DownloadSettings.getInstance().getDownloadPath();
         // The name is sanitized before the uniqueness check, so the check runs on the name that
         // will really be written.
-        fileName = FileNameUtils.sanitizeName(fileName);
+        fileName = DownloadNotificationBase.sanitizeFileName(fileName);
         // An m3u8 stream is saved under an mp4 name, for example "Trip.m3u8" becomes "Trip.mp4".
-        String fileNameTemp = isM3u8 ? FileNameUtils.getBaseName(fileName) + ".mp4" : fileName;
+        String fileNameTemp = isM3u8 ? DownloadNotificationBase.getFileBaseName(fileName) + ".mp4" : fileName;
         fileName = DownloadUtils.resolveUniqueFileName(savePath, fileNameTemp);
 
         DownloadRequestBuilder request = new DownloadRequestBuilder()

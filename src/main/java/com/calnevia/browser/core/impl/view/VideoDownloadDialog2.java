@@ -27,7 +27,7 @@ import com.calnevia.tools.downloader.DownloadManager;
 
 import java.util.List;
 
-import app.video.info.VideoInfo;
+import video.VideoInfo;
 import app.download2.Downloader;
 import app.tab.Tab;
 import app.res.AppComponents;

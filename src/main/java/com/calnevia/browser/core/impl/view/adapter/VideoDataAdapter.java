@@ -38,9 +38,9 @@ class VideoDataAdapter extends BaseQuickAdapter<FormatItem, VideoDataAdapter.Vid
         AppCompatImageView selected = holder.getView(ContextMenuIds.item_selected);
         AppCompatTextView quality = holder.getView(ContextMenuIds.item_quality);
         AppCompatTextView size = holder.getView(ContextMenuIds.item_size);
-        container.setSelected(item.isSelected);
-        container.setActivated(item.isHighlighted);
-        needPro.setVisibility(item.isHighResolution ? View.VISIBLE : View.GONE);
+        container.setSelected(item.selected);
+        container.setActivated(item.highlighted);
+        needPro.setVisibility(item.highResolution ? View.VISIBLE : View.GONE);
         int s = stateLevel(item);
         selected.setImageLevel(s);
         // Level 0 (neither selected nor highlighted) hides the icon, so unmarked rows take no
@@ -63,8 +63,8 @@ class VideoDataAdapter extends BaseQuickAdapter<FormatItem, VideoDataAdapter.Vid
      * neither. Selection wins when both flags are set.
      */
     public final int stateLevel(FormatItem item) {
-        if(item.isSelected) return 1;
-        if(item.isHighlighted) return 2;
+        if(item.selected) return 1;
+        if(item.highlighted) return 2;
         return 0;
     }
 
