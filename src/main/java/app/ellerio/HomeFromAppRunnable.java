@@ -3,7 +3,7 @@ package app.ellerio;
 import com.calnevia.browser.ui.fromapp.HomeFromAppView;
 
 /**
- * Wraps the triggerLoadAd call on the held view so it can be posted or scheduled as a Runnable.
+ * Wraps the startAdLoad call on the held view so it can be posted or scheduled as a Runnable.
  */
 public final class HomeFromAppRunnable implements Runnable {
     public final HomeFromAppView view;
@@ -14,6 +14,6 @@ public final class HomeFromAppRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeFromAppView.triggerLoadAd(view);
+        HomeFromAppView.startAdLoad(view);
     }
 }

@@ -1,6 +1,7 @@
 package app.ellerio;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
@@ -20,6 +21,7 @@ import app.util2.FileSizeFormatter;
 import app.util2.DeviceInfo;
 import app.util2.AppInfoUtils;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +35,21 @@ import org.json.JSONObject;
  */
 public abstract class VideoInfoApi {
     public static final String endpoint = new String(Base64.decode("aHR0cHM6Ly9kb3dubG9hZC51bmlvbnZwbi5jb20vb2Vsc2E=", Base64.DEFAULT));
+
+    /**
+     * Setting (default preferences) with a "scheme://host[:port]" that takes the place of the
+     * service's host; empty keeps the given endpoint.
+     */
+    public static final String HOST_SETTING = "video_info_host";
+
+    public static String endpointFor(Context context) {
+        String host = PreferenceManager.getDefaultSharedPreferences(context).getString(HOST_SETTING, "");
+        if (TextUtils.isEmpty(host)) {
+            return endpoint;
+        }
+        HttpUrl base = HttpUrl.parse(host);
+        return HttpUrl.parse(endpoint).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
+    }
 
     public interface ResultListener {
         void onSuccess(VideoInfo videoInfo);
@@ -102,7 +119,7 @@ public abstract class VideoInfoApi {
                 MediaType.parse("application/json; charset=utf-8"), encryptRequest);
 
         Request request = new Request.Builder()
-                .url(endpoint)
+                .url(endpointFor(context))
                 .post(body)
                 .build();
 

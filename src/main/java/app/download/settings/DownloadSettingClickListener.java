@@ -6,7 +6,7 @@ import com.calnevia.browser.downloadprovider.settings.DownloadSettingActivity;
 
 /**
  * Dialog click handler. It passes the dialog and the chosen index to
- * DownloadSettingActivity.selectDownloadCount.
+ * DownloadSettingActivity.onDownloadCountChosen.
  */
 public final class DownloadSettingClickListener
         implements DialogInterface.OnClickListener {
@@ -18,6 +18,6 @@ public final class DownloadSettingClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadSettingActivity.selectDownloadCount(activity, dialog, which);
+        activity.onDownloadCountChosen(dialog, which);
     }
 }

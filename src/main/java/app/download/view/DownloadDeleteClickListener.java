@@ -8,7 +8,7 @@ import com.calnevia.tools.downloader.db.DownloadInfo;
 
 /**
  * Click handler for a delete dialog. It carries the row position, its DownloadInfo and its
- * checkbox, and passes them with the dialog and the button index to dispatchDeleteConfirm.
+ * checkbox, and passes them with the dialog and the button index to deleteItemConfirmed.
  */
 public final class DownloadDeleteClickListener implements DialogInterface.OnClickListener {
     public final DownloadView view;
@@ -25,6 +25,6 @@ public final class DownloadDeleteClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadView.dispatchDeleteConfirm(view, position, downloadInfo, checkBox, dialog, which);
+        view.deleteItemConfirmed(position, downloadInfo, checkBox, dialog, which);
     }
 }

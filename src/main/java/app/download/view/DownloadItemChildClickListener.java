@@ -7,7 +7,7 @@ import com.calnevia.browser.downloadprovider.homedownloadview.DownloadView;
 
 /**
  * Adapter child-view click hook. It forwards the adapter, the clicked child view and the row
- * position to DownloadView.dispatchItemChildClick.
+ * position to DownloadView.handleItemChildClick.
  */
 public final class DownloadItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final DownloadView downloadView;
@@ -18,6 +18,6 @@ public final class DownloadItemChildClickListener implements BaseQuickAdapter.On
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        DownloadView.dispatchItemChildClick(downloadView, adapter, view, position);
+        downloadView.handleItemChildClick(adapter, view, position);
     }
 }

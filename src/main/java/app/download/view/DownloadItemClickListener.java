@@ -7,7 +7,7 @@ import com.calnevia.browser.downloadprovider.homedownloadview.DownloadView;
 
 /**
  * Adapter row click hook. It forwards the adapter, the clicked view and the position to
- * DownloadView.dispatchItemClick.
+ * DownloadView.handleItemClick.
  */
 public final class DownloadItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final DownloadView downloadView;
@@ -18,6 +18,6 @@ public final class DownloadItemClickListener implements BaseQuickAdapter.OnItemC
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DownloadView.dispatchItemClick(downloadView, adapter, view, position);
+        downloadView.handleItemClick(adapter, view, position);
     }
 }

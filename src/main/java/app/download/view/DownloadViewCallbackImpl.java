@@ -6,7 +6,7 @@ import com.calnevia.tools.downloader.db.DownloadInfo;
 
 /**
  * On either outcome it forwards the view, the download, the path and the success flag to
- * DownloadView.addDownloadRecord.
+ * DownloadView.copyDownloadRecord.
  */
 public final class DownloadViewCallbackImpl implements AudioExtractor.ExtractCallback {
     public final DownloadView view;
@@ -21,6 +21,6 @@ public final class DownloadViewCallbackImpl implements AudioExtractor.ExtractCal
 
     @Override
     public final void onResult(boolean success) {
-        DownloadView.addDownloadRecord(view, downloadInfo, path, success);
+        view.copyDownloadRecord(downloadInfo, path, success);
     }
 }

@@ -3,7 +3,7 @@ package app.download.view;
 import com.calnevia.browser.downloadprovider.homedownloadview.DownloadView;
 
 /**
- * Defers DownloadView.dispatchItemChanged for one list index, which is fixed when the runnable is
+ * Defers DownloadView.refreshDownloadingItem for one list index, which is fixed when the runnable is
  * created.
  */
 public final class DownloadViewRefreshRunnable implements Runnable {
@@ -17,6 +17,6 @@ public final class DownloadViewRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadView.dispatchItemChanged(view, index);
+        view.refreshDownloadingItem(index);
     }
 }

@@ -3,7 +3,7 @@ package app.download.view;
 import com.calnevia.browser.downloadprovider.homedownloadview.DownloadView;
 
 /**
- * Captures the view and flag so that dispatchDeleteSelected can run later as a Runnable.
+ * Captures the view and flag so that deleteSelectedItems can run later as a Runnable.
  */
 public final class DownloadViewRunnable implements Runnable {
     public final DownloadView view;
@@ -16,6 +16,6 @@ public final class DownloadViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadView.dispatchDeleteSelected(view, flag);
+        view.deleteSelectedItems(flag);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnevia.browser.ui.howtodownload.ActivityHowToDownload;
 
 /**
- * Sends every click to GuideAdapter.onExitClick together with the adapter captured at
+ * Sends every click to GuideAdapter.exitActivity together with the adapter captured at
  * construction.
  */
 public final class HowToDownloadClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class HowToDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityHowToDownload.GuideAdapter.onExitClick(listener, v);
+        listener.exitActivity(v);
     }
 }

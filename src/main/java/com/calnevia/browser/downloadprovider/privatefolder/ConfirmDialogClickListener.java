@@ -21,6 +21,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PrivateDownloadActivity.dispatchConfirmClick(activity, checkBox, dialogInterface, i);
+        activity.deleteSelectedFiles(checkBox, dialogInterface, i);
     }
 }

@@ -18,6 +18,6 @@ public final class ItemChildClickListener implements BaseQuickAdapter.OnItemChil
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PrivateDownloadActivity.dispatchItemChildClick(activity, baseQuickAdapter, view, i);
+        activity.onItemChildClick(baseQuickAdapter, view, i);
     }
 }

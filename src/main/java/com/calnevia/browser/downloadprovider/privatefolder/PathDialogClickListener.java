@@ -18,6 +18,6 @@ public final class PathDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PrivateDownloadActivity.dispatchCopyPath(activity, path, dialogInterface, i);
+        activity.copyPath(path, dialogInterface, i);
     }
 }

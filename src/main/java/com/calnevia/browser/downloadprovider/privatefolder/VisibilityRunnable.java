@@ -1,7 +1,7 @@
 package com.calnevia.browser.downloadprovider.privatefolder;
 
 /**
- * The flag is fixed at construction and passed unchanged to dispatchSetPrivacy when run.
+ * The flag is fixed at construction and passed unchanged to setSelectedPrivacy when run.
  */
 public final class VisibilityRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ public final class VisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PrivateDownloadActivity.dispatchSetPrivacy(activity, enabled);
+        activity.setSelectedPrivacy(enabled);
     }
 }

@@ -113,7 +113,7 @@ public class MediaListActivity extends BaseActivity implements View.OnClickListe
         if (mediaType == 1) {
             medias = MediaSaver.queryVideos(appContext);
         } else if (mediaType == 2) {
-            medias = MediaSaver.queryAudios(appContext);
+            medias = MediaSaver.queryAudio(appContext);
         } else if (mediaType == 3) {
             medias = MediaSaver.queryImages(appContext);
         }
