@@ -152,7 +152,7 @@ public abstract class VideoInfoApi {
                     VideoInfo.PlaylistItem playlistItem = new VideoInfo.PlaylistItem();
                     playlistItem.setUrl(item.getString(ApiKeys.apiKey16));
                     // A missing size reads as 0.
-                    playlistItem.setSize(FileSizeFormatter.formatSize(context, item.optLong(ApiKeys.apiKey21)));
+                    playlistItem.setSize(FileSizeFormatter.format(context, item.optLong(ApiKeys.apiKey21)));
                     playlistItem.setResolution(item.optString(ApiKeys.apiKey17));
                     // The extension defaults to "MP4" when the field is absent.
                     playlistItem.setFormat(item.optString(ApiKeys.apiKey20, "MP4"));

@@ -38,7 +38,7 @@ public interface TabInterface {
 
     View getProviderWebView();
 
-    void removeSuggestion();
+    void clearCache();
 
     boolean isBackgrounded();
 

@@ -24,7 +24,7 @@ import app.util2.HandlerUtils;
 import app.util2.MediaTypes;
 import app.util2.UrlUtils;
 import app.video.twitter.TwitterVideoParser;
-import app.webview.WebViewWrapper;
+import app.webview.PlainWebViewHost;
 import app.webview.api.WebViewController;
 
 public class SnifferJsBridge {
@@ -163,8 +163,8 @@ public class SnifferJsBridge {
 	}
 	
 	public final void refreshHost() {
-		if (host instanceof WebViewWrapper) {
-			WebViewWrapper webView = (WebViewWrapper) host;
+		if (host instanceof PlainWebViewHost) {
+			PlainWebViewHost webView = (PlainWebViewHost) host;
 			webView.reloadCurrentUrl();
 		} else if (this.host instanceof MultiTabWebView) {
 			MultiTabWebView tabWebView = (MultiTabWebView) host;
