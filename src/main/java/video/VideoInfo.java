@@ -167,12 +167,12 @@ public class VideoInfo {
     }
 
     /**
-     * Valid once it holds at least one item with a URL.
+     * Valid once it holds at least one item with a URL or a backup URL.
      */
     public boolean isValid() {
         if (items == null) return false;
         for (PlaylistItem item : items) {
-            if (item != null && !TextUtils.isEmpty(item.getUrl())) return true;
+            if (item != null && !(TextUtils.isEmpty(item.getUrl()) && TextUtils.isEmpty(item.getBackupUrl()))) return true;
         }
         return false;
     }
