@@ -88,6 +88,7 @@ public class AdblockManager {
 		this.context = context;
 		this.createRulesDir();	
 		this.postRefresh();
+		this.scheduleRuleUpdate();
 	}
 	
 

@@ -134,7 +134,7 @@ public class AdConfigManager {
     public void init(Application app) {
         application = app;
         AdsInitializer.initializeAsync(application);
-        AppLovinInitializer.initialize(application);
+        AppLovinInitializer.initialize2(application);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.app.Activity;
 
-import com.calnevia.browser.dataprovider.ads.AdLoader;
+import com.calnevia.browser.dataprovider.ads.AdLoader2;
 
 import java.lang.ref.WeakReference;
 
@@ -39,8 +39,8 @@ public class AdManager {
         }
     };
     public final AdCallbackAdapter loadCallback = new AdLoadCallback(this);
-    public AdLoader primaryLoader;
-    public AdLoader fallbackLoader;
+    public AdLoader2 primaryLoader;
+    public AdLoader2 fallbackLoader;
 
     public static WeakReference getActivityRef(AdManager manager) {
         return manager.activityRef;
@@ -54,7 +54,7 @@ public class AdManager {
         manager.loadPrimaryAd();
     }
 
-    public static AdLoader getFallbackLoader(AdManager manager) {
+    public static AdLoader2 getFallbackLoader(AdManager manager) {
         return manager.fallbackLoader;
     }
 
@@ -83,7 +83,7 @@ public class AdManager {
         }
         Activity activity = (Activity) activityRef.get();
         if (activity != null && !activity.isFinishing()) {
-            primaryLoader = new AdLoader(activity, adConfig, loadCallback);
+            primaryLoader = new AdLoader2(activity, adConfig, loadCallback);
             primaryLoader.loadNextAd();
         }
     }
@@ -175,7 +175,7 @@ public class AdManager {
             fallbackLoader = null;
         }
         final Runnable onFinish = () -> finishAndNotify(callback);
-        fallbackLoader = new AdLoader(activity, adConfig, new AdCallbackAdapter() {
+        fallbackLoader = new AdLoader2(activity, adConfig, new AdCallbackAdapter() {
             @Override
             public void onAdLoaded() {
                 callback.onShow();

@@ -23,7 +23,7 @@ import app.di.ServiceLocator;
 
 import app.ads2.AdConfigManager;
 
-import app.settings.PreferenceStore;
+import app.settings.store.UiSettings;
 
 import app.util2.HandlerUtils;
 
@@ -32,7 +32,7 @@ public class BillingManager {
     public static final BillingManager INSTANCE = new BillingManager();
 
     public Context context;
-    public PreferenceStore subscriptionState;
+    public UiSettings subscriptionState;
     public BillingClient billingClient;
 
     public boolean connecting;
@@ -69,7 +69,7 @@ public class BillingManager {
     }
 
     public boolean isSupported() {
-        return true;
+        return !purchases.isEmpty();
     }
 
     public boolean isConnected() {

@@ -13,7 +13,7 @@ import app.config.RemoteConfigManager;
 
 import app.di.ServiceLocator;
 
-import app.settings.PreferenceStore;
+import app.settings.store.UiSettings;
 
 import app.util2.ResourceUtils;
 
@@ -98,7 +98,7 @@ public class SearchEngineManager implements SearchEngineProvider {
                 for (int i = 0; i < count; i++) {
                     SearchEngine engine = engines.get(i);
                     if (engine.isDefaultEngine()) {
-                        PreferenceStore prefsStore = ServiceLocator.getInstance().getPrefsStore();
+                        UiSettings prefsStore = ServiceLocator.getInstance().getPrefsStore();
                         prefsStore.setSearchEngine(engine.getName());
                         break;
                     }

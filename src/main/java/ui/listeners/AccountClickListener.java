@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnevia.browser.ui.subscribe.AccountActivity;
 
 /**
- * Forwards each click to AccountActivity.dispatchManageClick, passing the activity captured at
+ * Forwards each click to AccountActivity.handleManageClick, passing the activity captured at
  * construction.
  */
 public final class AccountClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class AccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AccountActivity.dispatchManageClick(activity, v);
+        AccountActivity.handleManageClick(activity, v);
     }
 }

@@ -7,7 +7,7 @@ import com.calnevia.browser.ui.subscribe.SubscribeActivity;
 import java.util.List;
 
 /**
- * Hands each loaded product list, unchanged, to SubscribeActivity.dispatchPurchases for the
+ * Hands each loaded product list, unchanged, to SubscribeActivity.dispatchProductDetails for the
  * activity captured at construction.
  */
 public final class SubscribeResultListener implements BillingManager.ProductListener {
@@ -19,6 +19,6 @@ public final class SubscribeResultListener implements BillingManager.ProductList
 
     @Override
     public final void onProductsLoaded(List list) {
-        SubscribeActivity.dispatchPurchases(activity, list);
+        SubscribeActivity.dispatchProductDetails(activity, list);
     }
 }

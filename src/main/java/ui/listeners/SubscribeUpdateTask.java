@@ -5,7 +5,7 @@ import com.calnevia.browser.ui.subscribe.SubscribeActivity;
 import java.util.List;
 
 /**
- * Holds a list until run, then passes it to SubscribeActivity.dispatchSkuDetails for the captured
+ * Holds a list until run, then passes it to SubscribeActivity.dispatchSkuDetailsResult for the captured
  * activity.
  */
 public final class SubscribeUpdateTask implements Runnable {
@@ -19,6 +19,6 @@ public final class SubscribeUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        SubscribeActivity.dispatchSkuDetails(activity, list);
+        SubscribeActivity.dispatchSkuDetailsResult(activity, list);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import adblock.WhitelistCache;
+import adblock.filter.AdblockManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -589,7 +589,7 @@ public class BrowserDatabaseService {
             }
             AdblockWhitelist whitelist = new AdblockWhitelist(null, host, url, System.currentTimeMillis(), source, null, null);
             mWhiteListDao.insert(whitelist);
-            WhitelistCache.getInstance().domains.add(whitelist);
+            AdblockManager.getInstance().whitelist.add(whitelist);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,7 +604,7 @@ public class BrowserDatabaseService {
             List<AdblockWhitelist> list = mWhiteListDao.queryBuilder().where(AdblockWhitelistDao.Properties.Url.eq(url)).list();
             if (list != null && !list.isEmpty()) {
                 mWhiteListDao.deleteInTx(list);
-                WhitelistCache.getInstance().domains.removeAll(list);
+                AdblockManager.getInstance().whitelist.removeAll(list);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -619,7 +619,7 @@ public class BrowserDatabaseService {
             List<AdblockWhitelist> list = mWhiteListDao.queryBuilder().where(AdblockWhitelistDao.Properties.Source.eq(AD_BLOCK_DAO_SOURCE_SERVER)).list();
             if (list != null && !list.isEmpty()) {
                 mWhiteListDao.deleteInTx(list);
-                WhitelistCache.getInstance().domains.removeAll(list);
+                AdblockManager.getInstance().whitelist.removeAll(list);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.commonview.base.BaseActivity;
 
-import core.BrowserCore;
+import app.res.AppComponents;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -61,7 +61,7 @@ public class FontSettingActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		webSettings = BrowserCore.getInstance().getWebSettings();
+		webSettings = AppComponents.getInstance().getWebSettings();
 
 		// Views must be bound before applyPreferences fills them.
 		bindViews();

@@ -20,17 +20,17 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.commonview.base.BaseActivity;
 
-import core.BrowserCore;
+import app.res.AppComponents;
 
-import prefs.PrefsManager;
+import app.di.ServiceLocator;
 
-import event.EventDispatcher;
+import app.core.MainThreadDispatcher;
 
-import event.AppEvent;
+import app.core.TaggedValue;
 
 import app.util2.UrlUtils;
 
-import util.DisplayUtils;
+import app.util2.DensityUtils;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -93,12 +93,12 @@ public class HomePageSettingActivity extends BaseActivity
 
 	public final void refreshMostVisit() {
 		mostVisitTitle.setText(R.string.home_most_visit);
-		homepageSwitch.setChecked(PrefsManager.getInstance().getPrefsStore().isMostVisitEnabled());
+		homepageSwitch.setChecked(ServiceLocator.getInstance().getPrefsStore().isCardMostVisit());
 	}
 
 	public final void refreshCustomHomepage() {
 		customHomepageTitle.setText(R.string.setting_custom_homepage);
-		IWebSettings webSettings = BrowserCore.getInstance().getWebSettings();
+		IWebSettings webSettings = AppComponents.getInstance().getWebSettings();
 		String homePageUrl = webSettings.getHomepageUrl();
 		// The default-page URL is shown as its label instead.
 		if ("v://newtab/".equals(homePageUrl)) {
@@ -117,7 +117,7 @@ public class HomePageSettingActivity extends BaseActivity
 	}
 
 	public final void showHomepageChoiceDialog() {
-		IWebSettings webSettings = BrowserCore.getInstance().getWebSettings();
+		IWebSettings webSettings = AppComponents.getInstance().getWebSettings();
 		// Choice 0 is the default page. Any other stored URL preselects 1, the custom choice.
 		String homePageUrl = webSettings.getHomepageUrl();
 
@@ -140,7 +140,7 @@ public class HomePageSettingActivity extends BaseActivity
 	}
 
 	public final void showCustomUrlDialog() {
-		IWebSettings webSettings = BrowserCore.getInstance().getWebSettings();
+		IWebSettings webSettings = AppComponents.getInstance().getWebSettings();
 		String homePageUrl = webSettings.getHomepageUrl();
 		if ("v://newtab/".equals(homePageUrl)) {
 			// Starts the editor empty rather than showing the internal default URL.
@@ -152,7 +152,7 @@ public class HomePageSettingActivity extends BaseActivity
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = params.rightMargin = DisplayUtils.dpToPx(this, 24.0F);
+		params.leftMargin = params.rightMargin = DensityUtils.dpToPx(this, 24.0F);
 
 		// Edit text
 		AppCompatEditText editText = new AppCompatEditText(this);
@@ -203,9 +203,9 @@ public class HomePageSettingActivity extends BaseActivity
 	}
 
 	private void onMostVisitCheckChanged(boolean checked) {
-		PrefsManager.getInstance().getPrefsStore().setMostVisitEnabled(checked);
+		ServiceLocator.getInstance().getPrefsStore().setCardMostVisit(checked);
 		// Notify listeners that the most visited setting changed
-		EventDispatcher.getInstance().post(new AppEvent(262));
+		MainThreadDispatcher.getInstance().post(new TaggedValue(262));
 	}
 
 	public final void onCustomUrlConfirmed(AppCompatEditText editText, IWebSettings webSettings, AlertDialog dialog, View view) {

@@ -342,7 +342,7 @@ public class PrivacySettingsActivity extends BaseActivity implements
     public static void clearData(Context context, Integer[] SelectIdxs, boolean hasHint) {
         if (SelectIdxs != null && SelectIdxs.length > 0) {
             try{
-                BrowsingDataClearer webview = AppComponents.getInstance().getBrowsingDataClearer();
+                BrowsingDataClearer webview = AppComponents.getInstance().getFileStore();
                 for(Integer idx: SelectIdxs) {
                     if (idx == 0) { // Clear history
                         webview.clearHistory();

@@ -23,7 +23,7 @@ import app.di.ServiceLocator;
 
 import app.billing.BillingManager;
 
-import listeners.SubscribeClickListener;
+import ui.listeners.SubscribeClickListener;
 import ui.listeners.SubscribeResultListener;
 import ui.listeners.SubscribeUpdateTask;
 
@@ -40,7 +40,7 @@ import pure.video.downloader.videodownloader.R;
 public class SubscribeActivity extends BaseActivity implements View.OnClickListener {
 
     public final BillingManager billingManager = BillingManager.getInstance();
-    public final ProductConfig productCatalog = ServiceLocator.getInstance().getDownloadTracker().getProductConfig();
+    public final ProductConfig productCatalog = ServiceLocator.getInstance().getDownloadTracker().getConfig();
     /**
      * Gathers the results of all detail queries before they are matched to plans.
      */
