@@ -8,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.ItemFamilyAppBinding
 
-import callback.OnOpenClickListener
-
 /**
  * Adapter for displaying family apps in a RecyclerView
  */
 class FamilyAppAdapter(
     private val apps: List<FamilyApp>,
-    private val onOpenClick: OnOpenClickListener
+    private val onOpenClick: (FamilyApp) -> Unit
 ) : RecyclerView.Adapter<FamilyAppAdapter.AppViewHolder>() {
     /**
      * Inflating with the parent gives the row correct layout params. It is not attached, because

@@ -1,13 +1,12 @@
 package soldalia
 
-import helper.ColorHelper
-
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.log.CrashReporter
@@ -15,8 +14,6 @@ import app.ui.binding.DialogSoldaLiaBinding
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-
-import callback.OnOpenClickListener
 
 import pure.video.downloader.videodownloader.R
 
@@ -60,7 +57,7 @@ object SoldaLiaDialog {
             soldaLia.add(
                 FamilyApp(
                     "Pure Document Reader",
-                    ColorHelper.getString(activity, R.string.app_description_pure_document_reader),
+                    ContextCompat.getString(activity, R.string.app_description_pure_document_reader),
                     R.mipmap.app_logo_document_reader,
                     "pure.all.documentreader.office.viewer.filereader"  // Package name
                 )
@@ -70,7 +67,7 @@ object SoldaLiaDialog {
             soldaLia.add(
                 FamilyApp(
                     "Pure Browser",
-                    ColorHelper.getString(activity, R.string.app_description_pure_browser),
+                    ContextCompat.getString(activity, R.string.app_description_pure_browser),
                     R.mipmap.app_logo_pure_browser,
                     "pure.lite.browser"  // Package name
                 )
@@ -78,7 +75,7 @@ object SoldaLiaDialog {
             soldaLia.add(
                 FamilyApp(
                     "Pure Icon Changer",
-                    ColorHelper.getString(activity, R.string.app_description_pure_icon_changer),
+                    ContextCompat.getString(activity, R.string.app_description_pure_icon_changer),
                     R.mipmap.app_logo_icon_changer,
                     "pure.iconchanger.shortcut.iconeditor"  // Package name
                 )
@@ -86,7 +83,7 @@ object SoldaLiaDialog {
             soldaLia.add(
                 FamilyApp(
                     "QR Code & Barcode Scanner",
-                    ColorHelper.getString(activity, R.string.app_description_pure_qrcode_scanner),
+                    ContextCompat.getString(activity, R.string.app_description_pure_qrcode_scanner),
                     R.mipmap.app_logo_icon_qrcode_scanner,
                     "pure.qrscanner.qrcodereader.barcodescanner"  // Package name
                 )
@@ -94,7 +91,7 @@ object SoldaLiaDialog {
 
 
             // Each tap opens the store page for the tapped item's package name.
-            val adapter = FamilyAppAdapter(soldaLia, OnOpenClickListener { app ->
+            val adapter = FamilyAppAdapter(soldaLia, { app: FamilyApp ->
 
                     openApp(activity, app)
             })

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -27,7 +27,7 @@ public abstract class CoroutineResumer{
 
 
     //创建协程并以可取消方式启动，启动失败时交给 completion
-    public static void startCoroutineSafely(CoroutineBlock creator, Object receiver, Continuation completion) {
+    public static void startCoroutineSafely(Function2 creator, Object receiver, Continuation completion) {
         try {
             // Builds the coroutine from creator, receiver and completion, then applies the context
             // interceptor before resuming with Unit.

@@ -1,12 +1,12 @@
 package app.exception;
 
-import app.functions.OnOpenClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Throwable and passes it, with owner and block, to
  * HandlerDispatcher.onBlockCancelled.
  */
-public final class CompletionHandler implements OnOpenClickListener {
+public final class CompletionHandler implements Function1 {
     public final HandlerDispatcher owner;
     public final Runnable block;
 

@@ -1,11 +1,11 @@
 package app.json;
 
-import app.functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke delegates to JsonValueFactory.provideDefaultValue.
  */
-public final class DefaultValueProvider implements Provider {
+public final class DefaultValueProvider implements Function0 {
     public DefaultValueProvider() {
     }
 

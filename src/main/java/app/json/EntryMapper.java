@@ -2,12 +2,12 @@ package app.json;
 
 import java.util.Map;
 
-import app.functions.OnOpenClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Map.Entry, then converts it with EntryConverter.
  */
-public final class EntryMapper implements OnOpenClickListener {
+public final class EntryMapper implements Function1 {
     public EntryMapper() {
     }
 

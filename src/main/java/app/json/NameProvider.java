@@ -1,11 +1,11 @@
 package app.json;
 
-import app.functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke delegates to JsonValueFactory.provideName.
  */
-public final class NameProvider implements Provider {
+public final class NameProvider implements Function0 {
     public NameProvider() {
     }
 

@@ -1,11 +1,11 @@
 package app.serial.descriptor;
 
-import app.functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke hands the wrapped descriptor to ClassDescriptor.computeLazyValue.
  */
-public final class DescriptorSupplier implements Provider {
+public final class DescriptorSupplier implements Function0 {
     public final ClassDescriptor delegate;
 
     public DescriptorSupplier(ClassDescriptor descriptor) {

@@ -1,11 +1,11 @@
 package app.serial.descriptor;
 
-import app.functions.OnOpenClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to DescriptorBuilder, so any other type throws ClassCastException.
  */
-public final class ReadMapper implements OnOpenClickListener {
+public final class ReadMapper implements Function1 {
     public ReadMapper() {
     }
 

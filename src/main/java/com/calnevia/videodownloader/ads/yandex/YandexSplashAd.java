@@ -20,9 +20,9 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import task.DelayedTaskRunner;
+import app.util2.HandlerUtils;
 
-import adfree.AdFreeChecker;
+import app.ads2.AdConfigManager;
 
 import adconfig.AdUnitProvider;
 
@@ -63,7 +63,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Applica
         final Activity activity = activityRef.get();
         if (activity != null && !activity.isFinishing()) {
             // The activity is read again when the task runs, 50 ms later.
-            DelayedTaskRunner.postDelayed(() -> showAdInActivity(), 50);
+            HandlerUtils.postDelayedRunnableFirst(() -> showAdInActivity(), 50);
         }
     }
 
@@ -82,7 +82,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Applica
     }
 
     public final void loadFirstAd() {
-        if (AdFreeChecker.getInstance().isAdFree()) return;
+        if (AdConfigManager.getInstance().isAdFree()) return;
         // Only one request runs at a time; a call while loading is ignored. Each new chain starts
         // at the first ad unit.
         if (loading.compareAndSet(false, true)) {
@@ -98,7 +98,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Applica
     }
 
     public final void loadNextAd() {
-        if (AdFreeChecker.getInstance().isAdFree()) return;
+        if (AdConfigManager.getInstance().isAdFree()) return;
         if (loading.compareAndSet(false, true)) {
             // Waterfall over ad units: with three ids, failures try 0, 1, 2, then the index
             // reaches 3 and the chain stops until loadFirstAd runs.
@@ -119,7 +119,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Applica
     }
 
     private void showAd(Activity activity) {
-        if (AdFreeChecker.getInstance().isAdFree()) return;
+        if (AdConfigManager.getInstance().isAdFree()) return;
         // Prevents a second show while one is on screen.
         if (adShowing) return;
         if (appOpenAd != null) {
@@ -225,7 +225,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Applica
         // Clear the flag before scheduling, or the compareAndSet in loadNextAd would fail and the
         // waterfall would stop.
         loading.set(false);
-        DelayedTaskRunner.postDelayed(() -> loadNextAd(), 300);
+        HandlerUtils.postDelayedRunnableFirst(() -> loadNextAd(), 300);
     }
 
     @Override
