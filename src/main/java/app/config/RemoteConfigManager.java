@@ -65,7 +65,7 @@ public class RemoteConfigManager {
     public static void saveSearchEngine(String config) {
         try {
             // Any exception, including one from the service locator, is swallowed with no logging.
-            ServiceLocator.getInstance().getSearchEngineRepository().updateFromConfig(config);
+            ServiceLocator.getInstance().getUserStore().updateEngines(config);
         } catch (Exception e) {
         }
     }
@@ -224,7 +224,7 @@ public class RemoteConfigManager {
                 if (list != null && !list.isEmpty()) {
                     // The post runs one second later, while the version below is saved
                     // immediately. An empty list still advances the version.
-                    HandlerUtils.postDelayed(() -> MainThreadDispatcher.getInstance().post(new TaggedValue(276, list)), 1000L);
+                    HandlerUtils.postDelayedRunnableFirst(() -> MainThreadDispatcher.getInstance().post(new TaggedValue(276, list)), 1000L);
                 }
                 saveWebsitesVersion(version);
             }
@@ -264,7 +264,7 @@ public class RemoteConfigManager {
         String config = configClient.getString("search_engine_pure");
         if (!TextUtils.isEmpty(config)) {
             // Applying waits 1000 ms on the handler, and empty configs are skipped.
-            HandlerUtils.postDelayed(new SearchEngineApplier(config), 1000L);
+            HandlerUtils.postDelayedRunnableFirst(new SearchEngineApplier(config), 1000L);
         }
     }
 
