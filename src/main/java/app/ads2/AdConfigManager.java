@@ -63,7 +63,7 @@ public class AdConfigManager {
                         int jj = itemsArr.length();
                         for (int j = 0; j < jj; j++) {
                             JSONObject itemObj = itemsArr.getJSONObject(j);
-                            AdConfig.AdSource item = new AdConfig.AdSource(
+                            AdConfig.AdRequest2 item = new AdConfig.AdRequest2(
                                     itemObj.getString("name"),
                                     itemObj.getString("id"),
                                     itemObj.getString("type"));
@@ -75,7 +75,7 @@ public class AdConfigManager {
                             item.setTimeoutMs(itemObj.optLong("cold_splash_down_time", 3000L));
                             items.add(item);
                         }
-                        adConfig.setSources(items);
+                        adConfig.setItems(items);
                     }
                     resultMap.put(adConfig.getTitle(), adConfig);
                 }
@@ -116,7 +116,7 @@ public class AdConfigManager {
                     if (!(isAdFree())) {
                         // Only the first splash source is used. A network other than "google" or
                         // "applovin" creates nothing.
-                        AdConfig.AdSource item = (AdConfig.AdSource) adConfig.getItems().get(0);
+                        AdConfig.AdRequest2 item = (AdConfig.AdRequest2) adConfig.getItems().get(0);
                         String network = item.getNetwork();
                         if ("google".equals(network)) {
                             googleAd = new GoogleAppOpenAd(application, item.getUnitId());

@@ -12,6 +12,6 @@ public final class AdRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        AdController.triggerShowIfEligible(this.controller);
+        this.controller.showIfEligible();
     }
 }

@@ -2,14 +2,14 @@ package app.ads2;
 
 public final class LoadCallbackTask implements Runnable {
 
-    public final AdLoadCallbacks.AdLoadCallback loadCallback;
+    public final AdLoadCallback loadCallback;
 
-    public LoadCallbackTask(AdLoadCallbacks.AdLoadCallback callback) {
+    public LoadCallbackTask(AdLoadCallback callback) {
         this.loadCallback = callback;
     }
 
     @Override
     public final void run() {
-        loadCallback.triggerLoad();
+        AdLoadCallback.callTriggerLoad(loadCallback);
     }
 }
