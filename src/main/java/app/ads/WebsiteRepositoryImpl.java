@@ -70,7 +70,7 @@ public class WebsiteRepositoryImpl implements WebsiteRepository {
         // An empty store is seeded from the bundled JSON only when the preference allows it.
         if (websites == null || websites.isEmpty()) {
             try {
-                if (ServiceLocator.getInstance().getPrefsStore().shouldLoadDefaultWebsites()) {
+                if (ServiceLocator.getInstance().getPrefsStore().isFreshInstall()) {
                     // If the insert below fails, the parsed list is still returned even though it
                     // was not stored.
                     websites = (ArrayList) JSON.parseArray(websiteCacheKey(), Website.class);
