@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -70,19 +70,19 @@ public final class DialogSoldaLiaBinding {
         // then names the view that was missing.
         int id;
         id = R.id.btn_close;
-        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBinder.findChildViewById(rootView, id);
+        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.iv_header;
-            AppCompatImageView headerImage = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
+            AppCompatImageView headerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerImage != null) {
                 id = R.id.rv_apps;
-                RecyclerView appList = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+                RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (appList != null) {
                     id = R.id.tv_subtitle;
-                    AppCompatTextView subtitle = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+                    AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         id = R.id.tv_title;
-                        AppCompatTextView title = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // Throws ClassCastException if the root view is not a
                             // NestedScrollView.

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -74,22 +74,22 @@ public final class ItemFamilyAppBinding {
         // its resource name.
         int id;
         id = R.id.btn_open;
-        MaterialButton openButton = (MaterialButton) ViewBinder.findChildViewById(rootView, id);
+        MaterialButton openButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (openButton != null) {
             id = R.id.iv_app_icon;
-            ShapeableImageView appIcon = (ShapeableImageView) ViewBinder.findChildViewById(rootView, id);
+            ShapeableImageView appIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (appIcon != null) {
                 id = R.id.ll_info;
-                LinearLayout infoLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (infoLayout != null) {
                     id = R.id.tv_ad_badge;
-                    AppCompatTextView adBadge = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+                    AppCompatTextView adBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (adBadge != null) {
                         id = R.id.tv_app_desc;
-                        AppCompatTextView appDesc = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
+                        AppCompatTextView appDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appDesc != null) {
                             id = R.id.tv_app_name;
-                            AppCompatTextView appName = (AppCompatTextView) ViewBinder.findChildViewById(rootView,
+                            AppCompatTextView appName = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                     id);
                             if (appName != null) {
                                 // Throws ClassCastException if the root view is not a CardView.
