@@ -27,9 +27,9 @@ import com.calnevia.tools.downloader.DownloadManager;
 
 import java.util.List;
 
-import app.video.info.VideoInfo;
+import video.VideoInfo;
 import app.download2.Downloader;
-import app.tab.Tab;
+import app.tab.TabImpl;
 import app.res.AppComponents;
 import app.res.ContextMenuIds;
 import app.res.ColorIds;
@@ -158,9 +158,9 @@ public class VideoDownloadDialog2 {
 
         // The flag is set right after asking, so the prompt shows at most once while the stored
         // flag stays set, whatever the user answers.
-        if (!ServiceLocator.getInstance().getPrefsStore().isNotificationPermissionRequested()) {
+        if (!ServiceLocator.getInstance().getPrefsStore().isNotificationRemind()) {
             PermissionUtils.checkNotificationPermission(activity);
-            ServiceLocator.getInstance().getPrefsStore().setNotificationPermissionRequested(true);
+            ServiceLocator.getInstance().getPrefsStore().setNotificationRemind(true);
         }
     }
 
@@ -241,7 +241,7 @@ public class VideoDownloadDialog2 {
         // new-tab page gives an empty pageUrl. Both stay "" when there is no tab model or tab.
         var tabManager = AppComponents.getInstance().getTabModel();
         if (tabManager != null) {
-            Tab tab = tabManager.getCurrentTab();
+            TabImpl tab = tabManager.getCurrentTab();
             if (tab != null) {
                 referer = tab.getTitle();
                 if (info.hasPageUrl()) {
