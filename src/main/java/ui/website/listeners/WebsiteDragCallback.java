@@ -3,7 +3,7 @@ package ui.website.listeners;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pure.video.downloader.videodownloader.R;
+import com.chad.library.R;
 import com.calnevia.browser.ui.homeview.website.WebsiteAdapter;
 
 public class WebsiteDragCallback extends ItemTouchHelper.Callback {
