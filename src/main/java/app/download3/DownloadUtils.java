@@ -333,8 +333,8 @@ public abstract class DownloadUtils {
             if(path.endsWith(".apk") && Build.VERSION.SDK_INT >= 26 && context instanceof Activity) {
                try {
                   MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                  builder = builder.OooOooo(StringIds.hint_install_apk_error);
-                  builder.OooOOOO(StringIds.confirm, null).OooOo0();
+                  builder = builder.setMessage(StringIds.hint_install_apk_error);
+                  builder.setPositiveButton(StringIds.confirm, null).show();
                   return;
                } catch (Exception e) {
                   e.printStackTrace();

@@ -124,26 +124,26 @@ public abstract class NotificationHelper {
             // Without a big picture the style stays null, and only the plain content is shown.
             if (bigPicture != null) {
                 style = new NotificationCompat.BigPictureStyle();
-                style.OooOO0(bigTitle)
-                        .OooO(bigPicture)
-                        .OooOO0O(bigSummary);
+                style.setBigContentTitle(bigTitle)
+                        .bigPicture(bigPicture)
+                        .setSummaryText(bigSummary);
             } else {
                 style = null;
             }
 
             builder.setLargeIcon(icon)
-                    .OooOo0O(R.mipmap.ic_launcher)
-                    .OooOO0o(title)
-                    .OooOO0O(text)
-                    .OooO(subText)
-                    .OooOoO0(summary)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(title)
+                    .setContentText(text)
+                    .setContentInfo(subText)
+                    .setSubText(summary)
                     .setStyle(style)
-                    .OooO0o0(true)
-                    .OooOOO0(0xffffffff)
-                    .OooOO0(NotificationHelper.createPendingIntent(context, clickUrl));
+                    .setAutoCancel(true)
+                    .setDefaults(0xffffffff)
+                    .setContentIntent(NotificationHelper.createPendingIntent(context, clickUrl));
 
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                    .notify(notificationId, builder.OooO0O0());
+                    .notify(notificationId, builder.build());
             notificationId++;
         } catch (Exception e) {
             e.printStackTrace();

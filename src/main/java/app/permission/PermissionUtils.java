@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.Oooo0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -87,12 +87,12 @@ public abstract class PermissionUtils {
                     appName, appName);
 
             new MaterialAlertDialogBuilder(activity)
-                    .OooOOo(ResIds.permission_attention)
-                    .Oooo000(hint)
-                    .OooOOOO(ResIds.settings, new PermissionSettingsListener(activity))
-                    .Oooo00o(ResIds.cancel, null)
+                    .setTitle(ResIds.permission_attention)
+                    .setMessage(hint)
+                    .setPositiveButton(ResIds.settings, new PermissionSettingsListener(activity))
+                    .setNegativeButton(ResIds.cancel, null)
                     .setCancelable(false)
-                    .OooOo0();
+                    .show();
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
@@ -125,7 +125,7 @@ public abstract class PermissionUtils {
                 return;
             }
         } else {
-            boolean enabled = Oooo0_2.OooO0O0(activity).OooO00o();
+            boolean enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
             if (enabled) return;
         }
 
@@ -174,13 +174,13 @@ public abstract class PermissionUtils {
                     appName, appName);
 
             new MaterialAlertDialogBuilder(activity)
-                    .OooOOo(ResIds.permission_attention)
-                    .Oooo000(hint)
-                    .OooOOOO(ResIds.settings,
+                    .setTitle(ResIds.permission_attention)
+                    .setMessage(hint)
+                    .setPositiveButton(ResIds.settings,
                             (dialog, which) -> PermissionUtils.openAppSettings(activity))
-                    .Oooo00o(ResIds.cancel, null)
+                    .setNegativeButton(ResIds.cancel, null)
                     .setCancelable(false)
-                    .OooOo0();
+                    .show();
         } catch (final Exception ex) {
             ex.printStackTrace();
         }

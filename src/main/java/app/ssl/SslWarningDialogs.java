@@ -100,7 +100,7 @@ public abstract class SslWarningDialogs {
                     Snackbar.make(activity.getWindow().getDecorView(),
                                     String.format(activity.getResources()
                                             .getString(ResourceStrings.SslExceptionAccessAllowedByUserToast), domain), Snackbar.LENGTH_SHORT)
-                            .o000oOoO();
+                            .show();
                     return false;
                 case 2:
                     // user forbade exception
@@ -112,7 +112,7 @@ public abstract class SslWarningDialogs {
                                     String.format(activity.getResources()
                                                     .getString(ResourceStrings.SslExceptionAccessDisallowedByUserToast)
                                             , domain), Snackbar.LENGTH_SHORT)
-                            .o000oOoO();
+                            .show();
                     return false;
             }
         }
@@ -131,21 +131,21 @@ public abstract class SslWarningDialogs {
         content.findViewById(ContextMenuIds.btn_certificate_details).setOnClickListener(
                 new CertificateDetailsClickListener(activity, error));
         new MaterialAlertDialogBuilder(activity)
-                .OooOoo0(DrawableResources.icon_security_warning)
-                .OooOOo(ResourceStrings.dialog_ssl_title)
-                .OooOo00(content)
-                .OooO0Oo(false)
-                .OooOOOO(ResourceStrings.Continue, (dialog, which_button) -> {
+                .setIcon(DrawableResources.icon_security_warning)
+                .setTitle(ResourceStrings.dialog_ssl_title)
+                .setView(content)
+                .setCancelable(false)
+                .setPositiveButton(ResourceStrings.Continue, (dialog, which_button) -> {
                     handler.proceed();
                     if (listener != null)
                         listener.onDecision(true);
                 })
-                .Oooo00o(ResourceStrings.cancel, (dialog, which_button) -> {
+                .setNegativeButton(ResourceStrings.cancel, (dialog, which_button) -> {
                     handler.cancel();
                     if (listener != null)
                         listener.onDecision(false);
                 })
-                .OooOo0();
+                .show();
         return true;
     }
 
@@ -452,14 +452,14 @@ public abstract class SslWarningDialogs {
                 activity);
         // A value of -1 leaves out the icon or the title.
         if (iconResId != -1)
-            builder.OooOoo0(iconResId);
+            builder.setIcon(iconResId);
         if (titleResId != -1)
-            builder.OooOOo(titleResId);
+            builder.setTitle(titleResId);
         // Exceptions while building or showing the dialog are reported rather than thrown to the
         // caller.
         try {
-            builder.OooOo00(certificateView).OooOOOO(ResourceStrings.confirm, null)
-                    .OooO0Oo(true).OooOo0();
+            builder.setView(certificateView).setPositiveButton(ResourceStrings.confirm, null)
+                    .setCancelable(true).show();
         } catch (Exception e) {
             CrashReporter.recordException(e);
         }

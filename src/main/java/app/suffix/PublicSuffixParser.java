@@ -30,11 +30,11 @@ public abstract class PublicSuffixParser {
     for (int parsed = 0; parsed < length;) {
       // Each pass starts a fresh stack, parses one top-level node with its children, and advances
       // by the characters consumed.
-      int limit = parseRule(Queues.OooO00o(), reader, parsed, builder);
+      int limit = parseRule(Queues.newArrayDeque(), reader, parsed, builder);
       parsed += limit;
     }
 
-    return builder.OooO0Oo();
+    return builder.buildOrThrow();
   }
 
 

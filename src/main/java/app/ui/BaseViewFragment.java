@@ -42,9 +42,9 @@ public abstract class BaseViewFragment extends Fragment {
     public abstract View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     @Override
-    public void o0Oo0oo(@Nullable Bundle savedInstanceState) {
-        super.o0Oo0oo(savedInstanceState);
-        activity = OooOO0o();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         // Throws NullPointerException if no activity was returned above.
         appContext = activity.getApplicationContext();
     }

@@ -90,8 +90,8 @@ abstract public class ImageLoader
             // not cancelled when an activity stops.
             Glide.with(context.getApplicationContext())
                     .load(resid)
-                    .OooO0OO()
-                    .OooO0oO()
+                    .centerCrop()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }
@@ -104,8 +104,8 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(uri)
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }
@@ -140,9 +140,9 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(url)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }
@@ -157,7 +157,7 @@ abstract public class ImageLoader
             Glide.with(context.getApplicationContext())
                     .load(url)
                     .override(width, height)
-                    .OooO0oO()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }
@@ -169,8 +169,8 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(url)
-                    .OooO0OO()
-                    .OooO0oO()
+                    .centerCrop()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }
@@ -188,9 +188,9 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(model)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
                     .diskCacheStrategy(DiskCacheStrategy.OooO00o)
                     .into(target);
         }

@@ -154,9 +154,9 @@ public class LinkContextMenu {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity)
                     .setItems(items.toArray(new CharSequence[0]), new MenuClickListener(this, itemIds));
             if (!TextUtils.isEmpty(title)) {
-                builder.OooOOoo(title);
+                builder.setTitle(title);
             }
-            builder.OooOo0();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,13 +61,13 @@ public abstract class NotificationHelper implements DownloadListener2 {
                                                PendingIntent clearIntent, int smallIconResId) {
             // Only called when a state is first created; later updates reuse the returned
             // Notification.
-            builder.OooO0oo(remoteViews)
-                    .OooO0o0(true)
-                    .OooOO0(contentIntent)
-                    .OooOOO(clearIntent)
-                    .OooOoO0(downloadInfo.getFileName())
-                    .OooOo0O(smallIconResId);
-            return builder.OooO0O0();
+            builder.setContent(remoteViews)
+                    .setAutoCancel(true)
+                    .setContentIntent(contentIntent)
+                    .setDeleteIntent(clearIntent)
+                    .setSubText(downloadInfo.getFileName())
+                    .setSmallIcon(smallIconResId);
+            return builder.build();
         }
     }
 

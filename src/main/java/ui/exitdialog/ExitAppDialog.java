@@ -63,14 +63,14 @@ public class ExitAppDialog {
 
             dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
             dialog.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.OooOOOO(true);
+            dialog.setDismissWithAnimation(true);
             dialog.setCanceledOnTouchOutside(true);
 
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.o0000OO(true);
-                behavior.OooO0OO(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheet.setBackgroundResource(R.color.transparent);
             }
 

@@ -445,8 +445,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	 */
 	public final WindowInsetsCompat onApplyWindowInsets(View target,
 														WindowInsetsCompat windowInsets) {
-		BarInsets topInsets = windowInsets.OooO0o(WindowInsetsCompat.Type.OooO0o());
-		BarInsets bottomInsets = windowInsets.OooO0o(WindowInsetsCompat.Type.OooO0o0());
+		BarInsets topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+		BarInsets bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
 		// Only the top edge of the first inset set and the bottom edge of the second are used;
 		// side insets are ignored.
 		int top = topInsets.top;
@@ -1182,16 +1182,16 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 		if (insetsController != null) {
 			boolean isDark = isNightMode();
-			insetsController.OooO0Oo(false);
-		insetsController.OooO0OO(!isDark);
+			insetsController.setAppearanceLightStatusBars(false);
+		insetsController.setAppearanceLightNavigationBars(!isDark);
 		}
 
 		// 处理窗口 insets
-		ViewCompat.o0O0O00(
+		ViewCompat.setOnApplyWindowInsetsListener(
 				rootView,
 				new WindowInsetsListener(this));
 
-		ViewCompat.o0OoOo0(rootView);
+		ViewCompat.requestApplyInsets(rootView);
 	}
 
 	public final void initMenus() {

@@ -138,17 +138,17 @@ public class DownloadService extends Service {
                     String setContentText = getString(DownloadStringIds.downloading);
 
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId2);
-                    builder.OooOO0o(setTicker)
-                            .OooOO0O(setContentText);
+                    builder.setContentTitle(setTicker)
+                            .setContentText(setContentText);
                     int res = SmallIconProvider.getSmallIcon(this);
                     // A result of -1 falls back to download_start, since a foreground notification
                     // needs a valid small icon.
                     if (res == -1) {
                         res = DownloadIds.download_start;
                     }
-                    builder.OooOo0O(res);
+                    builder.setSmallIcon(res);
 
-                    Notification notification = builder.OooO0O0();
+                    Notification notification = builder.build();
                     // The flags are set directly on the built notification, so it stays ongoing
                     // and cannot be cleared.
                     notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR | Notification.FLAG_FOREGROUND_SERVICE;

@@ -64,7 +64,7 @@ public class HomeBookmarkView extends LinearLayout implements ViewPager.OnPageCh
         BookmarkPagerAdapter adapter = new BookmarkPagerAdapter();
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.OooO0OO(this);
+        mViewPager.addOnPageChangeListener(this);
     }
 
     private void setupClickListeners() {

@@ -617,11 +617,11 @@ public class DownloadView extends RelativeLayout {
         titleView.setText(title);
         MaterialCheckBox deleteSourceCheckbox = dialogView.findViewById(R.id.dialog_checkbox);
         new MaterialAlertDialogBuilder(activity)
-                .OooOOo(R.string.download_delete_selected_message)
-                .OooOo00(dialogView)
-                .Oooo00o(R.string.cancel, null)
-                .OooOOOO(R.string.confirm, new DownloadDeleteClickListener(this, position, download, deleteSourceCheckbox))
-                .OooOo0();
+                .setTitle(R.string.download_delete_selected_message)
+                .setView(dialogView)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, new DownloadDeleteClickListener(this, position, download, deleteSourceCheckbox))
+                .show();
     }
 
     public final void showDeleteSelectedDialog() {
@@ -632,12 +632,12 @@ public class DownloadView extends RelativeLayout {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_with_checkbox, null);
         MaterialCheckBox deleteSourceCheckbox = dialogView.findViewById(R.id.dialog_checkbox);
         new MaterialAlertDialogBuilder(activity)
-                .OooOOo(R.string.download_delete_selected_message)
-                .OooOo00(dialogView)
-                .Oooo00o(R.string.cancel, null)
-                .OooOOOO(R.string.confirm, (dialog, which) ->
+                .setTitle(R.string.download_delete_selected_message)
+                .setView(dialogView)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, (dialog, which) ->
                         confirmDeleteSelected(deleteSourceCheckbox, dialog, which))
-                .OooOo0();
+                .show();
     }
 
     /**
@@ -659,11 +659,11 @@ public class DownloadView extends RelativeLayout {
             return;
         }
         new MaterialAlertDialogBuilder((Activity) context)
-                .OooOOo(R.string.download_menu_location)
-                .OooOOOO(R.string.copy, (dialog, which) -> copyLocationText(filePath, dialog, which))
-                .Oooo00o(R.string.cancel, null)
-                .Oooo000(filePath)
-                .OooOo0();
+                .setTitle(R.string.download_menu_location)
+                .setPositiveButton(R.string.copy, (dialog, which) -> copyLocationText(filePath, dialog, which))
+                .setNegativeButton(R.string.cancel, null)
+                .setMessage(filePath)
+                .show();
     }
 
     public final void copyLocationText(String filePath, DialogInterface dialog, int which) {
@@ -746,10 +746,10 @@ public class DownloadView extends RelativeLayout {
 
     public final void disableItemAnimator() {
         try {
-            androidx.recyclerview.widget.o00Ooo_2 animator =
-                    (androidx.recyclerview.widget.o00Ooo_2) recyclerView.getItemAnimator();
+            androidx.recyclerview.widget.SimpleItemAnimator animator =
+                    (androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator();
             if (animator != null) {
-                animator.OoooO0(false);
+                animator.setSupportsChangeAnimations(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

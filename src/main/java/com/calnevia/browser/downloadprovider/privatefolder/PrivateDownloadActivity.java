@@ -274,11 +274,11 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
 
     public final void showLocationDialog(String path) {
         try {
-            new MaterialAlertDialogBuilder(this).OooOOo(app.download.ui.StringIds.download_menu_location).
-                OooOOOO(app.download.ui.StringIds.copy, (dialog, which) -> copyPath(path, dialog, which)).
-                Oooo00o(app.download.ui.StringIds.cancel, null).
-                Oooo000(path).
-                OooOo0();
+            new MaterialAlertDialogBuilder(this).setTitle(app.download.ui.StringIds.download_menu_location).
+                setPositiveButton(app.download.ui.StringIds.copy, (dialog, which) -> copyPath(path, dialog, which)).
+                setNegativeButton(app.download.ui.StringIds.cancel, null).
+                setMessage(path).
+                show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,11 +339,11 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
         final MaterialCheckBox checkBox = dialogView.findViewById(app.download.ui.ViewIds.dialog_checkbox);
 
         new MaterialAlertDialogBuilder(this).
-            OooOOo(app.download.ui.StringIds.download_delete_selected_message).
-            OooOo00(dialogView).
-            Oooo00o(app.download.ui.StringIds.cancel, null).
-            OooOOOO(app.download.ui.StringIds.confirm, (dialog, which) -> deleteItemAt(position, info, checkBox, dialog, which)).
-            OooOo0();
+            setTitle(app.download.ui.StringIds.download_delete_selected_message).
+            setView(dialogView).
+            setNegativeButton(app.download.ui.StringIds.cancel, null).
+            setPositiveButton(app.download.ui.StringIds.confirm, (dialog, which) -> deleteItemAt(position, info, checkBox, dialog, which)).
+            show();
     }
 
     public final void showBatchDeleteDialog() {
@@ -353,11 +353,11 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
         final MaterialCheckBox checkBox = dialogView.findViewById(ViewIds.dialog_checkbox);
 
         new MaterialAlertDialogBuilder(PrivateDownloadActivity.this).
-            OooOOo(StringIds.download_delete_selected_message).
-            OooOo00(dialogView).
-            Oooo00o(StringIds.cancel, null).
-            OooOOOO(StringIds.confirm, (dialog, which) -> deleteSelectedFiles(checkBox, dialog, which)).
-            OooOo0();
+            setTitle(StringIds.download_delete_selected_message).
+            setView(dialogView).
+            setNegativeButton(StringIds.cancel, null).
+            setPositiveButton(StringIds.confirm, (dialog, which) -> deleteSelectedFiles(checkBox, dialog, which)).
+            show();
     }
 
     public final void deleteItemAt(int position, final DownloadInfo info, final MaterialCheckBox checkBox, DialogInterface dialog, int which) {

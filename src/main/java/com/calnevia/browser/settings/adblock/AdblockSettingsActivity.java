@@ -192,10 +192,10 @@ public class AdblockSettingsActivity extends BaseActivity
         // Clearing asks for confirmation first; cancel has no listener and only closes the dialog.
         if (view == doneButton) {
             new MaterialAlertDialogBuilder(this)
-                    .OooOOo(R.string.setting_adblock_clear_title)
-                    .OooOooo(R.string.setting_adblock_clear_msg)
-                    .Oooo00o(R.string.cancel, null)
-                    .OooOOOO(R.string.confirm, (dialog, which) -> {
+                    .setTitle(R.string.setting_adblock_clear_title)
+                    .setMessage(R.string.setting_adblock_clear_msg)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         // The count is reset to zero and the label redrawn at once.
                         webSettings.setAdBlockCount(0L);
                         refreshAdblockCount();
@@ -203,7 +203,7 @@ public class AdblockSettingsActivity extends BaseActivity
                         // result.
                         setResult(Activity.RESULT_OK);
                     })
-                    .OooOo0();
+                    .show();
         }
     }
 

@@ -130,11 +130,11 @@ public class AdblockWhiteListActivity extends BaseActivity {
         editText.setLayoutParams(params);
         layout.addView(editText);
         final AlertDialog dialog = new MaterialAlertDialogBuilder(this)
-                .OooOOo(R.string.add)
-                .OooOo00(layout)
-                .Oooo00o(R.string.cancel, null)
-                .OooOOOO(R.string.confirm, null)
-                .OooO00o();
+                .setTitle(R.string.add)
+                .setView(layout)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, null)
+                .create();
         // A stray tap outside must not throw away the typed domain.
         dialog.setCanceledOnTouchOutside(false);
 

@@ -206,10 +206,10 @@ public class AdvancedSettingsActivity extends BaseActivity implements View.OnCli
             type = 0;
         }
         new MaterialAlertDialogBuilder(this)
-                .OooOOo(R.string.setting_access_location)
-                .Oooo00o(R.string.cancel, null)
+                .setTitle(R.string.setting_access_location)
+                .setNegativeButton(R.string.cancel, null)
                 .setSingleChoiceItems(accessTypes, type, (dialog, which) -> onLocationSelected(accessTypes, dialog, which))
-                .OooOo0();
+                .show();
     }
 
 
@@ -223,10 +223,10 @@ public class AdvancedSettingsActivity extends BaseActivity implements View.OnCli
             type = 0;
         }
         new MaterialAlertDialogBuilder(this)
-                .OooOOo(R.string.setting_http_ssl_waring)
-                .Oooo00o(R.string.cancel, null)
+                .setTitle(R.string.setting_http_ssl_waring)
+                .setNegativeButton(R.string.cancel, null)
                 .setSingleChoiceItems(sslTypes, type, (dialog, which) -> onSslModeSelected(sslTypes, dialog, which))
-                .OooOo0();
+                .show();
     }
 
 

@@ -328,9 +328,9 @@ public class BrowserSettingsActivity extends BaseActivity implements View.OnClic
         chooseView.setSearchEngineData(searchEngineProvider.getEngines());
         chooseView.setOnChooseListener(this::onSearchEngineChosen);
         currentDialog = new MaterialAlertDialogBuilder(this)
-                .OooOo00(chooseView)
+                .setView(chooseView)
                 .setCancelable(true)
-                .OooOo0();
+                .show();
     }
 
 
@@ -340,10 +340,10 @@ public class BrowserSettingsActivity extends BaseActivity implements View.OnClic
     public final void showThemeDialog() {
         String[] modes = appContext.getResources().getStringArray(R.array.setting_ui_modes);
         new MaterialAlertDialogBuilder(this)
-                .OooOOo(R.string.menu_theme)
-                .Oooo00o(R.string.cancel, null)
+                .setTitle(R.string.menu_theme)
+                .setNegativeButton(R.string.cancel, null)
                 .setSingleChoiceItems(modes, browsingPrefs.getUiMode(), this::onThemeChosen)
-                .OooOo0();
+                .show();
     }
 
 

@@ -132,11 +132,11 @@ public class HomePageSettingActivity extends BaseActivity
 
 		// Create the choice dialog with RadioButtons
 		new MaterialAlertDialogBuilder(this)
-				.OooOOo(R.string.setting_custom_homepage)
-				.Oooo00o(R.string.cancel, null)
+				.setTitle(R.string.setting_custom_homepage)
+				.setNegativeButton(R.string.cancel, null)
 				.setSingleChoiceItems(choices, selectedChoice,
 						(dialogInterface, which) -> onHomepageChoiceSelected(webSettings, dialogInterface, which))
-				.OooOo0();
+				.show();
 	}
 
 	public final void showCustomUrlDialog() {
@@ -162,11 +162,11 @@ public class HomePageSettingActivity extends BaseActivity
 
 		// Create a dialog
 		AlertDialog dialog = new MaterialAlertDialogBuilder(this)
-				.OooOOo(R.string.setting_custom_homepage)
-				.OooOo00(container)
-				.Oooo00o(R.string.cancel, null)
-				.OooOOOO(R.string.confirm, null)
-				.OooO00o();
+				.setTitle(R.string.setting_custom_homepage)
+				.setView(container)
+				.setNegativeButton(R.string.cancel, null)
+				.setPositiveButton(R.string.confirm, null)
+				.create();
 		
 		// The positive button is fetched once the dialog is shown. Its own click handler replaces
 		// the default, so the dialog stays open on invalid input.

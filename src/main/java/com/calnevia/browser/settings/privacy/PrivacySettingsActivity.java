@@ -283,9 +283,9 @@ public class PrivacySettingsActivity extends BaseActivity implements
             // listItemIsCheck is shared with the multi-choice list and read back when Clear is
             // pressed, so it always holds the current ticks.
             AlertDialog clearDataDialog = new MaterialAlertDialogBuilder(context)
-                    .OooOOo(R.string.setting_clear_user_data)
+                    .setTitle(R.string.setting_clear_user_data)
                     .setMultiChoiceItems(clearDataItems, listItemIsCheck, new BaseWebClient(listItemIsCheck))
-                    .OooOOOO(R.string.clear, (dialog, which) ->  {
+                    .setPositiveButton(R.string.clear, (dialog, which) ->  {
                         // Collects checked indexes in ascending order. With nothing checked,
                         // nothing is saved and nothing is cleared.
                         ArrayList selects = new ArrayList();
@@ -301,8 +301,8 @@ public class PrivacySettingsActivity extends BaseActivity implements
                             settingsManager.setClearDataSelects(arrSelects);
                             clearData(context, arrSelects, true);
                         }
-                    }).Oooo00o(R.string.cancel, null)
-                    .OooO00o();
+                    }).setNegativeButton(R.string.cancel, null)
+                    .create();
             // getButton only returns the button after show() has created the dialog, so the enable
             // state is set afterwards.
             clearDataDialog.show();

@@ -618,7 +618,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
          if (this.context instanceof Activity) {
             Activity activity = (Activity)this.context;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-               (new MaterialAlertDialogBuilder(this.context)).OooOOo(R.string.clear_search_history).OooOooo(R.string.clear_search_history).Oooo00o(R.string.cancel, (DialogInterface.OnClickListener)null).OooOOOO(R.string.confirm, new SearchInputDialogClickListener(this)).OooOo0();
+               (new MaterialAlertDialogBuilder(this.context)).setTitle(R.string.clear_search_history).setMessage(R.string.clear_search_history).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener)null).setPositiveButton(R.string.confirm, new SearchInputDialogClickListener(this)).show();
             }
          }
       } catch (Exception ignored) {

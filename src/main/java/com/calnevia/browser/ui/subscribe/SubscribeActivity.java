@@ -223,10 +223,10 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         try {
             if (!isFinishing()) {
                 new MaterialAlertDialogBuilder(this)
-                        .OooOOo(R.string.vip_welcome_enjoy)
-                        .OooOooo(R.string.label_become_vip)
-                        .OooOOOO(R.string.confirm, this::onWelcomeConfirmed)
-                        .setCancelable(false).OooOo0();
+                        .setTitle(R.string.vip_welcome_enjoy)
+                        .setMessage(R.string.label_become_vip)
+                        .setPositiveButton(R.string.confirm, this::onWelcomeConfirmed)
+                        .setCancelable(false).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -236,11 +236,11 @@ public class HistoryFragment extends BaseViewFragment {
 			return;
 		}
 		final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-		builder.OooOOo(StringIds.history_delete_all_title);
-		builder.OooOooo(StringIds.history_delete_all_message);
-		builder.Oooo00o(StringIds.cancel, null);
-		builder.OooOOOO(StringIds.confirm, new HistoryDeleteListener(this));
-		builder.OooOo0();
+		builder.setTitle(StringIds.history_delete_all_title);
+		builder.setMessage(StringIds.history_delete_all_message);
+		builder.setNegativeButton(StringIds.cancel, null);
+		builder.setPositiveButton(StringIds.confirm, new HistoryDeleteListener(this));
+		builder.show();
 	}
 
 	private void bindListeners() {

@@ -263,7 +263,7 @@ public class ImageSelectDialog {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
             );
-            dialog.OooOOOO(true);
+            dialog.setDismissWithAnimation(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setOnDismissListener(di -> onDismiss(di));
             // If the design_bottom_sheet container is absent, the sheet keeps its default
@@ -271,8 +271,8 @@ public class ImageSelectDialog {
             FrameLayout bottomSheet = dialog.findViewById(ContextMenuIds.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.o0000OO(true);
-                behavior.OooO0OO(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheet.setBackgroundResource(ColorResources.transparent);
             }
             dialog.show();

@@ -138,7 +138,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     public AlertDialog dialog;
 
     public CustomSwipeToRefresh swipeRefresh;
-    public DrawerLayout.OooO_2 drawerListener;
+    public DrawerLayout.DrawerListener drawerListener;
 
     public KWebPage(Context context) {
         this(context, null);
@@ -169,29 +169,29 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
      */
     public final void setupDrawerListener() {
         super.setDrawerLockMode(1);
-        this.drawerListener = new DrawerLayout.OooO_2() {
+        this.drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void OooO0OO(int state) {
+            public void onDrawerStateChanged(int state) {
 
             }
 
             @Override
-            public void OooO0Oo(View drawerView, float offset) {
+            public void onDrawerSlide(View drawerView, float offset) {
             }
 
             @Override
-            public void OooO00o(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // The one non-empty callback reloads the resource list. resourceView is created
                 // lazily, so it may still be null here.
                 if (resourceView != null) resourceView.loadResources();
             }
 
             @Override
-            public void OooO0O0(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
         };
-        this.Oooo0oo(this.drawerListener);
+        this.addDrawerListener(this.drawerListener);
     }
 
     public void initPage(String title, String url, Activity activity, TabImpl pageCallback, boolean deferWebView) {
@@ -419,13 +419,13 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                 urlView.setText(url);
             }
 
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity).OooOo00(dialogView).OooO0Oo(true);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity).setView(dialogView).setCancelable(true);
             // The "view certificate" button is offered only when a certificate exists.
             if (certificate != null) {
-                builder.OooOOO0(ResourceStrings.view_certificate, new SslCertificateClickListener(this, certificate));
+                builder.setNeutralButton(ResourceStrings.view_certificate, new SslCertificateClickListener(this, certificate));
             }
 
-            builder.OooO00o().show();
+            builder.create().show();
         }
 
     }
@@ -511,12 +511,12 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     /**
-     * When super.o00ooo(8388613) is true, back is always available, and goBack closes the side
+     * When super.isDrawerOpen(8388613) is true, back is always available, and goBack closes the side
      * panel instead of navigating.
      */
     @Override
     public boolean canGoBack() {
-        if (super.o00ooo(8388613)) {
+        if (super.isDrawerOpen(8388613)) {
             return true;
         } else {
             return this.webProvider != null && this.webProvider.canGoBack();
@@ -660,7 +660,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
 
     @Override
     public void goBack() {
-        if (super.o00ooo(8388613)) {
+        if (super.isDrawerOpen(8388613)) {
             this.setSidePanelVisible(false);
         } else if (this.webProvider != null) {
             this.webProvider.goBack();
@@ -975,14 +975,14 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                 View dialogView = LayoutInflater.from(this.activity).inflate(LayoutIds.dlg_report_no_video, null);
                 AppCompatTextView urlView = (AppCompatTextView) dialogView.findViewById(ContextMenuIds.url);
                 urlView.setText(this.getUrl());
-                (new MaterialAlertDialogBuilder(hostActivity)).OooOo00(dialogView).OooOOo(ResourceStrings.no_video_found_report_title).OooOOOO(ResourceStrings.confirm, null).OooO00o().show();
+                (new MaterialAlertDialogBuilder(hostActivity)).setView(dialogView).setTitle(ResourceStrings.no_video_found_report_title).setPositiveButton(ResourceStrings.confirm, null).create().show();
             }
         }
 
     }
 
     public final void openResourcePanel() {
-        this.o0OOO0o(8388613);
+        this.openDrawer(8388613);
     }
 
     /**
@@ -1112,7 +1112,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     public final void removeDrawerListener() {
-        super.o0O0O00(this.drawerListener);
+        super.removeDrawerListener(this.drawerListener);
     }
 
     public final void downloadFile(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
@@ -1203,7 +1203,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                     messageView.setText(String.format(this.context.getString(ResourceStrings.no_video_found_msg), this.context.getString(ResourceStrings.app_name)));
                     dialogView.findViewById(ContextMenuIds.report).setOnClickListener(clicked -> KWebPage.this.onReportClick(clicked));
                     // Kept in dialog so the report link can dismiss it from onReportClick.
-                    this.dialog = (new MaterialAlertDialogBuilder(hostActivity)).OooOo00(dialogView).OooOOo(ResourceStrings.no_video_found_title).OooOo0();
+                    this.dialog = (new MaterialAlertDialogBuilder(hostActivity)).setView(dialogView).setTitle(ResourceStrings.no_video_found_title).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1216,7 +1216,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
         if (this.context instanceof Activity) {
             Activity hostActivity = (Activity) this.context;
             if (!hostActivity.isFinishing()) {
-                (new MaterialAlertDialogBuilder(hostActivity)).OooOOo(ResourceStrings.not_support_youtube_video).OooOooo(ResourceStrings.qa_youtube_dec_1).OooOOOO(ResourceStrings.confirm, null).OooO00o().show();
+                (new MaterialAlertDialogBuilder(hostActivity)).setTitle(ResourceStrings.not_support_youtube_video).setMessage(ResourceStrings.qa_youtube_dec_1).setPositiveButton(ResourceStrings.confirm, null).create().show();
             }
         }
 
@@ -1240,12 +1240,12 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                 // runnable.
                 HandlerUtils.postDelayedRunnableFirst(() -> KWebPage.this.openResourcePanel(), 50L);
             } else {
-                super.o0OOO0o(8388613);
+                super.openDrawer(8388613);
             }
         } else {
             // 8388613 is GravityCompat.END, the same gravity the panel is laid out with in
             // setupResourceView.
-            super.OoooO0(8388613);
+            super.closeDrawer(8388613);
         }
 
     }

@@ -176,8 +176,8 @@ public class VideoDownloadDialog {
         this.bindClickListeners();
 
         this.dialog = new MaterialAlertDialogBuilder(this.activity)
-                .OooOo00(root)
-                .OooO00o();
+                .setView(root)
+                .create();
         // Only the close button or an action dismisses the dialog.
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();

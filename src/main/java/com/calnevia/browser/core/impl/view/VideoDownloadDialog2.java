@@ -283,13 +283,13 @@ public class VideoDownloadDialog2 {
             dialog = new BottomSheetDialog(activity, StyleIds.BottomSheetDialog);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             dialog.setContentView(root, new ViewGroup.LayoutParams(-1, -2));
-            dialog.OooOOOO(true);
+            dialog.setDismissWithAnimation(true);
             dialog.setCanceledOnTouchOutside(true);
             FrameLayout bottomSheet = dialog.findViewById(ContextMenuIds.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.o0000OO(true);
-                behavior.OooO0OO(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheet.setBackgroundResource(ColorIds.transparent);
             }
             dialog.show();

@@ -153,7 +153,7 @@ public class MostVisitView extends LinearLayout {
             try {
                 new MaterialAlertDialogBuilder(context)
                         .setItems(options, new MostVisitMenuListener(this, bookmark, position))
-                        .OooOo0();
+                        .show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,11 +200,11 @@ public class MostVisitView extends LinearLayout {
             // dialog is ignored.
             if ((context instanceof Activity) && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
                 new MaterialAlertDialogBuilder(context)
-                        .OooOOo(StringResources.history_delete_all_title)
-                        .OooOooo(StringResources.history_delete_all_mostvisit_message)
-                        .Oooo00o(StringResources.cancel, null)
-                        .OooOOOO(StringResources.confirm, (dialog, which) -> clearAllHistory(dialog, which))
-                        .OooOo0();
+                        .setTitle(StringResources.history_delete_all_title)
+                        .setMessage(StringResources.history_delete_all_mostvisit_message)
+                        .setNegativeButton(StringResources.cancel, null)
+                        .setPositiveButton(StringResources.confirm, (dialog, which) -> clearAllHistory(dialog, which))
+                        .show();
             }
         } catch (Exception e) {
         }

@@ -162,8 +162,8 @@ public class WebsiteAdapter extends BaseItemDraggableAdapter<Website, WebsiteAda
 
         // The cast requires the RecyclerView's layout manager to be a FixedGridLayoutManager.
         LinearLayoutManager manager = (FixedGridLayoutManager)getRecyclerView().getLayoutManager();
-        int first = manager.o000o0oo();
-        int last = manager.o000oo0O();
+        int first = manager.findFirstVisibleItemPosition();
+        int last = manager.findLastVisibleItemPosition();
 
         int total = mData.size();
         // If either index is negative or past the data, no views change. editMode is still stored

@@ -146,17 +146,17 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
         }
         try {
-            ColorPickerDialog dialog = ColorPickerDialog.o0O0ooO()
-                    .OooO0Oo(colorInt)
-                    .OooO0oO(StringIds.bookmark_hint_color)
-                    .OooO0oo(0)
-                    .OooOO0(true)
-                    .OooO0o(123)
-                    .OooO0OO(true)
-                    .OooO00o();
+            ColorPickerDialog dialog = ColorPickerDialog.newBuilder()
+                    .setColor(colorInt)
+                    .setDialogTitle(StringIds.bookmark_hint_color)
+                    .setDialogType(0)
+                    .setShowAlphaSlider(true)
+                    .setDialogId(123)
+                    .setAllowPresets(true)
+                    .create();
             // The chosen colour is written back into the field as hex text. Done then validates it
             // with ColorUtils.isValidColor.
-            dialog.o00O00O(new ColorPickedListener() {
+            dialog.setColorPickerDialogListener(new ColorPickedListener() {
                 @Override
                 public void onColorSelected(int id, int color) {
                     try {
@@ -172,7 +172,7 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
 
                 }
             });
-            dialog.o000oo(getSupportFragmentManager(), "color-picker-dialog");
+            dialog.show(getSupportFragmentManager(), "color-picker-dialog");
         } catch (Exception e) {
             e.printStackTrace();
         }
