@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
 
-import app.imagetarget.LoadTarget;
-import app.imagetransition.LoadTransition;
 import app.util.value.StringKey;
 
 /**
@@ -44,7 +44,7 @@ abstract public class ImageLoader
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new LoadTarget()
+                .into(new CustomTarget()
                 {
                     // Nothing is released when the load is cleared.
                     @Override
@@ -54,7 +54,7 @@ abstract public class ImageLoader
                     
                     // callback gets the bitmap on success and null on failure; a null callback is
                     // ignored.
-                    public void onBitmapReady(Bitmap resource, LoadTransition transition)
+                    public void onBitmapReady(Bitmap resource, Transition transition)
                     {
                         if (callback != null)
                         {
@@ -63,7 +63,7 @@ abstract public class ImageLoader
                     }
                     
                     @Override
-                    public void onResourceReady(Object resource, LoadTransition transition)
+                    public void onResourceReady(Object resource, Transition transition)
                     {
                         // The cast holds because the request was built with asBitmap.
                         onBitmapReady((Bitmap) resource, transition);
@@ -92,7 +92,7 @@ abstract public class ImageLoader
                     .load(resid)
                     .centerCrop()
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -106,7 +106,7 @@ abstract public class ImageLoader
                     .load(uri)
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -124,10 +124,10 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(icon)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -143,7 +143,7 @@ abstract public class ImageLoader
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -158,7 +158,7 @@ abstract public class ImageLoader
                     .load(url)
                     .override(width, height)
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -171,7 +171,7 @@ abstract public class ImageLoader
                     .load(url)
                     .centerCrop()
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -191,7 +191,7 @@ abstract public class ImageLoader
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }

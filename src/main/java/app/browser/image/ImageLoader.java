@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.vs.commontools.glidemodel.apkiconloader.ApkIcon;
 
-import app.image.loader.GlideApp;
-import app.image.loader.cache.disk.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every load uses the application context, so requests follow the application's lifetime rather
@@ -27,7 +27,7 @@ public class ImageLoader {
     if (view == null) {
       return ;
     }
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(resId).centerCrop().dontAnimate()
         .diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -42,7 +42,7 @@ public class ImageLoader {
     }
     // There is no centerCrop here, unlike the other loaders, so the view's own scale type decides
     // the fit.
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(uri).dontAnimate().placeholder(defaultIcon)
         .diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -54,7 +54,7 @@ public class ImageLoader {
     if (view == null) {
       return ;
     }
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(apkIcon).centerCrop().dontAnimate().placeholder(defaultIcon)
         .diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -66,7 +66,7 @@ public class ImageLoader {
     if (view == null) {
       return ;
     }
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(source).centerCrop().dontAnimate().placeholder(defaultIcon)
         .diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -81,7 +81,7 @@ public class ImageLoader {
     if (TextUtils.isEmpty(url) || view == null) {
       return ;
     }
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(url).centerCrop().dontAnimate().placeholder(defaultIcon)
         .diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -97,7 +97,7 @@ public class ImageLoader {
 
     // The image is decoded to the given target with no crop: override(200, 100) asks for a 200x100
     // result.
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(url).override(width, height)
         .dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }
@@ -110,7 +110,7 @@ public class ImageLoader {
       return ;
     }
 
-    GlideApp.with(context.getApplicationContext())
+    Glide.with(context.getApplicationContext())
         .load(url).centerCrop()
         .dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
   }

@@ -9,6 +9,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
 
 /**
@@ -22,20 +26,20 @@ public class ImageLoader {
     public static void loadBitmap(Context context, String url, BitmapCallback callback) {
         // Unlike the other loaders, this one uses the passed context as is, and there is no check
         // on url.
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context).OooOO0o().o000000(url).o0ooOOo(new OooO.OooO0Oo.OooO00o.OooOoo0.o0Oo0oo.OooO0OO<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void OooO(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public void OooO0OO(Bitmap resource, OooO.OooO0Oo.OooO00o.OooOoo0.o0OO00O.OooO0O0<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // callback may be null; the result is then dropped.
                 if (callback != null) callback.onLoaded(resource);
             }
 
             @Override
-            public void OooO0o0(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // A failure reaches the same onLoaded as a success, with null, so callbacks must
                 // accept a null bitmap.
                 if (callback != null) callback.onLoaded(null);
@@ -49,7 +53,7 @@ public class ImageLoader {
             return;
         }
         // Uses the application context, not the one passed in.
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOOoo(resId).OooO0Oo().OooO0oo().OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(resId).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     // 加载 本地uri
@@ -58,7 +62,7 @@ public class ImageLoader {
         if (uri == null || target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOOo(uri).OooO0oo().OoooOoO(placeholderId).OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(uri).dontAnimate().placeholder(placeholderId).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     // 加载 apk icon
@@ -67,7 +71,7 @@ public class ImageLoader {
         if (target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOo00(url).OooO0Oo().OooO0oo().OoooOoO(placeholderId).OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(url).centerCrop().dontAnimate().placeholder(placeholderId).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     // 加载网络图片（指定大小）
@@ -75,7 +79,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOo0(url).OoooOo0(width, height).OooO0oo().OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(url).override(width, height).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     // 加载自定义 model 图片
@@ -83,7 +87,7 @@ public class ImageLoader {
         if (target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOo00(url).OooO0Oo().OooO0oo().OoooOoO(placeholderId).OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(url).centerCrop().dontAnimate().placeholder(placeholderId).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     // 加载 url 图片
@@ -91,14 +95,14 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOo0(url).OooO0Oo().OooO0oo().OoooOoO(placeholderId).OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(url).centerCrop().dontAnimate().placeholder(placeholderId).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     public static void loadImage(Context context, String url, ImageView target) {
         if (TextUtils.isEmpty(url) || target == null) {
             return;
         }
-        OooO.OooO0Oo.OooO00o.OooOO0_2.OooOo00(context.getApplicationContext()).OooOo0(url).OooO0Oo().OooO0oo().OooO0oO(OooO.OooO0Oo.OooO00o.OooOo.OooOOOO.OooOOO0_2.OooO00o).o0Oo0oo(target);
+        Glide.with(context.getApplicationContext()).load(url).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
     }
 
     public interface BitmapCallback {

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Keep;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
-import modelloader.ModelCache;
-import modelloader.ModelLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import loadkey.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.util.value.StringKey;
 

@@ -2,14 +2,14 @@ package com.calnevia.commontools.glidemodel.videocoverloader;
 
 import androidx.annotation.Keep;
 
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.ModelLoaderInit;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 @Keep
 public class VideoCoverLoaderFactory implements ModelLoaderFactory {
     @Override
-    public ModelLoader build(ModelLoaderInit init) {
+    public ModelLoader build(MultiModelLoaderFactory init) {
         return new VideoCoverLoader();
     }
 
