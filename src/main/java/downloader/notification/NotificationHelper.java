@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.calnevia.tools.downloader.db.DownloadInfo;
 import com.calnevia.tools.downloader.receiver.DownloadReceiver;
 
-import icon.SmallIconProvider;
+import notifyconfig.SmallIconProvider;
 
 import downloader.res.DownloadIntents;
 
@@ -65,7 +65,7 @@ public abstract class NotificationHelper implements DownloadListener2 {
                     .setAutoCancel(true)
                     .setContentIntent(contentIntent)
                     .setDeleteIntent(clearIntent)
-                    .setSubText(downloadInfo.getFileName())
+                    .setTicker(downloadInfo.getFileName())
                     .setSmallIcon(smallIconResId);
             return builder.build();
         }
@@ -78,7 +78,7 @@ public abstract class NotificationHelper implements DownloadListener2 {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Initial capacity 3; the array grows as needed.
         this.activeNotifications = new LongSparseArray<>(3);
-        this.smallIconResId = SmallIconProvider.getSmallIconResId(context);
+        this.smallIconResId = SmallIconProvider.getSmallIcon(context);
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.calnevia.tools.downloader;
 
 import notifychannel.NotificationChannelFactory;
 
-import contextcompat.ColorHelper;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,6 +14,7 @@ import android.os.Process;
 import android.util.LongSparseArray;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.calnevia.tools.downloader.db.DownloadDao;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -61,7 +60,7 @@ public class DownloadService extends Service {
      */
     public static void start2(Context context) {
         try {
-            ColorHelper.startForegroundService(context, new Intent(context, DownloadService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, DownloadService.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

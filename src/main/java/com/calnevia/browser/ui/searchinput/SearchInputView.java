@@ -244,7 +244,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void loadHistorySuggestions() {
-      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().loadHistory();
+      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().getSearchHistories();
       // A null or empty history clears the list and removes the footer, so the clear-history row
       // never shows with nothing to clear.
       if (list != null && !list.isEmpty()) {
@@ -386,7 +386,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void clearAllHistory(DialogInterface dialog, int which) {
-      ServiceLocator.getInstance().getBrowserDatabase().clearSelectedUserAgent();
+      ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
       this.suggestionAdapter.setNewData((List)null);
       this.suggestionAdapter.removeAllFooterView();
    }
@@ -676,6 +676,27 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
       this.editText.requestFocus();
       this.showKeyboard();
       this.updateEngineIcon();
+   }
+
+   // Static accessors for the listener classes.
+   public static void hideKeyboardFor(SearchInputView view) {
+      view.hideKeyboard();
+   }
+
+   public static void confirmClearHistory(SearchInputView view, DialogInterface dialog, int which) {
+      view.clearAllHistory(dialog, which);
+   }
+
+   public static void applySearchEngine(SearchInputView view, SearchEngineProvider manager, String engineName) {
+      view.selectEngine(manager, engineName);
+   }
+
+   public static boolean onSuggestionLongClickFor(SearchInputView view, BaseQuickAdapter adapter, View v, int position) {
+      return view.onSuggestionLongClick(adapter, v, position);
+   }
+
+   public static void insertTextFromView(SearchInputView view, View v) {
+      view.insertHistoryText(v);
    }
 
    public static class SuggestionHandler extends WeakHandler {

@@ -154,7 +154,7 @@ public class WebsiteAdapter extends BaseItemDraggableAdapter<Website, WebsiteAda
         for (Website w : mData) {
             w.setSort(++sort);
         }
-        ServiceLocator.getInstance().getAdRepository().saveAll(mData);
+        ServiceLocator.getInstance().getAdRepository().replaceAll(mData);
     }
 
     public void setEditMode(boolean editMode) {
