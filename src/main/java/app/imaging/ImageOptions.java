@@ -8,9 +8,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import o00O00o.OooO0o_2;
-import o00O00o.OooOOO_2;
-import o00O00o.OooO_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Image options for use with Glide.
@@ -24,13 +24,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
      * typed chain.
      */
     @Override
-    public ImageOptions Oooooo0(OooO0o_2 key) {
-        return (ImageOptions) super.Oooooo0(key);
+    public ImageOptions signature(Key key) {
+        return (ImageOptions) super.signature(key);
     }
 
     @Override
-    public ImageOptions OoooOOo(int value) {
-        return (ImageOptions) super.OoooOOo(value);
+    public ImageOptions placeholder(int value) {
+        return (ImageOptions) super.placeholder(value);
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions set(OooO_2 option, Object value) {
+    public ImageOptions set(Option option, Object value) {
         return (ImageOptions) super.set(option, value);
     }
 
     @Override
-    public ImageOptions OoooooO(boolean flag) {
-        return (ImageOptions) super.OoooooO(flag);
+    public ImageOptions skipMemoryCache(boolean flag) {
+        return (ImageOptions) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions o00O0O(OooOOO_2 transformation) {
-        return (ImageOptions) super.o00O0O(transformation);
+    public ImageOptions transform(Transformation transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @Override
-    public ImageOptions o00Ooo(boolean flag) {
-        return (ImageOptions) super.o00Ooo(flag);
+    public ImageOptions useAnimationPool(boolean flag) {
+        return (ImageOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions OooO0O0() {
-        return (ImageOptions) super.OooO0O0();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     /**
@@ -87,13 +87,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions OoooO() {
-        return (ImageOptions) super.OoooO();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @Override
-    public ImageOptions OoooO0() {
-        return (ImageOptions) super.OoooO0();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions OoooO00() {
-        return (ImageOptions) super.OoooO00();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     /**
@@ -125,7 +125,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public ImageOptions OoooO0O() {
-        return (ImageOptions) super.OoooO0O();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 }

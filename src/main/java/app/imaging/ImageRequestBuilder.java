@@ -13,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import o00O00o.OooO0o_2;
-import o00O00o.OooOOO_2;
-import o00O00o.OooO_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request builder with no extra functionality.
@@ -48,8 +48,8 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder o00o0O(RequestListener listener) {
-        return (ImageRequestBuilder) super.o00o0O(listener);
+    public ImageRequestBuilder listener(RequestListener listener) {
+        return (ImageRequestBuilder) super.listener(listener);
     }
 
     /**
@@ -74,8 +74,8 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder OoooO00() {
-        return (ImageRequestBuilder) super.OoooO00();
+    public ImageRequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     /**
@@ -89,8 +89,8 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder OooO0oO() {
-        return (ImageRequestBuilder) super.OooO0oO();
+    public ImageRequestBuilder dontAnimate() {
+        return (ImageRequestBuilder) super.dontAnimate();
     }
 
     @Override
@@ -99,18 +99,18 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder OoooO0O() {
-        return (ImageRequestBuilder) super.OoooO0O();
+    public ImageRequestBuilder optionalCircleCrop() {
+        return (ImageRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder OoooO0() {
-        return (ImageRequestBuilder) super.OoooO0();
+    public ImageRequestBuilder optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder OoooO() {
-        return (ImageRequestBuilder) super.OoooO();
+    public ImageRequestBuilder optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -124,18 +124,18 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder OoooOOo(int value) {
-        return (ImageRequestBuilder) super.OoooOOo(value);
+    public ImageRequestBuilder placeholder(int value) {
+        return (ImageRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public ImageRequestBuilder set(OooO_2 option, Object value) {
+    public ImageRequestBuilder set(Option option, Object value) {
         return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public ImageRequestBuilder OooO0OO() {
-        return (ImageRequestBuilder) super.OooO0OO();
+    public ImageRequestBuilder centerCrop() {
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder Oooooo0(OooO0o_2 key) {
-        return (ImageRequestBuilder) super.Oooooo0(key);
+    public ImageRequestBuilder signature(Key key) {
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @Override
@@ -154,8 +154,8 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder OoooooO(boolean flag) {
-        return (ImageRequestBuilder) super.OoooooO(flag);
+    public ImageRequestBuilder skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -164,13 +164,13 @@ public class ImageRequestBuilder
     }
 
     @Override
-    public ImageRequestBuilder o00O0O(OooOOO_2 transformation) {
-        return (ImageRequestBuilder) super.o00O0O(transformation);
+    public ImageRequestBuilder transform(Transformation transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder o00Ooo(boolean flag) {
-        return (ImageRequestBuilder) super.o00Ooo(flag);
+    public ImageRequestBuilder useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
-import o00O0OOo.o00O0O_2;
-import o00O0OOo.o0OOO0o_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that creates {@link ImageRequestBuilder}s and keeps its options as {@link ImageOptions}.
@@ -16,7 +16,7 @@ import o00O0OOo.o0OOO0o_2;
 public class ImageRequestManager extends RequestManager {
 
     public ImageRequestManager(Glide glide,
-            o00O0O_2 lifecycle, o0OOO0o_2 requestTracker,
+            Lifecycle lifecycle, RequestManagerTreeNode requestTracker,
             Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
@@ -26,12 +26,12 @@ public class ImageRequestManager extends RequestManager {
      * ImageOptions, and the argument object itself is not handed to the base.
      */
     @Override
-    public void OooOoO0(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options of another type are copied into a fresh ImageOptions.
         if (options instanceof ImageOptions) {
-            super.OooOoO0(options);
+            super.setRequestOptions(options);
         } else {
-            super.OooOoO0(new ImageOptions().apply(options));
+            super.setRequestOptions(new ImageOptions().apply(options));
         }
     }
 
@@ -41,13 +41,13 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public ImageRequestBuilder OooOO0() {
-        return (ImageRequestBuilder) super.OooOO0();
+    public ImageRequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder OooOO0O() {
-        return (ImageRequestBuilder) super.OooOO0O();
+    public ImageRequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ImageRequestManager extends RequestManager {
     }
 
     @Override
-    public ImageRequestBuilder OooOOoo(Object model) {
-        return (ImageRequestBuilder) super.OooOOoo(model);
+    public ImageRequestBuilder load(Object model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 }

@@ -1,6 +1,6 @@
 package app.menu;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -101,7 +101,7 @@ public class MenuGridAdapter extends BaseAdapter {
         tintedImageButton.setImageDrawable(menuItem.getIcon());
         menuItem.getIcon().setLevel(level);
         if (menuItem.isChecked()) {
-            tintedImageButton.setTint(ColorHelper.getColorStateList(tintedImageButton.getContext(), R.color.blue_500));
+            tintedImageButton.setTint(ContextCompat.getColorStateList(tintedImageButton.getContext(), R.color.blue_500));
         }
         // A disabled entry is also left out of focus traversal.
         tintedImageButton.setEnabled(menuItem.isEnabled());

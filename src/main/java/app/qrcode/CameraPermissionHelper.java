@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import helper.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ public abstract class CameraPermissionHelper {
 
     public static boolean hasCameraPermission(Context paramContext) {
         // Zero equals PackageManager.PERMISSION_GRANTED.
-        return (ColorHelper.checkSelfPermission(paramContext, "android.permission.CAMERA") == 0);
+        return (ContextCompat.checkSelfPermission(paramContext, "android.permission.CAMERA") == 0);
     }
 
     public static void requestCameraAccess(Activity paramActivity) {

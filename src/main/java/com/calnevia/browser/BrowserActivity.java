@@ -102,15 +102,15 @@ import app.tab.TabImpl;
 
 import fullscreen.FullscreenManager;
 
-import insets.BarInsets;
+import androidx.core.graphics.Insets;
 
 import events.Subscribe;
 
 import launch.ResultLauncherHelper;
 
-import resultlauncher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -160,8 +160,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	// Registered in a field initializer because androidx requires registerForActivityResult before
 	// the activity is started. Results are passed to onLaunchResult, which ignores them.
-	public final ResultLauncher activityResultLauncher =
-			registerForActivityResult(new StartActivityContract(), BrowserActivity::onLaunchResult);
+	public final ActivityResultLauncher activityResultLauncher =
+			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), BrowserActivity::onLaunchResult);
 
 	// Window insets support
 	public int statusBarHeight = 0;
@@ -445,8 +445,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	 */
 	public final WindowInsetsCompat onApplyWindowInsets(View target,
 														WindowInsetsCompat windowInsets) {
-		BarInsets topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
-		BarInsets bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+		Insets topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+		Insets bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
 		// Only the top edge of the first inset set and the bottom edge of the second are used;
 		// side insets are ignored.
 		int top = topInsets.top;

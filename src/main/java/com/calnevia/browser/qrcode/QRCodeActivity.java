@@ -43,7 +43,7 @@ import app.qrcode.CameraTaskListener;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.log.CrashReporter;
 
@@ -118,7 +118,7 @@ public void onCreate(Bundle savedInstanceState) {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
                 ProcessCameraProvider.getInstance(this);
 
-        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ColorHelper.mainExecutor(this));
+        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
     }
 
     public final void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
@@ -352,7 +352,7 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     public final boolean hasCameraPermission() {
-        return ColorHelper.checkPermission(QRCodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(QRCodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.calnevia.browser.adview.google;
 
-import OooO0O0.OooOOo0.OooOOOO;
-import OooO0O0.OooOOo0.o00Oo0;
-import OooO0O0.OooOOo0.o00Ooo;
 
 import app.shared.ads.manager.AdManager;
 
@@ -11,6 +8,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -24,7 +24,7 @@ import java.util.Date;
  * Loads an app open ad and shows it when the observed lifecycle reaches ON_START, in the most
  * recently started or resumed activity.
  */
-public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCallbacks {
+public class GoogleSplashAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static String adUnitId = "";
     public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
@@ -106,7 +106,7 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
         mApplication = context;
         // Registration keeps currentActivity up to date for showAd.
         mApplication.registerActivityLifecycleCallbacks(this);
-        o00Ooo.OooO().getLifecycle().OooO00o(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void showAd() {
@@ -179,7 +179,7 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
         currentActivity = null;
     }
 
-    @o00Oo0(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAd();
     }

@@ -76,7 +76,7 @@ public class VideoDownloadDialog {
     public AppCompatTextView networkInfoView;
     public VideoItemHolder[] itemViews;
 
-    public androidx.appcompat.app.OooO0O0_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     public VideoItem selectedVideo;
 
