@@ -1,0 +1,18 @@
+// Stand-in for com.yandex.mobile.ads.appopenad.AppOpenAdEventListener (Yandex Mobile Ads SDK, not
+// served here).
+package com.yandex.mobile.ads.appopenad;
+
+import com.yandex.mobile.ads.common.AdError;
+import com.yandex.mobile.ads.common.ImpressionData;
+
+public interface AppOpenAdEventListener {
+    void onAdShown();
+
+    void onAdFailedToShow(AdError adError);
+
+    void onAdDismissed();
+
+    void onAdClicked();
+
+    void onAdImpression(ImpressionData impressionData);
+}
