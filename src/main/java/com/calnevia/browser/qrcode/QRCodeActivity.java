@@ -67,8 +67,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
      */
     public final BarcodeScanner scanner = BarcodeScanning.getClient(
             new BarcodeScannerOptions.Builder()
-                    .OooO0O0(0)
-                    .OooO00o()
+                    .setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS)
+                    .build()
     );
 
     public boolean isFlashEnable;
@@ -186,7 +186,7 @@ public void onCreate(Bundle savedInstanceState) {
                 // Only the first barcode is used. A frame whose first text is empty is dropped and
                 // the next frame tries again.
                 Barcode barcode = barcodes.get(0);
-                String text = barcode.OooO0OO();
+                String text = barcode.getRawValue();
                 if (!TextUtils.isEmpty(text)) {
                     deliverScanResult(text);
                 }
@@ -303,7 +303,7 @@ public void onCreate(Bundle savedInstanceState) {
     public final void handleBarcodes(int currentRotation, Bitmap bitmap, List<Barcode> barcodes) {
         if (!barcodes.isEmpty()) {
             Barcode barcode = barcodes.get(0);
-            String text = barcode.OooO0OO();
+            String text = barcode.getRawValue();
             if (!TextUtils.isEmpty(text)) {
                 deliverScanResult(text);
             } else if (currentRotation < 3) {
