@@ -60,11 +60,11 @@ public class BillingManager {
         this.context = context;
         this.subscriptionState = ServiceLocator.getInstance().getPrefsStore();
         BillingManager manager = this;
-        this.billingClient = BillingClient.OooO0Oo(context.getApplicationContext())
-                .OooO0O0(PendingPurchasesParams.OooO0OO().OooO0O0()
-                        .OooO0OO().OooO00o())
-                .OooO0OO((result, list) -> manager.onPurchasesUpdated(result, list))
-                .OooO00o();
+        this.billingClient = BillingClient.newBuilder(context.getApplicationContext())
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts()
+                        .enablePrepaidPlans().build())
+                .setListener((result, list) -> manager.onPurchasesUpdated(result, list))
+                .build();
         connect(null);
     }
 
@@ -78,7 +78,7 @@ public class BillingManager {
 
     public boolean isClientReady() {
         BillingClient client = this.billingClient;
-        return client != null && client.OooO0O0();
+        return client != null && client.isReady();
     }
 
     public void connect(Runnable callback) {
@@ -93,15 +93,15 @@ public class BillingManager {
                 return;
             }
             connecting = true;
-            billingClient.OooO0oO(new BillingClientStateListener() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void OooO00o(BillingResult result) {
+                public void onBillingSetupFinished(BillingResult result) {
                     connecting = false;
                     onSetupFinished(result, callback);
                 }
 
                 @Override
-                public void OooO0O0() {
+                public void onBillingServiceDisconnected() {
                     connecting = false;
                     retryConnectionNow();
                 }
@@ -113,18 +113,18 @@ public class BillingManager {
 
     public void queryProductDetails(List productIds, ProductListener listener) {
         try {
-            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.OooO00o();
+            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
             List products = new ArrayList();
             Iterator iterator = productIds.iterator();
             while (iterator.hasNext()) {
                 Pair item = (Pair) iterator.next();
-                products.add(QueryProductDetailsParams.Product.OooO00o()
-                        .OooO0OO((String) item.first)
-                        .OooO0O0((String) item.second)
-                        .OooO00o());
+                products.add(QueryProductDetailsParams.Product.newBuilder()
+                        .setProductType((String) item.first)
+                        .setProductId((String) item.second)
+                        .build());
             }
-            paramsBuilder.OooO0O0(products);
-            billingClient.OooO0o0(paramsBuilder.OooO00o(), new ProductDetailsListener(listener));
+            paramsBuilder.setProductList(products);
+            billingClient.queryProductDetailsAsync(paramsBuilder.build(), new ProductDetailsListener(listener));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class BillingManager {
 
     public final void onSetupFinished(BillingResult result, Runnable callback) {
         try {
-            responseCode = result.OooO0OO();
+            responseCode = result.getResponseCode();
             if (responseCode == 0) {
                 inappQueried = false;
                 subsQueried = false;
@@ -188,8 +188,8 @@ public class BillingManager {
     }
 
     public final void queryPurchasesByType(String type) {
-        QueryPurchasesParams params = QueryPurchasesParams.OooO0O0().OooO0O0(type).OooO00o();
-        billingClient.OooO0o(params, new PurchaseQueryListener(this, type));
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(type).build();
+        billingClient.queryPurchasesAsync(params, new PurchaseQueryListener(this, type));
     }
 
     public final void onQueryPurchases(String type, BillingResult result, List purchasesList) {
@@ -199,14 +199,14 @@ public class BillingManager {
             inappQueried = true;
         }
 
-        if (result.OooO0OO() == 0) {
+        if (result.getResponseCode() == 0) {
             try {
                 Iterator iterator = purchasesList.iterator();
                 while (iterator.hasNext()) {
                     Purchase value = (Purchase) iterator.next();
-                    if (value.OooO0OO() == 1 && value.OooO0oO()) {
+                    if (value.getPurchaseState() == 1 && value.isAcknowledged()) {
                         purchases.add(value);
-                    } else if (value.OooO0OO() == 1) {
+                    } else if (value.getPurchaseState() == 1) {
                         pendingPurchases.add(value);
                     }
                 }
@@ -234,7 +234,7 @@ public class BillingManager {
     }
 
     public final void onPurchasesUpdated(BillingResult result, List list) {
-        if (result.OooO0OO() == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             handlePurchases(list);
         }
     }
@@ -244,14 +244,14 @@ public class BillingManager {
             Iterator iterator = purchasesList.iterator();
             while (iterator.hasNext()) {
                 Purchase purchase = (Purchase) iterator.next();
-                if (purchase.OooO0OO() != 1) {
+                if (purchase.getPurchaseState() != 1) {
                     pendingPurchases.add(purchase);
                     continue;
                 }
-                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.OooO0O0()
-                        .OooO0O0(purchase.OooO0o0())
-                        .OooO00o();
-                billingClient.OooO00o(acknowledgeParams, result -> {
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(acknowledgeParams, result -> {
                     onPurchaseResult(purchase, (BillingResult) result);
                 });
             }
@@ -261,12 +261,12 @@ public class BillingManager {
     }
 
     public final void onPurchaseResult(Purchase purchase, BillingResult result) {
-        if (result.OooO0OO() == 0) {
+        if (result.getResponseCode() == 0) {
             purchases.add(purchase);
             subscriptionState.setVip(true);
             AdConfigManager.getInstance().setNoAds(true);
         }
-        notifyPurchaseResult(result.OooO0OO(), purchase);
+        notifyPurchaseResult(result.getResponseCode(), purchase);
     }
 
     public final void notifyPurchaseResult(int responseCode, Purchase purchase) {
@@ -280,30 +280,30 @@ public class BillingManager {
             if (isClientReady()) {
                 List paramsList = new ArrayList();
                 BillingFlowParams.ProductDetailsParams productDetailsParams;
-                if ("subs".equals(productDetails.OooO0o0())) {
-                    List subscriptionOfferDetails = productDetails.OooO0o();
+                if ("subs".equals(productDetails.getProductType())) {
+                    List subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
                     if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty()) {
-                        productDetailsParams = BillingFlowParams.ProductDetailsParams.OooO0O0()
-                                .OooO0OO(productDetails)
-                                .OooO0O0(((ProductDetails.SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).OooO00o())
-                                .OooO00o();
+                        productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails)
+                                .setOfferToken(((ProductDetails.SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).getOfferToken())
+                                .build();
                     } else {
                         productDetailsParams = null;
                     }
-                } else if (productDetails.OooO0O0() != null) {
-                    productDetailsParams = BillingFlowParams.ProductDetailsParams.OooO0O0()
-                            .OooO0OO(productDetails)
-                            .OooO00o();
+                } else if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(productDetails)
+                            .build();
                 } else {
                     productDetailsParams = null;
                 }
 
                 if (productDetailsParams != null) {
                     paramsList.add(productDetailsParams);
-                    BillingFlowParams billingParams = BillingFlowParams.OooO0O0()
-                            .OooO0O0(paramsList)
-                            .OooO00o();
-                    billingClient.OooO0OO(activity, billingParams);
+                    BillingFlowParams billingParams = BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(paramsList)
+                            .build();
+                    billingClient.launchBillingFlow(activity, billingParams);
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
     }
 
     @Override
-    public final void OooO00o(BillingResult result, QueryProductDetailsResult productResult) {
-        listener.onProductsLoaded(productResult.OooO00o());
+    public final void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult productResult) {
+        listener.onProductsLoaded(productResult.getProductDetailsList());
     }
 }

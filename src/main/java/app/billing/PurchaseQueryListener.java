@@ -16,7 +16,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
     }
 
     @Override
-    public final void OooO00o(BillingResult result, List list) {
+    public final void onQueryPurchasesResponse(BillingResult result, List list) {
         billingManager.onQueryPurchases(type, result, list);
     }
 }

@@ -112,7 +112,7 @@ public class AccountActivity extends BaseActivity {
 
         // With no purchase, the expiry line reads as lifetime.
         if (purchase != null) {
-            List<String> products = purchase.OooO0O0();
+            List<String> products = purchase.getProducts();
             // An empty product list maps to "", which matches no plan below.
             String productId = products.isEmpty() ? "" : products.get(0);
             Calendar calendar = Calendar.getInstance();
@@ -162,7 +162,7 @@ public class AccountActivity extends BaseActivity {
     public final void openPurchaseInStore(Purchase p) {
         String link;
         if (p != null) {
-            link = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", p.OooO0O0().isEmpty() ? "" : p.OooO0O0().get(0), getPackageName());
+            link = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s", p.getProducts().isEmpty() ? "" : p.getProducts().get(0), getPackageName());
         } else {
             link = "https://play.google.com/store/account/subscriptions";
         }

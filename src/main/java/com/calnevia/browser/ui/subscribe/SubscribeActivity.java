@@ -250,7 +250,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                     // Plans are matched by id substring. A later match for the same plan
                     // overwrites an earlier one.
                     for (ProductDetails detail : skuDetailsList) {
-                        String sku = detail.OooO0Oo();
+                        String sku = detail.getProductId();
                         if (sku.contains("30days")) {
                             monthlyProduct = detail;
                         } else if (sku.contains("365days")) {
@@ -265,7 +265,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                     long monthlyPriceValue = 0;
 
                     if (monthlyProduct != null) {
-                        monthlyLabel.setText(monthlyProduct.OooO00o());
+                        monthlyLabel.setText(monthlyProduct.getName());
                         List<ProductDetails.SubscriptionOfferDetails> offers = monthlyProduct.getSubscriptionOfferDetails();
                         if (offers != null && !offers.isEmpty()) {
                             // Only the first offer and its first pricing phase are used as the
@@ -273,20 +273,20 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                             List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
                             if (!phases.isEmpty()) {
                                 monthlyPriceValue = phases.get(0).getPriceAmountMicros();
-                                String priceText = phases.get(0).OooO00o() + "/" + getString(R.string.unit_month);
+                                String priceText = phases.get(0).getFormattedPrice() + "/" + getString(R.string.unit_month);
                                 monthlyPrice.setText(priceText);
                             }
                         }
                     }
 
                     if (yearlyProduct != null) {
-                        yearlyLabel.setText(yearlyProduct.OooO00o());
+                        yearlyLabel.setText(yearlyProduct.getName());
                         List<ProductDetails.SubscriptionOfferDetails> offers = yearlyProduct.getSubscriptionOfferDetails();
                         if (offers != null && !offers.isEmpty()) {
                             List<ProductDetails.PricingPhase> phases = offers.get(0).getPricingPhases().getPricingPhaseList();
                             if (!phases.isEmpty()) {
                                 long priceValue = phases.get(0).getPriceAmountMicros();
-                                String priceText = phases.get(0).OooO00o() + "/" + getString(R.string.unit_year);
+                                String priceText = phases.get(0).getFormattedPrice() + "/" + getString(R.string.unit_year);
                                 yearlyPrice.setText(priceText);
                                 // Savings compare the yearly price per month with the monthly
                                 // price, using integer arithmetic. Example: monthly 4,990,000 and
@@ -299,11 +299,11 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     if (lifetimeProduct != null) {
-                        lifetimeLabel.setText(lifetimeProduct.OooO00o());
+                        lifetimeLabel.setText(lifetimeProduct.getName());
                         ProductDetails.OneTimePurchaseOfferDetails offers = lifetimeProduct.getOneTimePurchaseOfferDetails();
                         if (offers != null) {
                             long priceValue = offers.getPriceAmountMicros();
-                            String priceText = offers.OooO00o() + "/" + getString(R.string.unit_lifetime);
+                            String priceText = offers.getFormattedPrice() + "/" + getString(R.string.unit_lifetime);
                             lifetimePrice.setText(priceText);
                             // Lifetime is compared against 24 months of monthly pricing. Example:
                             // 59,990,000 against a 4,990,000 monthly price gives 49%. A price
