@@ -44,9 +44,24 @@ public final class BarcodeScanning {
         LuminanceSource source;
         Bitmap bitmap = image.getBitmapInternal();
         if (bitmap != null) {
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            // turn the pixels clockwise a quarter at a time until upright
+            for (int turns = ((image.getRotationDegrees() / 90) % 4 + 4) % 4; turns > 0; turns--) {
+                int[] turned = new int[pixels.length];
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
+                        turned[x * height + (height - 1 - y)] = pixels[y * width + x];
+                    }
+                }
+                pixels = turned;
+                int swap = width;
+                width = height;
+                height = swap;
+            }
+            source = new RGBLuminanceSource(width, height, pixels);
         } else {
             source = new PlanarYUVLuminanceSource(image.getLuminance(), image.getWidth(), image.getHeight(),
                     0, 0, image.getWidth(), image.getHeight(), false);

@@ -1,35 +1,30 @@
 // Stand-in for com.google.mlkit.vision.common.InputImage (ML Kit, see BarcodeScanning): the image
-// to scan, as an upright bitmap or as the luminance (Y) plane of a camera frame.
+// to scan, as a bitmap with the turn that makes it upright, or as the luminance (Y) plane of a
+// camera frame.
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.media.Image;
 
 import java.nio.ByteBuffer;
 
 public class InputImage {
     private final Bitmap bitmap;
+    private final int rotationDegrees;
     private final byte[] luminance;
     private final int width;
     private final int height;
 
-    private InputImage(Bitmap bitmap, byte[] luminance, int width, int height) {
+    private InputImage(Bitmap bitmap, int rotationDegrees, byte[] luminance, int width, int height) {
         this.bitmap = bitmap;
+        this.rotationDegrees = rotationDegrees;
         this.luminance = luminance;
         this.width = width;
         this.height = height;
     }
 
-    /** The bitmap as it shows turned upright by rotationDegrees (0, 90, 180 or 270). */
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        Bitmap upright = bitmap;
-        if (rotationDegrees % 360 != 0) {
-            Matrix matrix = new Matrix();
-            matrix.postRotate(rotationDegrees);
-            upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        }
-        return new InputImage(upright, null, upright.getWidth(), upright.getHeight());
+        return new InputImage(bitmap, rotationDegrees, null, bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**
@@ -49,11 +44,16 @@ public class InputImage {
                 y[row * width + col] = buffer.get(row * rowStride + col * pixelStride);
             }
         }
-        return new InputImage(null, y, width, height);
+        return new InputImage(null, 0, y, width, height);
     }
 
     public Bitmap getBitmapInternal() {
         return bitmap;
+    }
+
+    /** Clockwise turn, in degrees, that makes the bitmap upright. */
+    public int getRotationDegrees() {
+        return rotationDegrees;
     }
 
     public byte[] getLuminance() {
