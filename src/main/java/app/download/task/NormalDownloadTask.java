@@ -22,8 +22,8 @@ import java.util.concurrent.CountDownLatch;
 import log.Logger;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import util.FileHelper;
-import util.StreamUtils;
+import app.util2.FileUtils;
+import app.util2.IoUtils;
 
 /**
  * Downloads one plain file over HTTP. It splits the file into byte ranges across worker threads
@@ -110,7 +110,7 @@ public class NormalDownloadTask extends DownloadTask {
         // removed and the byte count is reset.
         if (!this.acceptRanges) {
 
-            FileHelper.delete(info.getFullSaveFilePath());
+            FileUtils.deleteFile(info.getFullSaveFilePath());
             info.setCurrentBytes(0);
         }
 
@@ -157,7 +157,7 @@ public class NormalDownloadTask extends DownloadTask {
                 // The last slice ends at the total length itself, and its worker sends no upper
                 // range bound.
                 long endPos = isLastThread ? contentLength : startPos + bytesPerThread - 1;
-                DownloadThreadInfo threadInfo = new DownloadThreadInfo(startPos, endPos, isLastThread);
+                DownloadThreadInfo threadInfo = new DownloadThreadInfo(startPos, endPos, isLastThread ? 1 : 0);
                 threadInfos.add(threadInfo);
 
                 executor.execute(new DownloadWorker(this, info, threadInfo, acceptRanges, httpClientProvider, latch, downloadDao));
@@ -432,8 +432,8 @@ public class NormalDownloadTask extends DownloadTask {
                 // Runs on every path: the status is saved, the streams are closed and the latch is
                 // released.
                 downloadDao.update(downloadInfo);
-                StreamUtils.close(in);
-                StreamUtils.close(out);
+                IoUtils.close(in);
+                IoUtils.close(out);
                 latch.countDown();
             }
         }
