@@ -4,6 +4,7 @@
 // AppLovinSdk.getInstance.
 package com.applovin.mediation.nativeAds;
 
+import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,11 +18,13 @@ import java.util.Map;
 
 public class MaxNativeAdLoader {
     private final String adUnitId;
+    private final Context context;
     private final Map<MaxAd, MaxNativeAdView> loaded = new HashMap<>();
     private MaxNativeAdListener listener;
 
     public MaxNativeAdLoader(String adUnitId) {
         this.adUnitId = adUnitId;
+        this.context = AppLovinAdPlaceholder.context();
     }
 
     public void setNativeAdListener(MaxNativeAdListener listener) {
@@ -39,7 +42,7 @@ public class MaxNativeAdLoader {
                 return;
             }
             MaxAd ad = AppLovinAdPlaceholder.ad(adUnitId);
-            MaxNativeAdView view = new MaxNativeAdView(AppLovinAdPlaceholder.context());
+            MaxNativeAdView view = new MaxNativeAdView(context);
             TextView placeholder = AppLovinAdPlaceholder.label(view.getContext(), "Ad");
             placeholder.setOnClickListener(v -> {
                 if (listener != null) {
