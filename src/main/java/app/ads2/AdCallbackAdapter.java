@@ -1,11 +1,11 @@
 package app.ads2;
 
-import mediation.AdEventListener;
+import ads.mediation.AdListener2;
 
 /**
- * No-op bodies for every AdEventListener event, so subclasses override only the ones they need.
+ * No-op bodies for every AdListener2 event, so subclasses override only the ones they need.
  */
-public abstract class AdCallbackAdapter implements AdEventListener {
+public abstract class AdCallbackAdapter implements AdListener2 {
     @Override
     public void onAdLoaded() {}
 

@@ -71,4 +71,24 @@ public abstract class CrashReporter {
     public static void logEventWithMap(String evt, Map params) {
         AnalyticsLogger.logEventWithMap(evt, params);
     }
+
+    public static void recordException(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void recordError(String tag, String message, Throwable throwable) {
+        logError(tag, message, throwable);
+    }
+
+    public static void logEvent(String evt, String param) {
+        logEventWithParam(evt, param);
+    }
+
+    public static void onInitialize(Context context) {
+        onResume(context);
+    }
+
+    public static void onSetup(Context context) {
+        onPause(context);
+    }
 }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -52,7 +52,7 @@ public abstract class PermissionUtils {
         boolean hasDenied = false;
         for (String perm : requestedPermissions) {
             // 检查权限是否被拒绝
-            if (ColorHelper.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
                 hasDenied = true; // 有权限被拒绝了
                 break;
             }
@@ -68,7 +68,7 @@ public abstract class PermissionUtils {
         // Android 13+ 不需要外部存储权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true;
 
-        if (ColorHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (context instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) context,
@@ -113,7 +113,7 @@ public abstract class PermissionUtils {
     public static void checkNotificationPermission(Activity activity) {
         // Android 13 以前通知未开启时直接打开通知设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ColorHelper.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_DENIED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                     ActivityCompat.requestPermissions(activity,

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 import com.calnevia.browser.core.impl.tab.TabUma$TabCreationState;
@@ -98,6 +99,11 @@ public class TabImpl {
      * Whether the tab should be reloaded.
      */
     public boolean needsReload = true;
+
+    /**
+     * Set while the tab model removes the tab.
+     */
+    public boolean closing;
 
     public TabImpl(int type, int score, boolean show, Activity activity,
             TabModel.TabLaunchType arrangement,
@@ -279,7 +285,7 @@ public class TabImpl {
     }
 
     public String getTitle() {
-        return tabDelegate.getCurrentUserAgent();
+        return tabDelegate.getCurrentTitle();
     }
 
     /**
@@ -293,6 +299,24 @@ public class TabImpl {
         return tabDelegate.getCurrentView();
     }
 
+
+    public void goForward() {
+        tabDelegate.goForward();
+    }
+
+    public void goHome() {
+        tabDelegate.navigateToHome();
+    }
+
+    /**
+     * Clears the back and forward history of the page on screen.
+     */
+    public void clearHistory() {
+        View view = getView();
+        if (view instanceof WebView) {
+            ((WebView) view).clearHistory();
+        }
+    }
 
     public void navigateBack() {
         if (tabDelegate.canGoBack()) {
@@ -319,11 +343,11 @@ public class TabImpl {
     }
 
     public void pauseRendering() {
-        tabDelegate.pauseCurrentRendering();
+        tabDelegate.goForward();
     }
 
     public void resumeTab() {
-        tabDelegate.resumeCurrentTab();
+        tabDelegate.resumeCurrent();
         // Observers receive onPageCreated twice here: once directly and once more from
         // notifyLoaded.
         notifyInitialized();
@@ -384,7 +408,7 @@ public class TabImpl {
         return stateSet;
     }
 
-    public boolean isCrashed() {
+    public boolean isLoading() {
         return tabDelegate.isCurrentPinned();
     }
 
@@ -482,11 +506,11 @@ public class TabImpl {
         }
     }
 
-    public void stopRendering() {
+    public void onPause() {
         tabDelegate.pauseCurrent();
     }
 
-    public void resumeRendering() {
+    public void onResume() {
         tabDelegate.resumeCurrent();
     }
 
@@ -494,11 +518,11 @@ public class TabImpl {
         tabDelegate.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public void onPause() {
+    public void reload() {
         tabDelegate.onCurrentStop();
     }
 
-    public void onStop() {
+    public void pauseTimers() {
         tabDelegate.onCurrentStart();
     }
 
@@ -565,8 +589,8 @@ public class TabImpl {
         this.visible =  visible;
     }
 
-    public void setSwipeRefreshEnabled(boolean enabled, boolean addToHistory) {
-        tabDelegate.setCurrentOptions(enabled, addToHistory);
+    public void setDesktopMode(boolean enabled, boolean reload) {
+        tabDelegate.setCurrentOptions(enabled, reload);
     }
 
     public void setPreviewMode(boolean enable) {
@@ -577,15 +601,15 @@ public class TabImpl {
         readyForDisplay = ready;
     }
 
-    public void onLowMemory() {
+    public void onSecurityButtonClicked() {
         tabDelegate.dismissCurrent();
     }
 
-    public void clearNavigationHistory() {
+    public void stopLoading() {
         tabDelegate.suspendCurrent();
     }
 
-    public void onBackgrounded() {
+    public void resumeTimers() {
         tabDelegate.onCurrentDestroy();
     }
 
@@ -609,7 +633,7 @@ public class TabImpl {
         tabDelegate.clearCurrentHistory();
     }
 
-    public void onLeaveForeground() {
+    public void refreshSettings() {
         tabDelegate.clearCurrentCache();
     }
 
@@ -622,5 +646,13 @@ public class TabImpl {
 
     public void setInteractive(boolean enabled) {
         interactive = enabled;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
     }
 }

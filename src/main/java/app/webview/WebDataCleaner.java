@@ -32,6 +32,7 @@ public class WebDataCleaner implements BrowsingDataClearer {
     /**
      * Deletes web storage for all origins. Failures are printed and swallowed.
      */
+    @Override
     public void clearWebStorage() {
         try {
             WebStorage.getInstance().deleteAllData();

@@ -16,6 +16,6 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public void onGlobalLayout() {
-        BrowserActivity.onKeyboardVisibilityChangedFor(activity);
+        activity.onKeyboardVisibilityChanged();
     }
 }

@@ -102,8 +102,8 @@ public abstract class BaseBrowserActivity extends BaseActivity {
     if (tab != null) {
       // The name is made unique within the download directory before saving, so an existing file
       // with the same title is not overwritten.
-      String fileName = DownloadUtils.resolveUniqueFileName(StoragePaths.getDownloadPath(this.appContext), buildFileName(tab.getTitle(), ".pdf"));
-      String savePath = StoragePaths.getDownloadPath(this.appContext);
+      String fileName = DownloadUtils.resolveUniqueFileName(StoragePaths.getDownloadDir(this.appContext), buildFileName(tab.getTitle(), ".pdf"));
+      String savePath = StoragePaths.getDownloadDir(this.appContext);
       PdfSaver.save(this.appContext, (WebView) tab.getView(), savePath + fileName, success -> {
         onPdfSaveConfirmed(tab, fileName, savePath, success);
       });
@@ -142,7 +142,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         info.setCreateDate(System.currentTimeMillis());
         info.setTotalBytes(DownloadNotificationBase.getFileSize(info.getFullSaveFilePath()));
         DownloadManager.getInstance().getDao().insert(info);
-        ToastUtils.show(this.appContext, R.string.download_hint_file_has_saved, 0);
+        ToastUtils.showToast(this.appContext, R.string.download_hint_file_has_saved, 0);
         Intent intent = new Intent("downloader.intent.action.SAVE_PDF");
         // Scoping the broadcast to this package keeps other apps from receiving it.
         intent.setPackage(this.getPackageName());
@@ -170,7 +170,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         CrashReporter.logEvent("mainmenu", "how_to_download");
       } else if (itemId == R.id.share_menu_id) {
         try {
-          if (tab.isNativePage()) {
+          if (tab.isActive()) {
             // Native pages have no URL worth sharing, so the app's share text is sent instead.
             String shareText = IdRes.getShareText(this.appContext);
             ShareUtils.shareText(this.appContext, shareText, shareText, this.appContext.getString(R.string.share_link_chooser_title));
@@ -188,8 +188,8 @@ public abstract class BaseBrowserActivity extends BaseActivity {
       } else if (itemId == R.id.request_desktop_site_menu_id) {
         // Native pages only flip the desktop flag; web pages also reload so the new mode takes
         // effect.
-        boolean reload = !tab.isNativePage();
-        tab.setDesktopMode(!tab.isDesktopMode(), reload);
+        boolean reload = !tab.isActive();
+        tab.setDesktopMode(!tab.isNativePage(), reload);
         CrashReporter.logEvent("mainmenu", "desktop_site");
       } else if (itemId == R.id.add_bookmark_menu_id) {
         BookmarkActions.showQuickAddBookmark(this, tab.getTitle(), tab.getUrl(), tab.getFavicon());
@@ -204,7 +204,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         this.savePagePdf();
         CrashReporter.logEvent("mainmenu", "savepdf");
       } else if (itemId == R.id.backward_menu_id) {
-        tab.goBack();
+        tab.navigateBack();
         CrashReporter.logEvent("mainmenu", "backward");
       } else if (itemId == R.id.forward_menu_id) {
         tab.goForward();
@@ -235,7 +235,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
     this.initTabModel(savedInstanceState);
     this.webSettings = AppComponents.getInstance().getWebSettings();
     this.appConfig = ServiceLocator.getInstance().getPrefsStore();
-    this.appConfig.refresh();
+    this.appConfig.checkVersionUpgrade();
     this.showConsentIfNeeded();
   }
 

@@ -102,15 +102,15 @@ import app.tab.TabImpl;
 
 import fullscreen.FullscreenManager;
 
-import insets.BarInsets;
+import androidx.core.graphics.Insets;
 
 import events.Subscribe;
 
 import launch.ResultLauncherHelper;
 
-import resultlauncher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import resultcontract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -160,8 +160,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	// Registered in a field initializer because androidx requires registerForActivityResult before
 	// the activity is started. Results are passed to onLaunchResult, which ignores them.
-	public final ResultLauncher activityResultLauncher =
-			registerForActivityResult(new StartActivityContract(), BrowserActivity::onLaunchResult);
+	public final ActivityResultLauncher<Intent> activityResultLauncher =
+			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), BrowserActivity::onLaunchResult);
 
 	// Window insets support
 	public int statusBarHeight = 0;
@@ -250,12 +250,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		} else {
 			TabImpl currentTab = tabModel.getCurrentTab();
 			if (currentTab != null) {
-				if (currentTab.canGoBack()) {
-					currentTab.goBack();
+				if (currentTab.canNavigateBack()) {
+					currentTab.navigateBack();
 				} else {
 					// A tab opened by another app with no history leaves the app at once, skipping
 					// the double-press toast and the exit dialog.
-					if (currentTab.isLaunchedFromExternalApp()) {
+					if (currentTab.isFromExternalApp()) {
 						exitApp();
 						return;
 					}
@@ -355,7 +355,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	// change the AppCompat default. Mode 1 forces light, mode 2 forces dark, and any other value
 	// changes nothing.
 	public final void applyNightMode2() {
-		int mode = appConfig.getNightMode();
+		int mode = appConfig.getUiMode();
 		if (mode == 0) {
 			boolean isNightMode = UiModeUtils.isSystemDarkMode(this);
 			appConfig.setNightMode(isNightMode);
@@ -445,8 +445,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	 */
 	public final WindowInsetsCompat onApplyWindowInsets(View target,
 														WindowInsetsCompat windowInsets) {
-		BarInsets topInsets = windowInsets.OooO0o(WindowInsetsCompat.Type.OooO0o());
-		BarInsets bottomInsets = windowInsets.OooO0o(WindowInsetsCompat.Type.OooO0o0());
+		Insets topInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+		Insets bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
 		// Only the top edge of the first inset set and the bottom edge of the second are used;
 		// side insets are ignored.
 		int top = topInsets.top;
@@ -513,7 +513,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public void openNewTab() {
-		tabModel.getTabCreator(tabModel.getIndex()).launchNtp();
+		tabModel.getTabCreator(tabModel.isIncognitoSelected()).launchNtp();
 	}
 
 	public void openFromApp(AppType type, String pkg) {
@@ -582,12 +582,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	public final void persistTabData() {
 		// Despite the name, this only wipes data, and only when clearing on exit is enabled. Steps
 		// run in order, and the first failure skips the rest and is only printed.
-		if (appConfig.isClearDataOnExit()) {
+		if (appConfig.isClearHistoryOnExit()) {
 			try {
 				BrowserDatabaseManager.getInstance().deleteHistory();
 				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
 				AppComponents.getInstance().getDataStore().clearAll();
-				AppComponents.getInstance().getFileStore().deleteAll();
+				AppComponents.getInstance().getFileStore().clearAllCache();
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.clearHistory();
@@ -829,7 +829,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			homeController.setEditMode(false);
 		}
 		// Tab state is saved only when restoring tabs is enabled; restoreTabs clears it otherwise.
-		if (appConfig.isRestoreTabsEnabled()) {
+		if (appConfig.isRestoreTabOnStart()) {
 			tabModel.saveState();
 		}
 	}
@@ -902,7 +902,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					String url = (String) value.getTag();
 					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
-						tab.loadUrl(url);
+						tab.loadUrlString(url);
 					}
 				} else if (type == 1287) {
 					TabImpl tab = tabModel.getCurrentTab();
@@ -916,12 +916,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			if (type == 265) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setCookiesEnabled(webSettings.isCookiesEnabled());
+					tab.setForceRoom(webSettings.isForceZoom());
 				}
 			} else if (type == 272) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setJavaScriptEnabled(webSettings.isJavaScriptEnabled());
+					tab.setPreviewMode(webSettings.isPullRefresh());
 				}
 			} else if (type == 513) {
 				if (mHomeBookmarkView != null) {
@@ -1089,7 +1089,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public final void restoreTabs() {
-		if (!appConfig.isRestoreTabsEnabled()) {
+		if (!appConfig.isRestoreTabOnStart()) {
 			// Clearing before loading means a disabled restore loads no tabs.
 			tabModel.clearState();
 		}
@@ -1144,7 +1144,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	public final void initHomeView() {
 		homeController = new EditBarController(this);
-		homeController.setDelegate(this);
+		homeController.setBrowserDelegate(this);
 		NewTabPage.setView(homeController.getContentView());
 		NewTabPage.setTitle(appContext.getString(R.string.menu_home));
 	}
@@ -1182,16 +1182,16 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 		if (insetsController != null) {
 			boolean isDark = isNightMode();
-			insetsController.OooO0Oo(false);
-		insetsController.OooO0OO(!isDark);
+			insetsController.setAppearanceLightStatusBars(false);
+		insetsController.setAppearanceLightNavigationBars(!isDark);
 		}
 
 		// 处理窗口 insets
-		ViewCompat.o0O0O00(
+		ViewCompat.setOnApplyWindowInsetsListener(
 				rootView,
 				new WindowInsetsListener(this));
 
-		ViewCompat.o0OoOo0(rootView);
+		ViewCompat.requestApplyInsets(rootView);
 	}
 
 	public final void initMenus() {
@@ -1203,7 +1203,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					public void onTabUpdated(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
-						if (tab.isShowingHomePage()) {
+						if (tab.isActive()) {
 							dismissOpenUrl();
 						}
 					}

@@ -1,6 +1,6 @@
 package com.calnevia.browser;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,7 +88,7 @@ public class GdprActivity extends BaseActivity {
                // covered.
                spannable.setSpan(new UnderlineSpan(), start, end, 33);
                spannable.setSpan(new GdprActivity.PrivacyPolicySpan(this), start, end, 33);
-               spannable.setSpan(new ForegroundColorSpan(ColorHelper.getColor(this, R.color.blue_500)), start, end, 33);
+               spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.blue_500)), start, end, 33);
             } catch (Exception e) {
                e.printStackTrace();
             }

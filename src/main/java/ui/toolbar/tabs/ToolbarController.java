@@ -251,7 +251,7 @@ public class ToolbarController implements TabProvider {
         setTitle(currentTab.getDisplayUrl());
         setLoading(true);
 
-        if (currentTab.isCrashed()) {
+        if (currentTab.isLoading()) {
             if (currentTab.isActive()) {
                 applyIncognito(false);
             } else {

@@ -40,7 +40,7 @@ import java.util.concurrent.Executors;
 
 import camera.CameraProvider;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.log.CrashReporter;
 
@@ -115,7 +115,7 @@ public void onCreate(Bundle savedInstanceState) {
         ListenableFuture<CameraProvider> cameraProviderFuture =
                 CameraProvider.getInstance(this);
 
-        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ColorHelper.mainExecutor(this));
+        cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
     }
 
     public final void onCameraProviderReady(ListenableFuture<CameraProvider> cameraProviderFuture) {
@@ -345,7 +345,7 @@ public void onCreate(Bundle savedInstanceState) {
     }
 
     public final boolean hasCameraPermission() {
-        return ColorHelper.checkPermission(QRCodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(QRCodeActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

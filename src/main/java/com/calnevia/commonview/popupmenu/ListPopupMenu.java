@@ -1,6 +1,6 @@
 package com.calnevia.commonview.popupmenu;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -90,7 +90,7 @@ public class ListPopupMenu implements AdapterView.OnItemClickListener, View.OnKe
         popupWindow.setAnchorView(anchorView);
         popupWindow.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         popupWindow.setBackgroundDrawable(
-                ColorHelper.getDrawable(activity, DrawableIds.bg_popup_menu));
+                ContextCompat.getDrawable(activity, DrawableIds.bg_popup_menu));
         // An animationStyle of -1 keeps the window's default animation.
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);

@@ -1,6 +1,6 @@
 package com.calnevia.commonview.progressbar;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -86,7 +86,7 @@ public class CircleProgressBar extends View {
         try {
             // The drawable must be a BitmapDrawable. On any failure the error is printed and the
             // previous bitmap is kept.
-            bitmap = BitmapUtils.toBitmap((BitmapDrawable) ColorHelper.getDrawable(context, resId));
+            bitmap = BitmapUtils.toBitmap((BitmapDrawable) ContextCompat.getDrawable(context, resId));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.calnevia.browser.bookmark.bookmarkhistory;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -214,7 +214,7 @@ public class BookmarkHistoryActivity extends BaseActivity implements ViewPager.O
         int popupHeight = DensityUtils.dp2px(appContext, 100f);
 
         popupWindow = new PopupWindow(popupView, popupWidth, popupHeight);
-        popupWindow.setBackgroundDrawable(ColorHelper.getDrawable(appContext, DrawableIds.bg_popup_menu));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(appContext, DrawableIds.bg_popup_menu));
         // Outside-touchable plus focusable lets a tap outside or the back key dismiss the popup
         // rather than reach the activity.
         popupWindow.setOutsideTouchable(true);

@@ -1,6 +1,6 @@
 package com.calnevia.browser.downloadprovider.homedownloadview;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -716,7 +716,7 @@ public class DownloadView extends RelativeLayout {
             filter.addAction("downloader.intent.action.MOVE_TO_DOWNLOAD_FOLDER");
             filter.addAction("downloader.intent.action.SAVE_PDF");
             // 4: RECEIVER_NOT_EXPORTED
-            ColorHelper.registerReceiver(context, downloadReceiver, filter, 4);
+            ContextCompat.registerReceiver(context, downloadReceiver, filter, 4);
         } catch (Exception e) {
             CrashReporter.recordException(e);
         }

@@ -1,6 +1,6 @@
 package com.calnevia.browser.downloadprovider.privatefolder;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -164,7 +164,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         titleView.setText(StringIds.private_folder);
         doneButton.setImageResource(DrawableIds.ic_selected);
         doneButton.setEnabled(false);
-        doneButton.setImageTintList(ColorHelper.getColorStateList(this, ColorRes.color_done_tint_list));
+        doneButton.setImageTintList(ContextCompat.getColorStateList(this, ColorRes.color_done_tint_list));
     }
 
     @Override

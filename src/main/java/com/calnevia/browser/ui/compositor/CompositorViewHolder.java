@@ -93,12 +93,12 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         tabModelSelector = selector;
         tabModelSelector.addObserver(new TabModelListenerAdapter() {
             @Override
-            public void onChange() {
+            public void onInitialized() {
                 updateCurrentTab();
             }
 
             @Override
-            public void onTabAdded(TabImpl tab) {
+            public void onTabEvent(TabImpl tab) {
             }
         });
         // Syncs right away, so content shows without waiting for the first model change.
@@ -141,7 +141,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         if (fullscreenManager != null && !isDrawerOpen()) {
             if (currentTab != null && !currentTab.isActive()
                     && !currentTab.isLoadingUrl()
-                    && fullscreenManager.interceptTouchEvent(event,
+                    && fullscreenManager.handleTouch(event,
                     currentTab.isPlaying())) {
                 return true;
             }
@@ -159,7 +159,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
             } else {
                 fullscreenManager.resetOffset();
             }
-            fullscreenManager.setCurrentTab(tab);
+            fullscreenManager.onTabSelected(tab);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.calnevia.browser.ui.searchinput;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -521,7 +521,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
 
          // -2 is WRAP_CONTENT for both sides.
          this.editPopup = new PopupWindow(layout, -2, -2);
-         this.editPopup.setBackgroundDrawable(ColorHelper.getDrawable(this.context, R.mipmap.menu_bg));
+         this.editPopup.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.mipmap.menu_bg));
          this.editPopup.setOutsideTouchable(true);
          this.editPopup.setFocusable(true);
          this.editPopup.showAsDropDown(this.editText);
@@ -557,7 +557,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
                // px. The width is half the screen.
                int viewHeight = Math.min(DensityUtils.dp2px(context, 20.0F) + hight * items.size(), DensityUtils.getScreenHeight(context));
                this.enginePopup = new PopupWindow(chooseView, width, viewHeight);
-               this.enginePopup.setBackgroundDrawable(ColorHelper.getDrawable(context, R.drawable.bg_popup_menu));
+               this.enginePopup.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_popup_menu));
                this.enginePopup.setAnimationStyle(R.style.search_engin_animation_sytle);
                this.enginePopup.setOutsideTouchable(true);
                this.enginePopup.setFocusable(true);

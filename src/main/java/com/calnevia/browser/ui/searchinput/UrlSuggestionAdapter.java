@@ -1,6 +1,6 @@
 package com.calnevia.browser.ui.searchinput;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -64,7 +64,7 @@ public class UrlSuggestionAdapter extends BaseQuickAdapter<SuggestionItem, UrlSu
             if (start >= 0) {
                 int end = start + query.length();
                 SpannableString spannableString = new SpannableString(text);
-                spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getColor(mContext, R.color.blue_500)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.blue_500)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.setText(spannableString);
             } else {
                 textView.setText(text);

@@ -194,7 +194,7 @@ public class Toolbar extends FrameLayout implements View.OnClickListener {
 
     public final void updateFromTab(@NonNull TabImpl tab) {
         // Native pages hide the progress bar and leave the refresh and stop buttons as they are.
-        if (tab.isNativePage()) {
+        if (tab.isActive()) {
             progressBar.setVisibility(GONE);
         } else {
             updateButtonVisibility(tab.isLoading() ? 2 : 1);

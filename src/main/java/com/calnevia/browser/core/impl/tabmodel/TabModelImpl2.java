@@ -118,7 +118,7 @@ public class TabModelImpl2 implements TabModel {
 
         final int size = tabs.size();
         for (int i = 0; i < size; i++) {
-            ((TabImpl) tabs.get(i)).setFullscreen(true);
+            ((TabImpl) tabs.get(i)).setClosing(true);
         }
 
         // Closes the front tab until the list is empty; each closeTab of a listed tab removes it,
@@ -335,7 +335,7 @@ public class TabModelImpl2 implements TabModel {
 
         final int index = this.indexOf(tab);
 
-        tab.setFullscreen(true);
+        tab.setClosing(true);
 
         for (TabModelObserver observer : (Iterable<TabModelObserver>) observers) {
             observer.willRemoveTab(tab, notifyTabClosure);

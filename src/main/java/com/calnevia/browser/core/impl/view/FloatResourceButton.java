@@ -1,6 +1,6 @@
 package com.calnevia.browser.core.impl.view;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import res.ColorResources;
 import app.res.DrawableResources;
@@ -35,11 +35,11 @@ public class FloatResourceButton extends FloatingActionButton implements View.On
     public FloatResourceButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        setBackgroundTintList(ColorHelper.getColorStateList(context,
+        setBackgroundTintList(ContextCompat.getColorStateList(context,
                 ColorResources.color_video_button_background));
         setImageResource(DrawableResources.ic_no_video_download_white);
 
-        setImageTintList(ColorHelper.getColorStateList(context, ColorResources.color_video_button_icon));
+        setImageTintList(ContextCompat.getColorStateList(context, ColorResources.color_video_button_icon));
         // No extra lift on press; compat padding leaves room for the 8-unit elevation shadow.
         setCompatPressedTranslationZ(0.0F);
         setUseCompatPadding(true);

@@ -1,6 +1,6 @@
 package com.calnevia.browser.core.impl.view;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -407,9 +407,9 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
             if (prefixLength > 0) {
                 int color;
                 if (trusted) {
-                    color = ColorHelper.getColor(this.context, ColorIds.green_0FBC6D);
+                    color = ContextCompat.getColor(this.context, ColorIds.green_0FBC6D);
                 } else {
-                    color = ColorHelper.getColor(this.context, ColorIds.red_EB4335);
+                    color = ContextCompat.getColor(this.context, ColorIds.red_EB4335);
                 }
 
                 SpannableString spannable = new SpannableString(url);

@@ -1,6 +1,6 @@
 package com.calnevia.browser.downloadprovider.homedownloadview.filemanager;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +101,7 @@ public class MediaListActivity extends BaseActivity implements View.OnClickListe
     public final void checkStoragePermission() {
         // A non-zero result means not granted. Loading is then deferred to
         // onRequestPermissionsResult, with request code 0.
-        if (ColorHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
             return;
         }

@@ -1,6 +1,6 @@
 package com.calnevia.browser.ui.homeview.mostvisit;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -71,7 +71,7 @@ public class MostVisitAdapter extends BaseQuickAdapter<Bookmark, MostVisitAdapte
             // The default icon is loaded lazily once, and that single Drawable instance is shared
             // by every row without a favicon.
             if (defaultFavicon == null) {
-                defaultFavicon = ColorHelper.getDrawable(context, ResourceIds.ic_default_favicon);
+                defaultFavicon = ContextCompat.getDrawable(context, ResourceIds.ic_default_favicon);
                 defaultFavicon.setBounds(0, 0, iconWidth, iconHeight);
             }
             if (drawIconRight) {
