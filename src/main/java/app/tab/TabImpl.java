@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
-import com.calnevia.browser.core.impl.tab.TabUma$TabCreationState;
+import com.calnevia.browser.core.impl.tab.TabUma;
 import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 
@@ -107,7 +107,7 @@ public class TabImpl {
 
     public TabImpl(int type, int score, boolean show, Activity activity,
             TabModel.TabLaunchType arrangement,
-            TabUma$TabCreationState tabCreationState,
+            TabUma.TabCreationState tabCreationState,
             TabState initializationState) {
         TabIdManager idManager = TabIdManager.getInstance(activity.getApplicationContext());
         // type is passed straight to allocateId: -1 gets a fresh ID, any other value reserves that
@@ -133,14 +133,14 @@ public class TabImpl {
                                      TabState status) {
         // category becomes the parent ID and encodeKey the incognito flag.
         return new TabImpl(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
-                 TabUma$TabCreationState.FROZEN_ON_RESTORE, status);
+                 TabUma.TabCreationState.FROZEN_ON_RESTORE, status);
     }
 
     public static TabImpl createNew(int type, Activity activity, boolean encodeKey,
                                   TabModel.TabLaunchType automated, int score, boolean shouldHide) {
         // shouldHide only selects the creation state; the tab starts hidden either way.
-        TabUma$TabCreationState tabCreationState = shouldHide
-                ? TabUma$TabCreationState.LIVE_IN_BACKGROUND: TabUma$TabCreationState.LIVE_IN_FOREGROUND;
+        TabUma.TabCreationState tabCreationState = shouldHide
+                ? TabUma.TabCreationState.LIVE_IN_BACKGROUND: TabUma.TabCreationState.LIVE_IN_FOREGROUND;
 
         return new TabImpl(type, score, encodeKey, activity, automated, tabCreationState, null);
 

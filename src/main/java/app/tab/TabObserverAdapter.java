@@ -5,46 +5,46 @@ package app.tab;
  */
 public abstract class TabObserverAdapter implements TabEventListener {
     @Override
-    public void onPageCreated(Tab tab) {
+    public void onPageCreated(TabImpl tab) {
     }
 
     @Override
-    public void onSecurityLevelChanged(Tab tab, int securityLevel) {
+    public void onSecurityLevelChanged(TabImpl tab, int securityLevel) {
     }
 
     @Override
-    public void onPageClosed(Tab tab) {
+    public void onPageClosed(TabImpl tab) {
     }
 
     @Override
-    public void onPageLoaded(Tab tab) {
+    public void onPageLoaded(TabImpl tab) {
     }
 
     @Override
-    public void onUrlChanged(Tab tab, String url) {
+    public void onUrlChanged(TabImpl tab, String url) {
     }
 
     @Override
-    public void onPageReset(Tab tab) {
+    public void onPageReset(TabImpl tab) {
     }
 
     @Override
-    public void onFullscreenChanged(Tab tab, boolean isFullscreen) {
+    public void onFullscreenChanged(TabImpl tab, boolean isFullscreen) {
     }
 
     @Override
-    public void onProgressChanged(Tab tab, int progress) {
+    public void onProgressChanged(TabImpl tab, int progress) {
     }
 
     @Override
-    public void onPageStopped(Tab tab) {
+    public void onPageStopped(TabImpl tab) {
     }
 
     @Override
-    public void onPageStarted(Tab tab) {
+    public void onPageStarted(TabImpl tab) {
     }
 
     @Override
-    public void onPageResumed(Tab tab) {
+    public void onPageResumed(TabImpl tab) {
     }
 }

@@ -18,9 +18,9 @@ public abstract class ColorUtils
             ratio)
     {
         // Alpha is dropped; Color.rgb makes the result fully opaque.
-        return Color.rgb((int) MathUtils.interpolate(Color.red(color1), Color.red(color2), ratio),
-                (int) MathUtils.interpolate(Color.green(color1), Color.green(color2), ratio),
-                (int) MathUtils.interpolate(Color.blue(color1), Color.blue(color2), ratio));
+        return Color.rgb((int) MathUtils.lerp(Color.red(color1), Color.red(color2), ratio),
+                (int) MathUtils.lerp(Color.green(color1), Color.green(color2), ratio),
+                (int) MathUtils.lerp(Color.blue(color1), Color.blue(color2), ratio));
     }
 
     /**

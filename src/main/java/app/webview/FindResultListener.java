@@ -15,6 +15,6 @@ public final class FindResultListener implements android.webkit.WebView.FindList
     public final void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
         // activeMatchOrdinal is zero-based, so 0 with 3 matches is the first hit. While
         // isDoneCounting is false, numberOfMatches may still grow.
-        com.calnevia.browser.core.androidwebview.MultiTabWebView.forwardFindResult(owner, activeMatchOrdinal, numberOfMatches, isDoneCounting);
+        owner.notifyFindResult(activeMatchOrdinal, numberOfMatches, isDoneCounting);
     }
 }

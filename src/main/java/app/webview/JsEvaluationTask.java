@@ -19,6 +19,6 @@ public final class JsEvaluationTask implements Runnable {
 
     @Override
     public final void run() {
-        com.calnevia.browser.core.androidwebview.MultiTabWebView.forwardEvaluateJavascript(owner, enabled, value, callback);
+        owner.evaluateJs(enabled, value, callback);
     }
 }

@@ -33,7 +33,7 @@ public abstract class IntentRouter {
      */
     public static void handleIntent(Context context, TabManager tabManager, Intent intent) {
         String action = intent.getAction();
-        if (BrowserIntents.ACTION_OPEN_URL.equals(action)) {
+        if (action != null && action.equals(BrowserIntents.action)) {
             String url = intent.getDataString();
             if (!TextUtils.isEmpty(url)) {
 

@@ -20,6 +20,6 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        return BrowserActivity.applyWindowInsetsFor(activity, view, insets);
+        return activity.onApplyWindowInsets(view, insets);
     }
 }

@@ -1200,7 +1200,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		toolbarController = new ToolbarController(mToolbar, mBottombar,
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
-					public void onTabUpdated(TabImpl tab) {
+					public void onPagePaused(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
 						if (tab.isActive()) {

@@ -14,7 +14,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import insets.Insets;
+import androidx.core.graphics.Insets;
 
 import app.log.CrashReporter;
 

@@ -49,7 +49,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
 
     public MultiWindowTabs multiWindowTabs;
     public boolean drawerOpenPending;
-    public DrawerLayout.OooO_2 drawerListener;
+    public DrawerLayout.DrawerListener drawerListener;
 
     public ToolbarSlideController fullscreenManager;
     public final TabEventListener tabObserver;
@@ -329,18 +329,18 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     public void closeDrawer() {
-        super.OoooO0(GravityCompat.START);
+        super.closeDrawer(GravityCompat.START);
     }
 
     public boolean isDrawerOpen() {
-        return super.o00ooo(GravityCompat.START);
+        return super.isDrawerOpen(GravityCompat.START);
     }
 
     public void toggleDrawer() {
-        if (super.o00ooo(GravityCompat.START)) {
-            super.OoooO0(GravityCompat.START);
+        if (super.isDrawerOpen(GravityCompat.START)) {
+            super.closeDrawer(GravityCompat.START);
         } else {
-            super.o0OOO0o(GravityCompat.START);
+            super.openDrawer(GravityCompat.START);
         }
     }
 
@@ -356,24 +356,24 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     public final void initDrawerListener() {
-        drawerListener = new OooO_2() {
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void OooO00o(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void OooO0O0(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Cleared here so that the next slide refreshes the list again.
                 drawerOpenPending = false;
             }
 
             @Override
-            public void OooO0OO(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void OooO0Oo(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // refresh the tab list once when the drawer starts sliding
                 if (!drawerOpenPending) {
                     refreshMultiWindowTabs();
@@ -381,11 +381,11 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
                 }
             }
         };
-        super.Oooo0oo(drawerListener);
+        super.addDrawerListener(drawerListener);
     }
 
     public final void removeDrawerListener() {
-        super.o0O0O00(drawerListener);
+        super.removeDrawerListener(drawerListener);
     }
 
     @Override

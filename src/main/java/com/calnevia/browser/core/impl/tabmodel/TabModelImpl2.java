@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.tab.TabImpl;
 
 import app.util.MathUtils;
-import util.ObserverList;
+import app.util.RefCountedList;
 
 /**
  * TabModel的实现
@@ -17,7 +17,7 @@ public class TabModelImpl2 implements TabModel {
      */
     public final ArrayList tabs = new ArrayList();
 
-    public final ObserverList observers = new ObserverList();
+    public final RefCountedList observers = new RefCountedList();
 
     // 正在被查看的tab索引
     public int selectedIndex = -1;
