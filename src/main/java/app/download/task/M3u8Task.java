@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.m3u8.M3u8Helper;
 import app.m3u8.M3u8Playlist;
 import app.m3u8.Segment;
-import util.FileUtils;
-import util.IoUtils;
+import app.util2.FileUtils;
+import app.util2.IoUtils;
 
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;

@@ -950,7 +950,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					if (!billingManager.isSupported()) {
 						@SuppressWarnings("unchecked")
 						List configList = (List) value.getTag();
-						ServiceLocator.getInstance().getAdRepository().saveConfigs(configList);
+						ServiceLocator.getInstance().getAdRepository().mergeAll(configList);
 					}
 				} catch (Exception e) {
 					CrashReporter.recordException(e);
