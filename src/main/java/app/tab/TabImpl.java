@@ -188,7 +188,7 @@ public class TabImpl {
         tabDelegate.destroyAll();
     }
 
-    public void loadUrlWithFlag(String url, boolean flag) {
+    public void translate(String url, boolean flag) {
         tabDelegate.loadUrl(url, flag);
     }
 

@@ -27,9 +27,9 @@ public abstract class PermissionDialogs {
 					final Object[] objArray = new Object[]{request.getOrigin().getHost()};
 					String str = String.format(activity.getString(ResourceStrings.permission_camera), objArray);
 					MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity)
-							.OooOOo(ResourceStrings.permission_attention)
-							.Oooo000(str)
-							.OooOOOO(ResourceStrings.allow, (dialog, which) -> {
+							.setTitle(ResourceStrings.permission_attention)
+							.setMessage(str)
+							.setPositiveButton(ResourceStrings.allow, (dialog, which) -> {
 								// The runtime CAMERA permission is requested only if denied, and
 								// the web request is granted without waiting for that answer.
 								if (PermissionUtils.hasDenied(activity.getApplicationContext(), Manifest.permission.CAMERA)) {
@@ -37,8 +37,8 @@ public abstract class PermissionDialogs {
 								}
 								request.grant(new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE});
 							})
-							.Oooo00o(ResourceStrings.deny, (dialog, which) -> request.deny());
-					builder.OooOo0();
+							.setNegativeButton(ResourceStrings.deny, (dialog, which) -> request.deny());
+					builder.show();
 				} else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
 				
 				}

@@ -337,7 +337,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         }
         // inject force zoomable
         if (settings.isForceZoom()) {
-            app.zoom.ZoomHelper.forceZoom(appContext, tab, true);
+            display.ForceRoomHelper.apply(appContext, tab, true);
         }
 
         // Runs after forceZoom, so native pages end with their zoom reset even when force zoom is

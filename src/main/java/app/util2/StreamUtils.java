@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import com.calnevia.commontools.glidemodel.DBWriter;
+import java.io.StringWriter;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -22,7 +22,7 @@ public abstract class StreamUtils {
         try {
             inflaterInputStream = new InflaterInputStream(inputStream, new Inflater(true));
             inputStreamReader = new InputStreamReader(inflaterInputStream, StandardCharsets.UTF_8);
-            DBWriter dBWriter = new DBWriter();
+            StringWriter dBWriter = new StringWriter();
             char[] cArr = new char[4096];
             while (true) {
                 int i = inputStreamReader.read(cArr);

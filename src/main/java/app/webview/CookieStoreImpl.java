@@ -30,7 +30,7 @@ public class CookieStoreImpl implements ScriptCallback {
     }
 
     @Override
-    public void onScriptFinished() {
+    public void clearCookies() {
         // Removal is asynchronous and the result is ignored, so cookies may still exist when this
         // method returns.
         cookieManager.removeAllCookies(new ValueCallback<Boolean>() {

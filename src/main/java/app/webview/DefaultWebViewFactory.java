@@ -10,7 +10,7 @@ import app.webview.api.WebViewFactory;
 public class DefaultWebViewFactory implements WebViewFactory {
 
     /**
-     * Foreground requests get a MultiTabWebView and all others a WebViewWrapper.
+     * Foreground requests get a MultiTabWebView and all others a PlainWebViewHost.
      * WebViewClientAdapter relies on these two being the only host types. Both receive the
      * privateBrowsing flag unchanged.
      */
@@ -19,7 +19,7 @@ public class DefaultWebViewFactory implements WebViewFactory {
         if(isForeground) {
             return new MultiTabWebView(context,privateBrowsing);
         }
-        return new WebViewWrapper(context,privateBrowsing);
+        return new PlainWebViewHost(context,privateBrowsing);
     }
 
 }

@@ -3,15 +3,15 @@ package app.webview;
 import android.webkit.ValueCallback;
 
 /**
- * Captures its arguments so that WebViewWrapper.evaluateJsStatic can be posted and run later with
+ * Captures its arguments so that PlainWebViewHost.evaluateJsStatic can be posted and run later with
  * those exact values.
  */
 public final class LoadUrlTask implements Runnable {
-    public final WebViewWrapper owner;
+    public final PlainWebViewHost owner;
     public final String url;
     public final ValueCallback callback;
     
-    public LoadUrlTask(WebViewWrapper owner, String url, ValueCallback callback) {
+    public LoadUrlTask(PlainWebViewHost owner, String url, ValueCallback callback) {
         this.owner = owner;
         this.url = url;
         this.callback = callback;
@@ -19,6 +19,6 @@ public final class LoadUrlTask implements Runnable {
 
     @Override
     public final void run() {
-        WebViewWrapper.evaluateJsStatic(owner, url, callback);
+        PlainWebViewHost.evaluateJsOn(owner, url, callback);
     }
 }

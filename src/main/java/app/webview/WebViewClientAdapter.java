@@ -40,7 +40,7 @@ public class WebViewClientAdapter extends WebViewClient {
     public WebViewClientAdapter(WebViewController host) {
         this.host = host;
         AppComponents components = AppComponents.getInstance();
-        legacyMode = components.getWebSettings().isLegacyMode();
+        legacyMode = components.getWebSettings().isWebviewCache();
     }
 
     public WebViewClientCallback getListener() {
@@ -51,8 +51,8 @@ public class WebViewClientAdapter extends WebViewClient {
      * Only the two known host types are updated. Any other host is silently ignored.
      */
     public final void notifyHostUrl(String url) {
-        if (host instanceof WebViewWrapper) {
-            ((WebViewWrapper) host).setLoadUrl(url);
+        if (host instanceof PlainWebViewHost) {
+            ((PlainWebViewHost) host).setLoadUrl(url);
         } else if (host instanceof MultiTabWebView) {
             ((MultiTabWebView) host).updateLoadUrl(url);
         }
@@ -144,13 +144,13 @@ public class WebViewClientAdapter extends WebViewClient {
     }
 
     /**
-     * For a WebViewWrapper host the listener's answer is final. Otherwise the listener is asked
+     * For a PlainWebViewHost host the listener's answer is final. Otherwise the listener is asked
      * first. In legacy mode the host is cast to MultiTabWebView, so any other host type throws
      * ClassCastException there. Falling through to super lets WebView load the URL in place.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (host instanceof WebViewWrapper) {
+        if (host instanceof PlainWebViewHost) {
             return listener.shouldOverrideUrlLoading(url);
         }
         if (listener.shouldOverrideUrlLoading(url)) {

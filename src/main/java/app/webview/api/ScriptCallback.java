@@ -6,5 +6,5 @@ package app.webview.api;
 public interface ScriptCallback {
     String getCookie(String script);
 
-    void onScriptFinished();
+    void clearCookies();
 }

@@ -1,6 +1,7 @@
 package app.webview.api;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -26,7 +27,7 @@ public interface WebChromeCallback {
 
     void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback);
 
-    void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture);
+    void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture);
 
     boolean onCreateWindow(View view, boolean isDialog, boolean userGesture, Message resultMsg);
 
@@ -58,7 +59,7 @@ public interface WebChromeCallback {
 
     boolean onJsBeforeUnload(String url, String message, JsResult result);
 
-    boolean onShowFileChooser(ValueCallback callback, WebChromeClient.FileChooserParams fileChooserParams);
+    boolean onShowFileChooser(ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams);
 
     void onPermissionRequestCanceled(PermissionRequest request);
 

@@ -571,7 +571,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	public final void destroyFromAppView() {
 		if (mHomeFromAppView != null) {
-			mHomeFromAppView.release();
+			mHomeFromAppView.destroyAd();
 		}
 	}
 
@@ -585,8 +585,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		if (appConfig.isClearHistoryOnExit()) {
 			try {
 				BrowserDatabaseManager.getInstance().deleteHistory();
-				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
-				AppComponents.getInstance().getDataStore().clearAll();
+				ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
+				AppComponents.getInstance().getDataStore().clearCookies();
 				AppComponents.getInstance().getFileStore().clearAllCache();
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
@@ -1144,7 +1144,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	public final void initHomeView() {
 		homeController = new EditBarController(this);
-		homeController.setBrowserDelegate(this);
+		homeController.setDelegate(this);
 		NewTabPage.setView(homeController.getContentView());
 		NewTabPage.setTitle(appContext.getString(R.string.menu_home));
 	}
@@ -1230,7 +1230,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 							DownloadInfo downloadInfo = DownloadManager.getInstance()
 									.getDownloadInfo(downloadId);
 							if (downloadInfo != null) {
-								int status = DownloadStatus.mapStatus(downloadInfo.getStatus());
+								int status = DownloadStatus.toCategory(downloadInfo.getStatus());
 								if (status == 8) {
 									int i = (3 ^ 1) & 0;
 									MediaSaver.syncToGallery(context, downloadInfo, true, false);

@@ -235,7 +235,7 @@ public class ToolbarController implements TabProvider {
 
     public final void resetViews() {
         toolbar.startLoading();
-        bottombar.onStateCleared();
+        bottombar.onTabClosed();
     }
 
     public final void setAppMenu(AppMenuHandler appMenuHandler) {

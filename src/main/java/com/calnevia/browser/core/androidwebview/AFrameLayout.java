@@ -27,7 +27,7 @@ public class AFrameLayout extends FrameLayout{
     public NoScrollViewPager pager;
 
     public AFrameLayout(@NonNull Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public AFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -87,7 +87,7 @@ public class AFrameLayout extends FrameLayout{
         // The adapter is refreshed first so its count includes a page just added before moving to
         // it.
         adapter.notifyDataSetChanged();
-        pager.setCurrentPage(index, false);
+        pager.setCurrentItem(index, false);
     }
 
     public void onPageChanged() {

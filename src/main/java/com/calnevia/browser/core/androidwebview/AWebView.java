@@ -37,7 +37,7 @@ public class AWebView extends WebView {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager cm = CookieManager.getInstance();
         // Read once here, so later changes to the setting do not reach this instance.
-        cm.setAcceptThirdPartyCookies(this, !AppComponents.getInstance().getWebSettings().isThirdPartyCookiesBlocked());
+        cm.setAcceptThirdPartyCookies(this, AppComponents.getInstance().getWebSettings().is3rdPartyCookies());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
         }

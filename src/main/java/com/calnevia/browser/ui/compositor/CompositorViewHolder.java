@@ -76,7 +76,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // Only the current tab carries this observer; setTab moves it when the tab changes.
         tabObserver = new TabObserverAdapter() {
             @Override
-            public void onContentChanged(TabImpl tab) {
+            public void onPagePaused(TabImpl tab) {
                 updateCurrentTab();
             }
         };
@@ -260,7 +260,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onForwardClick() {
+    public void onForward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.pauseRendering();
@@ -269,7 +269,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.navigateBack();
@@ -278,7 +278,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onNewTabClick() {
+    public void onNewTab() {
         // The new tab goes into whichever model is currently selected.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
         closeDrawer();
@@ -292,7 +292,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onIncognitoToggle() {
+    public void onIncognito() {
         IWebSettings settings = AppComponents.getInstance().getWebSettings();
         boolean originState = settings.isIncognitoMode();
         settings.setIncognitoMode(!originState);
@@ -302,7 +302,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onTabClose(int index) {
+    public void onTabClosed(int index) {
         TabModel tabModel = tabModelSelector.getCurrentModel();
         // Read before closing, so the comparison below refers to the tab that was current.
         int currentIndex = tabModel.getIndex();
@@ -321,7 +321,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onCloseAllClick() {
+    public void onCloseAllCanceled() {
         tabModelSelector.closeAllTabs();
         // One new tab is always created, so the model is never left empty.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
@@ -351,7 +351,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // The drawer takes three quarters of the screen width; for example, 1080 px gives 810 px.
         int leftWidth = screenWidth * 3 / 4;
         LayoutParams lp = new LayoutParams(leftWidth, LayoutParams.MATCH_PARENT);
-        lp.OooO00o = Gravity.START;
+        lp.gravity = Gravity.START;
         addView(multiWindowTabs, lp);
     }
 
