@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
 
-import app.imagetarget.LoadTarget;
-import app.imagetransition.LoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.value.StringKey;
 
 /**
@@ -44,7 +44,7 @@ abstract public class ImageLoader
         Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new LoadTarget()
+                .into(new CustomTarget()
                 {
                     // Nothing is released when the load is cleared.
                     @Override
@@ -54,7 +54,7 @@ abstract public class ImageLoader
                     
                     // callback gets the bitmap on success and null on failure; a null callback is
                     // ignored.
-                    public void onBitmapReady(Bitmap resource, LoadTransition transition)
+                    public void onBitmapReady(Bitmap resource, Transition transition)
                     {
                         if (callback != null)
                         {
@@ -63,7 +63,7 @@ abstract public class ImageLoader
                     }
                     
                     @Override
-                    public void onResourceReady(Object resource, LoadTransition transition)
+                    public void onResourceReady(Object resource, Transition transition)
                     {
                         // The cast holds because the request was built with asBitmap.
                         onBitmapReady((Bitmap) resource, transition);
@@ -90,9 +90,9 @@ abstract public class ImageLoader
             // not cancelled when an activity stops.
             Glide.with(context.getApplicationContext())
                     .load(resid)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -104,9 +104,9 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(uri)
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -124,10 +124,10 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(icon)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -140,10 +140,10 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(url)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -157,8 +157,8 @@ abstract public class ImageLoader
             Glide.with(context.getApplicationContext())
                     .load(url)
                     .override(width, height)
-                    .OooO0oO()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -169,9 +169,9 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(url)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }
@@ -188,10 +188,10 @@ abstract public class ImageLoader
         {
             Glide.with(context.getApplicationContext())
                     .load(model)
-                    .OooO0OO()
-                    .OooO0oO()
-                    .OoooOOo(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.OooO00o)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(placeholderResId)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(target);
         }
     }

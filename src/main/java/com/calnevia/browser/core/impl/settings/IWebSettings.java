@@ -186,4 +186,9 @@ public interface IWebSettings {
     boolean isThirdApp();
     void setThirdApp(boolean use);
     String getDefaultUserAgent();
+
+    /**
+     * The user agent the pages use: the chosen type's, or the default.
+     */
+    String getUserAgent();
 }

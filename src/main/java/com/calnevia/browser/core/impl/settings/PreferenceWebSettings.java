@@ -413,6 +413,11 @@ public class PreferenceWebSettings implements IWebSettings{
         return preferences.getBoolean("save_fromdata", true);
     }
 
+    @Override
+    public String getUserAgent() {
+        return getUserAgentByType(getUserAgentType());
+    }
+
     public final String getUserAgentByType(int type) {
         final String[] values = resources.getStringArray(R.array.ua_value_array);
         // An index outside the array yields "", which then falls back to the default user agent.
