@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
-
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
+
 import app.util.value.StringKey;
 
 /**
@@ -92,7 +92,7 @@ abstract public class ImageLoader
                     .load(resid)
                     .centerCrop()
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -106,7 +106,7 @@ abstract public class ImageLoader
                     .load(uri)
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -127,7 +127,7 @@ abstract public class ImageLoader
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -143,7 +143,7 @@ abstract public class ImageLoader
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -158,7 +158,7 @@ abstract public class ImageLoader
                     .load(url)
                     .override(width, height)
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -171,7 +171,7 @@ abstract public class ImageLoader
                     .load(url)
                     .centerCrop()
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }
@@ -191,7 +191,7 @@ abstract public class ImageLoader
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderResId)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(target);
         }
     }

@@ -160,7 +160,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	// Registered in a field initializer because androidx requires registerForActivityResult before
 	// the activity is started. Results are passed to onLaunchResult, which ignores them.
-	public final ActivityResultLauncher<Intent> activityResultLauncher =
+	public final ActivityResultLauncher activityResultLauncher =
 			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), BrowserActivity::onLaunchResult);
 
 	// Window insets support
