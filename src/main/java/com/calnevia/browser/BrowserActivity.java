@@ -250,12 +250,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		} else {
 			TabImpl currentTab = tabModel.getCurrentTab();
 			if (currentTab != null) {
-				if (currentTab.canGoBack()) {
-					currentTab.goBack();
+				if (currentTab.canNavigateBack()) {
+					currentTab.navigateBack();
 				} else {
 					// A tab opened by another app with no history leaves the app at once, skipping
 					// the double-press toast and the exit dialog.
-					if (currentTab.isLaunchedFromExternalApp()) {
+					if (currentTab.isFromExternalApp()) {
 						exitApp();
 						return;
 					}
@@ -513,7 +513,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public void openNewTab() {
-		tabModel.getTabCreator(tabModel.getIndex()).launchNtp();
+		tabModel.getTabCreator(tabModel.isIncognitoSelected()).launchNtp();
 	}
 
 	public void openFromApp(AppType type, String pkg) {
@@ -571,7 +571,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	public final void destroyFromAppView() {
 		if (mHomeFromAppView != null) {
-			mHomeFromAppView.release();
+			mHomeFromAppView.destroyAd();
 		}
 	}
 
@@ -585,9 +585,9 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		if (appConfig.isClearHistoryOnExit()) {
 			try {
 				BrowserDatabaseManager.getInstance().deleteHistory();
-				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
-				AppComponents.getInstance().getDataStore().clearAll();
-				AppComponents.getInstance().getFileStore().deleteAll();
+				ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
+				AppComponents.getInstance().getDataStore().clearCookies();
+				AppComponents.getInstance().getFileStore().clearAllCache();
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.clearHistory();
@@ -902,7 +902,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					String url = (String) value.getTag();
 					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
-						tab.loadUrl(url);
+						tab.loadUrlString(url);
 					}
 				} else if (type == 1287) {
 					TabImpl tab = tabModel.getCurrentTab();
@@ -916,12 +916,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			if (type == 265) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setCookiesEnabled(webSettings.isCookiesEnabled());
+					tab.setForceRoom(webSettings.isForceZoom());
 				}
 			} else if (type == 272) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setJavaScriptEnabled(webSettings.isJavaScriptEnabled());
+					tab.setPreviewMode(webSettings.isPullRefresh());
 				}
 			} else if (type == 513) {
 				if (mHomeBookmarkView != null) {
@@ -1200,10 +1200,10 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		toolbarController = new ToolbarController(mToolbar, mBottombar,
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
-					public void onTabUpdated(TabImpl tab) {
+					public void onPagePaused(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
-						if (tab.isShowingHomePage()) {
+						if (tab.isActive()) {
 							dismissOpenUrl();
 						}
 					}
@@ -1230,7 +1230,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 							DownloadInfo downloadInfo = DownloadManager.getInstance()
 									.getDownloadInfo(downloadId);
 							if (downloadInfo != null) {
-								int status = DownloadStatus.mapStatus(downloadInfo.getStatus());
+								int status = DownloadStatus.toCategory(downloadInfo.getStatus());
 								if (status == 8) {
 									int i = (3 ^ 1) & 0;
 									MediaSaver.syncToGallery(context, downloadInfo, true, false);
