@@ -48,7 +48,7 @@ public abstract class UrlActionHelper {
                 }
                 // The formatted URL fills the third argument, and the same referer value fills two
                 // consecutive arguments. Any exception is caught and only logged.
-                new DownloadDialog(context).show(targetUrl, userAgent, AppComponents.getInstance().getUrlFormatter().format(targetUrl), contentDisposition, mimeType, contentLength, referer, referer, cookie);
+                new DownloadDialog(context).download(targetUrl, userAgent, AppComponents.getInstance().getUrlFormatter().format(targetUrl), contentDisposition, mimeType, contentLength, referer, referer, cookie);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -544,5 +544,19 @@ public class BrowserDatabaseManager {
         }
     }
 
+    public List<WebsiteConfig> getWebsiteConfigs() {
+        return websiteConfigDao.loadAll();
+    }
 
+    public void insertWebsiteConfig(WebsiteConfig websiteConfig) {
+        websiteConfigDao.insert(websiteConfig);
+    }
+
+    public void updateWebsiteConfig(WebsiteConfig websiteConfig) {
+        websiteConfigDao.update(websiteConfig);
+    }
+
+    public void deleteWebsiteConfig(WebsiteConfig websiteConfig) {
+        websiteConfigDao.delete(websiteConfig);
+    }
 }

@@ -117,7 +117,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
     public final List<JavaScript> loadScripts() {
         // Load JavaScript data from the database
-        return app.shared.browser.core.db.DatabaseManager.getInstance().getJavaScripts();
+        return com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().getAllJavaScript();
     }
 
     /**
@@ -168,19 +168,19 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             if (itemId == 2131362311L) {
                 // Uses the position captured when the menu opened.
                 adapter.remove(position);
-                app.shared.browser.core.db.DatabaseManager.getInstance().deleteJavaScript(item);
+                com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().deleteJavaScript(item);
                 scriptManager.reload();
             } else if (itemId == 2131362313L) {
                 showEditDialog(item, position);
             } else if (itemId == 2131362314L) {
                 item.setEnable(true);
                 adapter.notifyItemChanged(position);
-                app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
+                com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().updateJavaScript(item);
                 scriptManager.reload();
             } else if (itemId == 2131362312L) {
                 item.setEnable(false);
                 adapter.notifyItemChanged(position);
-                app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
+                com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().updateJavaScript(item);
                 scriptManager.reload();
             }
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
                 return;
             }
             // The whole list is reloaded from the database instead of inserting one row.
-            app.shared.browser.core.db.DatabaseManager.getInstance().addJavaScript(title, domain, script);
+            com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().addJavaScript(title, domain, script);
             refreshList();
             scriptManager.reload();
             dialog.dismiss();
@@ -319,7 +319,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             item.setDomain(domain);
             item.setValue(script);
             adapter.notifyItemChanged(position);
-            app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
+            com.calnevia.browser.core.db.BrowserDatabaseService.getInstance().updateJavaScript(item);
             scriptManager.reload();
             dialog.dismiss();
         } else {

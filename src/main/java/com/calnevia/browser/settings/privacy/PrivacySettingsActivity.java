@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calnevia.browser.core.db.DatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 import com.calnevia.commonview.base.BaseActivity;
@@ -351,10 +351,10 @@ public class PrivacySettingsActivity extends BaseActivity implements
                     } else if (idx == 2) { // Clear cache
                         webview.clearCache();
                     } else if (idx == 3) { // Clear location
-                        // The location step also clears the DatabaseManager cache and the web
+                        // The location step also clears the stored location decisions and the web
                         // cache.
                         webview.clearLocation();
-                        DatabaseManager.getInstance().clearCache();
+                        BrowserDatabaseManager.getInstance().deleteAllGeolocations();
                         webview.clearCache();
                     } else if (idx == 4) { // Clear password
                         webview.clearWebStorage();

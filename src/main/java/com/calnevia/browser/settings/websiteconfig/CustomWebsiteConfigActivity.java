@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calnevia.browser.core.db.DbManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.db.UserAgent;
 import com.calnevia.browser.core.db.WebsiteConfig;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
@@ -323,7 +323,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
 
     public final void saveConfig() {
         try {
-            DbManager dbManager = DbManager.getInstance();
+            BrowserDatabaseManager dbManager = BrowserDatabaseManager.getInstance();
             // Only the enable switch has a listener, so the other fields are never updated from
             // their switches. Saving reads every switch directly instead.
             enabled = enableSwitch.isChecked();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calnevia.browser.core.db.DbManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.db.UserAgent;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class UserAgentSelectView extends LinearLayout {
         userAgentList.add(pcUserAgent);
 
         try {
-            List<UserAgent> customUserAgentList = DbManager.getInstance().getUserAgents();
+            List<UserAgent> customUserAgentList = BrowserDatabaseManager.getInstance().loadAllUserAgents();
             for (UserAgent userAgent : customUserAgentList) {
                 // Every custom agent whose value equals selectedValue is marked, so duplicates are
                 // all marked. If selectedValue is null this throws, and the catch below returns

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calnevia.browser.core.db.DbManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.db.WebsiteConfig;
 import com.calnevia.commonview.base.BaseSwipeBackActivity;
 import com.calnevia.commonview.emptyview.EmptyView;
@@ -120,7 +120,7 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
     }
 
     private List<WebsiteConfig> loadWebsiteConfigs() {
-        return DbManager.getInstance().getWebsiteConfigs();
+        return BrowserDatabaseManager.getInstance().getWebsiteConfigs();
     }
 
     private void onClick(View view) {
@@ -181,7 +181,7 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
                     // The row leaves the adapter before the database delete. If the delete throws,
                     // the row is gone from the screen but comes back on the next load.
                     this.adapter.remove(position);
-                    DbManager.getInstance().deleteWebsiteConfig(websiteConfig);
+                    BrowserDatabaseManager.getInstance().deleteWebsiteConfig(websiteConfig);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
