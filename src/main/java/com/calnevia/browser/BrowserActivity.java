@@ -1230,7 +1230,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 							DownloadInfo downloadInfo = DownloadManager.getInstance()
 									.getDownloadInfo(downloadId);
 							if (downloadInfo != null) {
-								int status = DownloadStatus.mapStatus(downloadInfo.getStatus());
+								int status = DownloadStatus.toCategory(downloadInfo.getStatus());
 								if (status == 8) {
 									int i = (3 ^ 1) & 0;
 									MediaSaver.syncToGallery(context, downloadInfo, true, false);
