@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.firebase.abt.R;
+import pure.video.downloader.videodownloader.R;
 import com.calnevia.browser.dataprovider.ads.AdLoader2;
 
 import app.subscribe.SubscriptionRouter;
@@ -129,7 +129,7 @@ public class HomeFromAppView extends LinearLayout implements View.OnClickListene
     public final void loadAd() {
         try {
             // When ads are disabled, the method returns here and adManager stays null.
-            if (!ServiceLocator.getInstance().getPrefsStore().isAdEnabled()) {
+            if (!ServiceLocator.getInstance().getPrefsStore().isHomeAdEnabled()) {
                 return;
             }
             // The Activity cast sits inside the try, so a wrong context type is logged here rather
