@@ -32,9 +32,7 @@ public final class BookmarkChildClickListener implements BaseQuickAdapter.OnItem
      */
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // All handling sits in the static BookmarkView.dispatchItemChildClick. This class only
-        // keeps the view so the adapter can call back into it. The adapter, view and position are
-        // passed on unchanged.
-        BookmarkView.dispatchItemChildClick(bookmarkView, adapter, view, position);
+        // All handling sits in BookmarkView.onItemChildClick.
+        bookmarkView.onItemChildClick(adapter, view, position);
     }
 }

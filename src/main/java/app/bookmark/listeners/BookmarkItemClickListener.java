@@ -32,9 +32,7 @@ public final class BookmarkItemClickListener implements BaseQuickAdapter.OnItemC
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Row clicks go to the static BookmarkView.dispatchItemClick with the bound view. The
-        // adapter, clicked view and position are forwarded as received, with no check or filtering
-        // here.
-        BookmarkView.dispatchItemClick(bookmarkView, adapter, view, position);
+        // Row clicks go to BookmarkView.onItemClick with the bound view.
+        bookmarkView.onItemClick(adapter, view, position);
     }
 }

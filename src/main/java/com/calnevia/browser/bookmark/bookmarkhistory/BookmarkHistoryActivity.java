@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00000_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -291,7 +291,7 @@ public class BookmarkHistoryActivity extends BaseActivity implements ViewPager.O
      * Exactly two pages. getItem builds a new fragment on each call, so the activity finds the
      * live bookmark page through the fragment manager, not the adapter.
      */
-    public static class BookmarkPagerAdapter extends o00000_2 {
+    public static class BookmarkPagerAdapter extends FragmentPagerAdapter {
         public Context context;
 
         public BookmarkPagerAdapter(Context context, FragmentManager fragmentManager) {

@@ -36,7 +36,7 @@ import app.bookmark.ui.BookmarkActions;
 
 import app.bookmark.listeners.HistoryViewRefresher;
 
-import components.AppComponents;
+import app.res.AppComponents;
 
 import app.download.task.TaskExecutor;
 
@@ -122,7 +122,7 @@ public class HistoryView extends LinearLayout {
      */
     public void reloadHistory() {
         final ArrayList<AbstractExpandableItem> newData = loadHistoryItems();
-        HandlerUtils.postToMain(() -> setData(newData));
+        HandlerUtils.post2(() -> setData(newData));
     }
 
     @NonNull

@@ -212,7 +212,7 @@ public class BookmarkFragment extends BaseViewFragment implements View.OnClickLi
     }
 
     /** Reload the current folder when a bookmark edit event with code 513 arrives. */
-    @annotation.Subscribe
+    @events.Subscribe
     public void onBookmarkEditChanged(TaggedValue objectData) {
         int action = objectData.getValue();
         // Only the value 513 triggers a reload; every other value is ignored.
