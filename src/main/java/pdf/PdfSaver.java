@@ -1,17 +1,19 @@
 package pdf;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
-import android.print.pdf.PrintedPdfDocument;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.webkit.WebView;
 
-import java.io.FileOutputStream;
+import java.io.File;
 
 /**
- * Prints a WebView's page to a PDF file on A4 pages: the page is scaled to the paper's width and
- * cut into as many pages as its content height needs.
+ * Prints a WebView's page to a PDF file through the WebView's print adapter, on A4 pages, without
+ * the print dialog: the adapter is laid out once and then writes all pages into the file.
  */
 public class PdfSaver {
 
@@ -19,43 +21,72 @@ public class PdfSaver {
         void onResult(boolean success);
     }
 
-    /** Runs on the UI thread, which draws the view; the callback gets whether the file was written. */
+    /** Call on the UI thread; the callback gets whether the file was written. */
     public static void save(Context context, WebView webView, String path, Callback callback) {
-        boolean success = false;
-        PrintedPdfDocument document = null;
+        File file = new File(path);
+        PrintDocumentAdapter adapter = webView.createPrintDocumentAdapter(file.getName());
+        PrintAttributes attributes = new PrintAttributes.Builder()
+                .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
+                .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
+                .build();
+        adapter.onStart();
+        adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                write(adapter, file, callback);
+            }
+
+            @Override
+            public void onLayoutFailed(CharSequence error) {
+                finish(adapter, null, callback, false);
+            }
+
+            @Override
+            public void onLayoutCancelled() {
+                finish(adapter, null, callback, false);
+            }
+        }, null);
+    }
+
+    public static void write(PrintDocumentAdapter adapter, File file, Callback callback) {
+        ParcelFileDescriptor descriptor;
         try {
-            PrintAttributes attributes = new PrintAttributes.Builder()
-                    .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
-                    .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 300, 300))
-                    .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
-                    .build();
-            document = new PrintedPdfDocument(context, attributes);
-            int viewWidth = Math.max(webView.getWidth(), 1);
-            float density = context.getResources().getDisplayMetrics().density;
-            int contentHeight = Math.max(webView.getHeight(), (int) (webView.getContentHeight() * density));
-            // points per view pixel, so the page width takes the view width
-            float scale = (float) document.getPageWidth() / viewWidth;
-            float pageHeightPx = document.getPageHeight() / scale;
-            int pages = Math.max(1, (int) Math.ceil(contentHeight / pageHeightPx));
-            for (int i = 0; i < pages; i++) {
-                PdfDocument.Page page = document.startPage(i);
-                Canvas canvas = page.getCanvas();
-                canvas.scale(scale, scale);
-                canvas.translate(0, -i * pageHeightPx);
-                webView.draw(canvas);
-                document.finishPage(page);
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE
+                    | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
+        } catch (Exception e) {
+            finish(adapter, null, callback, false);
+            return;
+        }
+        adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, descriptor, new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFinished(PageRange[] pages) {
+                        finish(adapter, descriptor, callback, pages != null && pages.length > 0);
+                    }
+
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        finish(adapter, descriptor, callback, false);
+                    }
+
+                    @Override
+                    public void onWriteCancelled() {
+                        finish(adapter, descriptor, callback, false);
+                    }
+                });
+    }
+
+    public static void finish(PrintDocumentAdapter adapter, ParcelFileDescriptor descriptor, Callback callback, boolean success) {
+        // The pages are already written when closing fails, so that does not change the result.
+        try {
+            if (descriptor != null) {
+                descriptor.close();
             }
-            try (FileOutputStream out = new FileOutputStream(path)) {
-                document.writeTo(out);
-            }
-            success = true;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (document != null) {
-                document.close();
-            }
         }
+        adapter.onFinish();
         if (callback != null) {
             callback.onResult(success);
         }
