@@ -26,7 +26,7 @@ import com.calnevia.commonview.tintview.TintedImageButton;
 import app.di.ServiceLocator;
 import app.util2.KeyboardUtils;
 import app.webview.api.FindListener;
-import tabs.Tab;
+import app.tab.TabImpl;
 import ui.findinpage.FindEditorActionListener;
 import ui.findinpage.FindObserver;
 
@@ -39,7 +39,7 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
 
     public boolean active = false;
     public final Resources resources;
-    public Tab findController;
+    public TabImpl findController;
     public FindObserver observer;
     public TabManager tabModelSelector;
     public AppCompatTextView findStatusText;
