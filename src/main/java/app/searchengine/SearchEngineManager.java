@@ -29,13 +29,15 @@ public class SearchEngineManager implements SearchEngineProvider {
     public SearchEngineManager(Context context) {
         this.context = context;
         try {
-            String engineJson = RemoteConfigManager.getInstance().getSearchEngineConfig();
-            if (!TextUtils.isEmpty(engineJson)) {
-                try {
+            String engineJson;
+            // The remote config may not be started yet: the bundled engines are used then.
+            try {
+                engineJson = RemoteConfigManager.getInstance().getSearchEngineConfig();
+                if (!TextUtils.isEmpty(engineJson)) {
                     this.engineBean = JSON.parseObject(engineJson, SearchEngineBean.class);
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             if (this.engineBean == null || !this.engineBean.isValid()) {
