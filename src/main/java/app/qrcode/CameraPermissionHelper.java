@@ -1,6 +1,6 @@
 package app.qrcode;
 
-import helper.ColorHelper;
+import compat.ColorHelper;
 
 import android.app.Activity;
 import android.content.Context;
