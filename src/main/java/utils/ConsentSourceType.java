@@ -2,6 +2,8 @@ package utils;
 
 import android.content.Context;
 
+import androidx.core.os.ConfigurationCompat;
+
 import java.util.Locale;
 
 /**
@@ -13,7 +15,7 @@ public class ConsentSourceType {
     public static final String ELEMENT_SCRIPT = "https://translate.google.com/translate_a/element.js?cb=calTranslateInit";
 
     public static String fromContext(Context context) {
-        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        Locale locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
         String language = locale.getLanguage();
         // Chinese needs its script in the code the element expects
         if ("zh".equals(language)) {
