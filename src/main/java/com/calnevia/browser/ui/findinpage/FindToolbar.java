@@ -68,7 +68,7 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
             }
             // Any result, including zero matches, enables the buttons.
             setPrevNextEnabled(true);
-            String rs = resources.getString(R.string.f0, Math.max(activeIndex, 0), matches);
+            String rs = resources.getString(R.string.find_in_page_count, Math.max(activeIndex, 0), matches);
             updateFindText(rs, matches == 0);
             // Runs after setStatusText, which clears the content description. Reversing the order
             // would drop the spoken summary.
@@ -79,9 +79,9 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
 
     public final String buildMatchDescription(int activeMatchOrdinal, int numberOfMatches){
         if (numberOfMatches > 0){
-            return resources.getString(R.string.a8, activeMatchOrdinal, numberOfMatches);
+            return resources.getString(R.string.accessible_find_in_page_count, activeMatchOrdinal, numberOfMatches);
         } else {
-            return resources.getString(R.string.a9);
+            return resources.getString(R.string.accessible_find_in_page_no_results);
         }
     }
 
@@ -119,11 +119,11 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
     }
 
     public final void bindViews() {
-        findStatusText = findViewById(R.id.ia);
-        queryEdit = findViewById(R.id.i9);
-        prevButton = findViewById(R.id.i8);
-        nextButton = findViewById(R.id.i7);
-        closeButton = findViewById(R.id.en);
+        findStatusText = findViewById(R.id.find_status);
+        queryEdit = findViewById(R.id.find_query);
+        prevButton = findViewById(R.id.find_prev_button);
+        nextButton = findViewById(R.id.find_next_button);
+        closeButton = findViewById(R.id.close_find_button);
     }
 
     public void close() {
@@ -166,9 +166,9 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
     public int resolveTextColor(boolean allGrey){
         int color;
         if (allGrey){
-            color = R.color.e8;
+            color = R.color.find_result_bar_no_results_text;
         } else {
-            color = R.color.ea;
+            color = R.color.find_result_bar_result_text;
         }
         return ContextCompat.getColor(getContext(), color);
     }
@@ -332,23 +332,23 @@ public class FindToolbar extends LinearLayout implements View.OnClickListener {
 
         int editTextColor;
         if (isNightMode){
-            this.setBackgroundResource(R.color.es);
+            this.setBackgroundResource(R.color.find_toolbar_background_night);
 
-            ColorStateList mTint = ContextCompat.getColorStateList(getContext(), R.color.eu);
+            ColorStateList mTint = ContextCompat.getColorStateList(getContext(), R.color.find_toolbar_tint_night);
             nextButton.setTint(mTint);
             prevButton.setTint(mTint);
             closeButton.setTint(mTint);
 
-            editTextColor = R.color.e_;
+            editTextColor = R.color.find_query_text_night;
         } else {
             this.setBackgroundColor(Color.WHITE);
 
-            ColorStateList mTint = ContextCompat.getColorStateList(getContext(), R.color.cx);
+            ColorStateList mTint = ContextCompat.getColorStateList(getContext(), R.color.find_toolbar_tint);
             nextButton.setTint(mTint);
             prevButton.setTint(mTint);
             closeButton.setTint(mTint);
 
-            editTextColor = R.color.e9;
+            editTextColor = R.color.find_query_text;
         }
         queryEdit.setTextColor(ContextCompat.getColorStateList(getContext(), editTextColor));
     }
