@@ -2,7 +2,7 @@ package app.download2;
 
 import android.util.Base64;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -61,7 +61,7 @@ public abstract class SiteDomains {
 		return cachedValues.get(key);
 	}
 
-	public static void putCachedList(String key, ArrayList items) {
+	public static void putCachedList(String key, List items) {
 		cachedValues.put(key, items);
 	}
 

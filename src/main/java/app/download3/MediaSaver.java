@@ -39,7 +39,7 @@ import app.permission.PermissionUtils;
 
 import app.io.IoUtils;
 
-import app.concurrent.ThreadPool;
+import app.download.task.TaskExecutor;
 
 /**
  * Copies finished downloads into shared media storage and lists media already there. Below API 29
@@ -279,7 +279,7 @@ public abstract class MediaSaver {
      * result goes to callback.
      */
     public static void saveDownload(Context context, DownloadInfo downloadInfo, String mimeType, ResultCallback callback) {
-        ThreadPool.getInstance().execute(new SaveTask(context, downloadInfo, mimeType, callback));
+        TaskExecutor.getInstance().execute(new SaveTask(context, downloadInfo, mimeType, callback));
     }
 
     /**
@@ -335,7 +335,7 @@ public abstract class MediaSaver {
      * or any exception.
      */
     public static void saveDownloadAsync(Context context, DownloadInfo downloadInfo, String mimeType, ResultCallback resultCallback) {
-        ThreadPool.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             boolean saved = false;
             try {
                 if (Build.VERSION.SDK_INT < 29) {

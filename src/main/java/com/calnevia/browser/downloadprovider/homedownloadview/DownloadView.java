@@ -502,7 +502,7 @@ public class DownloadView extends RelativeLayout {
         // status 8: the download has finished
         boolean completed = DownloadStatus.toCategory(download.getStatus()) == 8;
         int menuId = R.menu.downloaded_other_edit_menu;
-        if (completed && !download.getIsM3u8() && MimeTypes.isVideo(download.getFullSaveFilePath())) {
+        if (completed && !download.getIsM3u8() && MimeTypes.isVideoFile(download.getFullSaveFilePath())) {
             menuId = R.menu.downloaded_video_edit_menu;
         }
         PopupMenu menu = new PopupMenu(activity, anchor);
@@ -568,7 +568,7 @@ public class DownloadView extends RelativeLayout {
         } else if (itemId == R.id.download_menu_go_to_webiste) {
             String webUrl = download.getWebUrl();
             if (!TextUtils.isEmpty(webUrl)) {
-                BrowserIntents.openUrl(context, webUrl, false, true);
+                BrowserIntents.openUrlSwitchTab(context, webUrl, false, true);
                 CrashReporter.logEventWithParam("download_menu", "go_to_website");
             }
         } else if (itemId == R.id.download_menu_share) {
@@ -592,7 +592,7 @@ public class DownloadView extends RelativeLayout {
             downloadManager.deleteDownload(download.getId(), true);
             DownloadRequestBuilder request = new DownloadRequestBuilder()
                     .setUrl(download.getUrl())
-                    .setIsM3u8(download.getIsM3u8())
+                    .setM3u8(download.getIsM3u8())
                     .setFileName(download.getFileName())
                     .setSavePath(download.getSavePath())
                     .setUserAgent(download.getUserAgent())
