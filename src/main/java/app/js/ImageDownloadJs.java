@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.MainThreadDispatcher;
+import app.core.TaggedValue;
 import app.util2.HandlerUtils;
 import app.webview.api.WebViewController;
 import media.ImageData;
@@ -14,7 +16,7 @@ import media.ImageData;
 /**
  * The page's "PureImageDownloadJs" bridge: the image script reports the page's image URLs as a
  * JSON array of strings, and the tab keeps the http(s) ones for the float image button and
- * ImageSelectDialog.
+ * ImageSelectDialog; event 1284 tells the browser that the page has images.
  */
 public class ImageDownloadJs {
     public final WebViewController host;
@@ -38,7 +40,10 @@ public class ImageDownloadJs {
             e.printStackTrace();
         }
         if (!images.isEmpty()) {
-            HandlerUtils.post2(() -> host.setImageData(new ImageData(images)));
+            HandlerUtils.post2(() -> {
+                host.setImageData(new ImageData(images));
+                MainThreadDispatcher.getInstance().post(new TaggedValue(1284, pageUrl));
+            });
         }
     }
 }
