@@ -1,7 +1,5 @@
 package videoinfoserver;
 
-import com.calnevia.commontools.utils.AESUtils;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -18,6 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import app.ellerio.ApiKeys;
 
 /**
@@ -25,16 +27,18 @@ import app.ellerio.ApiKeys;
  * real one cannot be reached from here; the "video_info_host" setting points the app at this one).
  * It listens on 127.0.0.1, reads the link from the request, fetches that page and answers with the
  * page's video sources (video/source tags and og:video), title, thumbnail and duration, in the
- * JSON shape VideoInfoApi.parseVideoInfo reads under the app's own ApiKeys names, AES-encrypted as
- * VideoInfoCallback decrypts it. A page without videos answers code 404.
+ * JSON shape VideoInfoApi.parseVideoInfo reads under the app's own ApiKeys names, AES/CBC-encrypted
+ * with the key and IV that VideoInfoCallback decrypts with. A page without videos answers code 404.
  */
 public class VideoInfoServer implements Runnable {
     public final ServerSocket socket;
     public final String key;
+    public final byte[] iv;
 
-    public VideoInfoServer(String key) throws IOException {
+    public VideoInfoServer(String key, byte[] iv) throws IOException {
         this.socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         this.key = key;
+        this.iv = iv;
         Thread thread = new Thread(this, "video-info-server");
         thread.setDaemon(true);
         thread.start();
@@ -58,7 +62,9 @@ public class VideoInfoServer implements Runnable {
                 byte[] body = new byte[length.find() ? Integer.parseInt(length.group(1)) : 0];
                 for (int n = 0; n < body.length; ) n += Math.max(0, in.read(body, n, body.length - n));
                 String link = new JSONObject(new String(body, StandardCharsets.UTF_8)).getString(ApiKeys.apiKey16);
-                byte[] reply = AESUtils.createAesCipher(key, true).doFinal(describe(link).toString().getBytes(StandardCharsets.UTF_8));
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv));
+                byte[] reply = cipher.doFinal(describe(link).toString().getBytes(StandardCharsets.UTF_8));
                 OutputStream out = client.getOutputStream();
                 out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: "
                         + reply.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
