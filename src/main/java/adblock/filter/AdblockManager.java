@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
 
-import AppComponents.TaskExecutor;
+import app.download.task.TaskExecutor;
 
 import app.res.RawResources;
 import app.res.ResourceStrings;
@@ -88,6 +88,7 @@ public class AdblockManager {
 		this.context = context;
 		this.createRulesDir();	
 		this.postRefresh();
+		this.scheduleRuleUpdate();
 	}
 	
 

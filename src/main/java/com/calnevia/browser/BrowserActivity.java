@@ -98,7 +98,7 @@ import ads.mediation.AdConfig;
 
 import video.VideoInfo;
 
-import tabs.Tab;
+import app.tab.TabImpl;
 
 import fullscreen.FullscreenManager;
 
@@ -248,7 +248,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		} else if (mCompositorViewHolder.isDrawerOpen()) {
 			mCompositorViewHolder.closeDrawer();
 		} else {
-			Tab currentTab = tabModel.getCurrentTab();
+			TabImpl currentTab = tabModel.getCurrentTab();
 			if (currentTab != null) {
 				if (currentTab.canGoBack()) {
 					currentTab.goBack();
@@ -355,7 +355,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	// change the AppCompat default. Mode 1 forces light, mode 2 forces dark, and any other value
 	// changes nothing.
 	public final void applyNightMode2() {
-		int mode = appConfig.getNightMode();
+		int mode = appConfig.getUiMode();
 		if (mode == 0) {
 			boolean isNightMode = UiModeUtils.isSystemDarkMode(this);
 			appConfig.setNightMode(isNightMode);
@@ -582,13 +582,13 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	public final void persistTabData() {
 		// Despite the name, this only wipes data, and only when clearing on exit is enabled. Steps
 		// run in order, and the first failure skips the rest and is only printed.
-		if (appConfig.isClearDataOnExit()) {
+		if (appConfig.isClearHistoryOnExit()) {
 			try {
 				BrowserDatabaseManager.getInstance().deleteHistory();
 				ServiceLocator.getInstance().getBrowserDatabase().clearAll();
 				AppComponents.getInstance().getDataStore().clearAll();
 				AppComponents.getInstance().getFileStore().deleteAll();
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.clearHistory();
 				}
@@ -753,7 +753,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 
 		if (mFullscreen != null) {
-			Tab tab = tabModel.getCurrentTab();
+			TabImpl tab = tabModel.getCurrentTab();
 			mFullscreen.onTabLayoutChanged(tab);
 		}
 	}
@@ -817,7 +817,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		Tab tab = tabModel.getCurrentTab();
+		TabImpl tab = tabModel.getCurrentTab();
 		if (tab != null) {
 			tab.onPause();
 			// Timers are only paused when app-open is not blocked. onResume always resumes them.
@@ -829,7 +829,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			homeController.setEditMode(false);
 		}
 		// Tab state is saved only when restoring tabs is enabled; restoreTabs clears it otherwise.
-		if (appConfig.isRestoreTabsEnabled()) {
+		if (appConfig.isRestoreTabOnStart()) {
 			tabModel.saveState();
 		}
 	}
@@ -837,7 +837,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		Tab tab = tabModel.getCurrentTab();
+		TabImpl tab = tabModel.getCurrentTab();
 		if (tab != null) {
 			tab.onResume();
 			tab.resumeTimers();
@@ -864,12 +864,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 		if (type == 256) {
 			if (mFullscreen != null) {
-				Tab currentTab = tabModel.getCurrentTab();
+				TabImpl currentTab = tabModel.getCurrentTab();
 				mFullscreen.onFullscreenSettingChanged(currentTab);
 			}
 		} else if (type == 1281 || type == 1282) {
 			try {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.refreshSettings();
 				}
@@ -900,12 +900,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					}
 					// The tag must be a String. A failed cast or load is silently ignored.
 					String url = (String) value.getTag();
-					Tab tab = tabModel.getCurrentTab();
+					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
 						tab.loadUrl(url);
 					}
 				} else if (type == 1287) {
-					Tab tab = tabModel.getCurrentTab();
+					TabImpl tab = tabModel.getCurrentTab();
 					if (tab != null) {
 						tab.reload();
 					}
@@ -914,12 +914,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				// ignored
 			}
 			if (type == 265) {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.setCookiesEnabled(webSettings.isCookiesEnabled());
 				}
 			} else if (type == 272) {
-				Tab tab = tabModel.getCurrentTab();
+				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
 					tab.setJavaScriptEnabled(webSettings.isJavaScriptEnabled());
 				}
@@ -950,7 +950,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					if (!billingManager.isSupported()) {
 						@SuppressWarnings("unchecked")
 						List configList = (List) value.getTag();
-						ServiceLocator.getInstance().getAdRepository().saveConfigs(configList);
+						ServiceLocator.getInstance().getAdRepository().mergeAll(configList);
 					}
 				} catch (Exception e) {
 					CrashReporter.recordException(e);
@@ -1001,7 +1001,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				} else if (mCompositorViewHolder.isDrawerOpen()) {
 					mCompositorViewHolder.closeDrawer();
 				} else {
-					Tab currentTab = tabModel.getCurrentTab();
+					TabImpl currentTab = tabModel.getCurrentTab();
 					if (currentTab != null) {
 						currentTab.goForward();
 					}
@@ -1089,7 +1089,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public final void restoreTabs() {
-		if (!appConfig.isRestoreTabsEnabled()) {
+		if (!appConfig.isRestoreTabOnStart()) {
 			// Clearing before loading means a disabled restore loads no tabs.
 			tabModel.clearState();
 		}
@@ -1200,7 +1200,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		toolbarController = new ToolbarController(mToolbar, mBottombar,
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
-					public void onTabUpdated(Tab tab) {
+					public void onTabUpdated(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
 						if (tab.isShowingHomePage()) {

@@ -23,7 +23,7 @@ import java.net.URL;
 
 import browser.TabManager;
 
-import tab.Tab;
+import app.tab.TabImpl;
 
 import utils.UrlUtils;
 
@@ -292,7 +292,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
             userAgentSelectView.setSelectedUserAgent(uaIndex, uaValue);
             final MaterialDialog mDialog = new MaterialDialog.Builder(this)
                     .customView(userAgentSelectView, true)
-                    .OooO0o0();
+                    .build();
             userAgentSelectView.setListener((i, s, s1) -> onUserAgentSelected(mDialog, i, s, s1));
             mDialog.show();
         } catch (Exception e) {
@@ -309,7 +309,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
             updateUserAgentView();
             TabModel tabModel = TabManager.getInstance().getTabModel();
             if (tabModel != null) {
-                Tab tab = tabModel.getCurrentTab();
+                TabImpl tab = tabModel.getCurrentTab();
                 if (tab != null) {
                     // The current tab's user agent is refreshed at once, before anything is saved
                     // and regardless of the enable switch.

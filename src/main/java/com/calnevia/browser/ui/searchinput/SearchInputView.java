@@ -244,7 +244,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void loadHistorySuggestions() {
-      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().loadHistory();
+      List<SearchHistory> list = ServiceLocator.getInstance().getBrowserDatabase().getSearchHistories();
       // A null or empty history clears the list and removes the footer, so the clear-history row
       // never shows with nothing to clear.
       if (list != null && !list.isEmpty()) {
@@ -386,7 +386,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    }
 
    public final void clearAllHistory(DialogInterface dialog, int which) {
-      ServiceLocator.getInstance().getBrowserDatabase().clearSelectedUserAgent();
+      ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
       this.suggestionAdapter.setNewData((List)null);
       this.suggestionAdapter.removeAllFooterView();
    }
@@ -618,7 +618,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
          if (this.context instanceof Activity) {
             Activity activity = (Activity)this.context;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-               (new MaterialAlertDialogBuilder(this.context)).OooOOo(R.string.clear_search_history).OooOooo(R.string.clear_search_history).Oooo00o(R.string.cancel, (DialogInterface.OnClickListener)null).OooOOOO(R.string.confirm, new SearchInputDialogClickListener(this)).OooOo0();
+               (new MaterialAlertDialogBuilder(this.context)).setTitle(R.string.clear_search_history).setMessage(R.string.clear_search_history).setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener)null).setPositiveButton(R.string.confirm, new SearchInputDialogClickListener(this)).show();
             }
          }
       } catch (Exception ignored) {
@@ -676,6 +676,27 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
       this.editText.requestFocus();
       this.showKeyboard();
       this.updateEngineIcon();
+   }
+
+   // Static accessors for the listener classes.
+   public static void hideKeyboardFor(SearchInputView view) {
+      view.hideKeyboard();
+   }
+
+   public static void confirmClearHistory(SearchInputView view, DialogInterface dialog, int which) {
+      view.clearAllHistory(dialog, which);
+   }
+
+   public static void applySearchEngine(SearchInputView view, SearchEngineProvider manager, String engineName) {
+      view.selectEngine(manager, engineName);
+   }
+
+   public static boolean onSuggestionLongClickFor(SearchInputView view, BaseQuickAdapter adapter, View v, int position) {
+      return view.onSuggestionLongClick(adapter, v, position);
+   }
+
+   public static void insertTextFromView(SearchInputView view, View v) {
+      view.insertHistoryText(v);
    }
 
    public static class SuggestionHandler extends WeakHandler {
