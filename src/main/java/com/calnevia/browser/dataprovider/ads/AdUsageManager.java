@@ -29,7 +29,7 @@ public abstract class AdUsageManager {
      */
     public static void recordUsage(final String pos, final Action action) {
         try {
-            final AbstractDao adUsageDao = ServiceLocator.getInstance().getBrowserDatabase().getWebsiteDao();
+            final AbstractDao adUsageDao = ServiceLocator.getInstance().getBrowserDatabase().getAdUsageDao();
             // The day key uses the device's default time zone and locale, so a new row starts at
             // local midnight.
             String todayString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
@@ -65,7 +65,7 @@ public abstract class AdUsageManager {
      */
     public static AdUsage getTodayUsage(final String pos) {
         try {
-            final AbstractDao adUsageDao = ServiceLocator.getInstance().getBrowserDatabase().getWebsiteDao();
+            final AbstractDao adUsageDao = ServiceLocator.getInstance().getBrowserDatabase().getAdUsageDao();
             String todayString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
             QueryBuilder qb = adUsageDao.queryBuilder().where(AdUsageDao.Properties.Date.eq(todayString), AdUsageDao.Properties.Pos.eq(pos)).limit(1);
             if (qb.count() > 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Forwards each item tap unchanged to UserAgentView.dispatchItemClick with the same adapter, view
+ * Forwards each item tap unchanged to UserAgentView.handleItemClick with the same adapter, view
  * and position.
  */
 public final class UserAgentItemClickListener implements BaseQuickAdapter.OnItemClickListener
@@ -21,6 +21,6 @@ public final class UserAgentItemClickListener implements BaseQuickAdapter.OnItem
 	@Override
 	public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position)
 	{
-		UserAgentView.dispatchItemClick(userAgentView, baseQuickAdapter, view, position);
+		userAgentView.handleItemClick(baseQuickAdapter, view, position);
 	}
 }
