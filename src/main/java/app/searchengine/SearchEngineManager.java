@@ -29,7 +29,7 @@ public class SearchEngineManager implements SearchEngineProvider {
     public SearchEngineManager(Context context) {
         this.context = context;
         try {
-            String engineJson = RemoteConfigManager.getInstance().getSearchEngine();
+            String engineJson = RemoteConfigManager.getInstance().getSearchEngineConfig();
             if (!TextUtils.isEmpty(engineJson)) {
                 try {
                     this.engineBean = JSON.parseObject(engineJson, SearchEngineBean.class);
@@ -54,7 +54,7 @@ public class SearchEngineManager implements SearchEngineProvider {
     }
 
     @Override
-    public String getSearchUrl(String engineName, String query) {
+    public String buildSearchUrl(String engineName, String query) {
         SearchEngine engine = findEngineByName(engineName);
         if (engine != null && !TextUtils.isEmpty(engine.getSearchUri())) {
             return engine.getSearchUri().replace("{searchTerms}", query);

@@ -84,7 +84,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
     public final void bindViews() {
         backButton = findViewById(R.id.dt);
-        titleView = findViewById(com.applovin.sdk.R.id.title);
+        titleView = findViewById(R.id.title);
         addButton = findViewById(R.id.id);
         recyclerView = findViewById(android.R.id.list);
     }
@@ -165,19 +165,19 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
      */
     private void onPopupMenuItemClick(int position, JavaScript item, View itemView, int anchor, long itemId) {
         try {
-            if (itemId == 2131362311L) {
+            if (itemId == R.id.nc) {
                 // Uses the position captured when the menu opened.
                 adapter.remove(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().deleteJavaScript(item);
                 scriptManager.reload();
-            } else if (itemId == 2131362313L) {
+            } else if (itemId == R.id.ne) {
                 showEditDialog(item, position);
-            } else if (itemId == 2131362314L) {
+            } else if (itemId == R.id.nf) {
                 item.setEnable(true);
                 adapter.notifyItemChanged(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
                 scriptManager.reload();
-            } else if (itemId == 2131362312L) {
+            } else if (itemId == R.id.nd) {
                 item.setEnable(false);
                 adapter.notifyItemChanged(position);
                 app.shared.browser.core.db.DatabaseManager.getInstance().updateJavaScript(item);
@@ -217,17 +217,17 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             e.printStackTrace();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.Oooo00o(R.string.a_);
-        builder.OooO0oO(false);
+        builder.title(R.string.a_);
+        builder.cancelable(false);
         builder.customView(contentView, false);
-        builder.OooOoO0(R.string.d8);
-        builder.OooOooO(R.string.e0);
-        builder.OooO0O0(false);
+        builder.negativeText(R.string.d8);
+        builder.positiveText(R.string.e0);
+        builder.autoDismiss(false);
         // The same listener handles every action. On a validation failure it returns before
         // dismiss(), so the entered text is kept.
-        builder.OooOoo((dialog, which) ->
+        builder.onAny((dialog, which) ->
                 onEditDialogAction(titleInput, domainInput, scriptInput, item, position, dialog, which));
-        builder.Oooo000();
+        builder.show();
     }
 
     public final void showAddDialog() {
@@ -246,16 +246,16 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             e.printStackTrace();
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.Oooo00o(R.string.a_);
-        builder.OooO0oO(false);
+        builder.title(R.string.a_);
+        builder.cancelable(false);
         builder.customView(viewContent, false);
-        builder.OooOoO0(R.string.d8);
-        builder.OooOooO(R.string.e0);
+        builder.negativeText(R.string.d8);
+        builder.positiveText(R.string.e0);
 
-        builder.OooO0O0(false);
-        builder.OooOoo((dialog, which) ->
+        builder.autoDismiss(false);
+        builder.onAny((dialog, which) ->
                 onAddDialogAction(titleInput, domainInput, scriptInput, dialog, which));
-        builder.Oooo000();
+        builder.show();
 
     }
 
@@ -333,9 +333,9 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
         public JavaScriptViewHolder(View itemView) {
             super(itemView);
-            titleView = (AppCompatTextView) itemView.findViewById(com.applovin.sdk.R.id.title);
+            titleView = (AppCompatTextView) itemView.findViewById(R.id.title);
             domainView = (AppCompatTextView) itemView.findViewById(R.id.a0u);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(com.google.android.material.R.id.selected);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.selected);
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) itemView.findViewById(R.id.hv);
         }
     }

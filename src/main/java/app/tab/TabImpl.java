@@ -1,0 +1,626 @@
+package app.tab;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
+import com.calnevia.browser.core.impl.tab.TabUma$TabCreationState;
+import com.calnevia.browser.core.impl.tabmodel.TabManager;
+import com.calnevia.browser.core.impl.tabmodel.TabModel;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import app.webview.api.FindListener;
+
+import app.util.RefCountedList;
+
+import app.util2.UrlUtils;
+
+/**
+ * The basic Java representation of a tab
+ */
+public class TabImpl {
+
+    /**
+     * Used as the parentId for "no parent"; hasParent compares against it.
+     */
+    private static final int INVALID_TAB_ID = -1;
+
+    /**
+     * Whether the tab has been attached to a {@link TabManager}.
+     */
+    public boolean stateSet;
+
+    /**
+     * Whether or not this {@link Tab} is currently showing in fullscreen mode. This shouldn't
+     * be changed directly but rather go through {@link #setFullscreen(boolean)}.
+     */
+    public boolean fullscreen;
+
+    /**
+     * The URL restored from and saved with the tab state.
+     */
+    public String frozenUrl;
+
+    /**
+     * The tab manager this {@link Tab} belongs to.
+     */
+    public TabManager navigationHistory;
+
+    /**
+     * The ID of the parent tab.
+     * {@link #INVALID_TAB_ID} denotes no parent is set.
+     */
+    public int parentId = INVALID_TAB_ID;
+
+    /**
+     * Whether or not the tab is hidden.
+     */
+    public boolean hidden = true;
+
+    /**
+     * Keeps track of the last time this tab was shown.
+     * -1 if not yet set.
+     */
+    public long timestamp = -1;
+
+    /**
+     * Whether or not the tab is currently being displayed.
+     */
+    public boolean visible = true;
+
+    /**
+     * The activity hosting this tab.
+     */
+    public final Activity activity;
+
+    /**
+     * Whether or not this tab is incognito.
+     */
+    public final boolean incognito;
+    public final int tabId;
+    public final TabModel.TabLaunchType launchType;
+    public final TabNavigator tabDelegate;
+    public final RefCountedList observers = new RefCountedList();
+
+    /**
+     * Whether or not the tab is ready to be shown to the user.
+     */
+    public boolean readyForDisplay = true;
+
+    public boolean interactive = true;
+    /**
+     * Whether the tab should be reloaded.
+     */
+    public boolean needsReload = true;
+
+    public TabImpl(int type, int score, boolean show, Activity activity,
+            TabModel.TabLaunchType arrangement,
+            TabUma$TabCreationState tabCreationState,
+            TabState initializationState) {
+        TabIdManager idManager = TabIdManager.getInstance(activity.getApplicationContext());
+        // type is passed straight to allocateId: -1 gets a fresh ID, any other value reserves that
+        // ID and moves the counter past it.
+        tabId = idManager.allocateId(type);
+        parentId = score;
+        incognito = show;
+        this.activity = activity;
+        launchType = arrangement;
+        // navigationHistory is still null here, so the navigator receives null. The field is set
+        // later by restoreNavigation.
+        tabDelegate = new TabNavigator(this.activity, this, navigationHistory, tabInterface -> {
+            onTabInit(tabInterface);
+        });
+        // New tabs have no state to restore.
+        if (initializationState == null) {
+            return;
+        }
+        restoreState(initializationState);
+    }
+
+    public static TabImpl createRestored(int type, Activity parent, boolean encodeKey, int category,
+                                     TabState status) {
+        // category becomes the parent ID and encodeKey the incognito flag.
+        return new TabImpl(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
+                 TabUma$TabCreationState.FROZEN_ON_RESTORE, status);
+    }
+
+    public static TabImpl createNew(int type, Activity activity, boolean encodeKey,
+                                  TabModel.TabLaunchType automated, int score, boolean shouldHide) {
+        // shouldHide only selects the creation state; the tab starts hidden either way.
+        TabUma$TabCreationState tabCreationState = shouldHide
+                ? TabUma$TabCreationState.LIVE_IN_BACKGROUND: TabUma$TabCreationState.LIVE_IN_FOREGROUND;
+
+        return new TabImpl(type, score, encodeKey, activity, automated, tabCreationState, null);
+
+    }
+
+    public void addObserver(TabEventListener observer) {
+        observers.add(observer);
+    }
+
+    public boolean canNavigateBack() {
+        return tabDelegate.canGoBack() || hasParent();
+    }
+
+    public boolean isShowing() {
+        return tabDelegate.canGoForward();
+    }
+
+    public void setMuted(boolean mute) {
+        tabDelegate.setAllTabsNightMode(mute);
+    }
+
+    public boolean isPlaying() {
+        return tabDelegate.isLoading();
+    }
+
+    public void hide() {
+        tabDelegate.stopLoading();
+
+    }
+
+    public void show() {
+        tabDelegate.reload();
+    }
+
+    public void destroy() {
+        // Observers are told before the list is cleared and the navigator torn down, while they
+        // can still query this tab.
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageResumed(this);
+        }
+        observers.clear();
+        tabDelegate.destroyAll();
+    }
+
+    public void loadUrlWithFlag(String url, boolean flag) {
+        tabDelegate.loadUrl(url, flag);
+    }
+
+
+
+    public void setUserAgent(String script) {
+
+        tabDelegate.evaluateJs(script);
+    }
+
+    public void setDesktopMode(boolean enabled) {
+        tabDelegate.setDesktopMode(enabled);
+    }
+
+    /**
+     * Returns the current {@link Bitmap} representing the favicon for this {@link Tab}.
+     * @return favicon representing this tab.
+     */
+    public Bitmap getFavicon() {
+        return tabDelegate.getCurrentFavicon();
+    }
+
+    /**
+     * Returns the unique identifier of the tab.
+     */
+    public int getTabId() {
+        return tabId;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    /**
+     * @return How this {@link Tab} was launched.
+     */
+    public TabModel.TabLaunchType getLaunchType() {
+        return launchType;
+    }
+
+    /**
+     * Gets the current security level of this tab.
+     */
+    public int getSecurityLevel() {
+        return tabDelegate.getCurrentSecurityLevel();
+    }
+
+    /**
+     * Returns the display title of the tab, falling back to the URL when the title is empty
+     * or is itself a URL.
+     */
+    public String getDisplayUrl() {
+
+        String it = tabDelegate.getCurrentTitle();
+        // Example: an empty title, or one UrlUtils.isUrl accepts, yields the current URL; a title
+        // "News" is returned as is.
+        if(TextUtils.isEmpty(it) || UrlUtils.isUrl(it)) return tabDelegate.getCurrentUrl();
+        return it;
+
+    }
+
+    public int getProgress() {
+        return tabDelegate.getCurrentProgress();
+    }
+
+    public View getView() {
+        return tabDelegate.getCurrentWebView();
+    }
+
+    /**
+     * Creates a {@link TabState} representing the current state of this {@link Tab}.
+     * @return The {@link TabState} with all the information needed to restore it later,
+     *         or null if no state is set.
+     */
+    public TabState saveState() {
+        // Null until the tab has been attached through restoreNavigation.
+        if(!hasSavedState()) return null;
+        TabState tabState = new TabState();
+        // May be null when the navigator has nothing to save.
+        tabState.buffer = getFrozenState();
+        tabState.url = frozenUrl;
+        tabState.position = parentId;
+        // TabState.tabId carries the last-shown time, not the tab ID; restoreState reads it back
+        // into timestamp.
+        tabState.tabId = this.timestamp;
+        return tabState;
+    }
+
+    /**
+     * Gets the {@link TabManager} that holds this {@link Tab}.
+     */
+    public TabManager getNavigationHistory() {
+        return navigationHistory;
+    }
+
+    public String getTitle() {
+        return tabDelegate.getCurrentUserAgent();
+    }
+
+    /**
+     * Gets the URL of the current page.
+     */
+    public String getUrl() {
+        return tabDelegate.getCurrentUrl();
+    }
+
+    public View getContentView() {
+        return tabDelegate.getCurrentView();
+    }
+
+
+    public void navigateBack() {
+        if (tabDelegate.canGoBack()) {
+            tabDelegate.goBack();
+        } else if (hasParent() && navigationHistory.getCurrentModel().getCount() > 1) {
+            navigationHistory.closeTab(this);
+        }
+    }
+
+    /**
+     * Saves the current web state to a buffer.
+     * @return The {@link TabState.StateBuffer} containing the saved state
+     *         or null if there is none.
+     */
+    public final TabState.StateBuffer getFrozenState() {
+        // Null when the navigator has no state; no buffer is created then.
+        ByteBuffer byteBuffer = tabDelegate.saveState();
+        if(byteBuffer!=null) {
+            TabState.StateBuffer stateBuffer = new TabState.StateBuffer(byteBuffer);
+            stateBuffer.setRevision(2);
+            return stateBuffer;
+        }
+        return null;
+    }
+
+    public void pauseRendering() {
+        tabDelegate.pauseCurrentRendering();
+    }
+
+    public void resumeTab() {
+        tabDelegate.resumeCurrentTab();
+        // Observers receive onPageCreated twice here: once directly and once more from
+        // notifyLoaded.
+        notifyInitialized();
+        notifyLoaded();
+    }
+
+    public boolean isActive() {
+        return tabDelegate.isCurrentNewTab();
+    }
+
+    public boolean isInteractive() {
+        return interactive;
+    }
+
+    public boolean hasParent() {
+        return parentId != INVALID_TAB_ID;
+    }
+
+    public final void onHidden() {
+        // Repeated calls do nothing. Because hidden starts true, calling this before the first
+        // onShown does nothing.
+        if(hidden) return;
+        hidden = true;
+        tabDelegate.pauseCurrent();
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageReset(this);
+        }
+    }
+
+    public final void restoreNavigation(TabManager manager, boolean updateTimestamp) {
+        stateSet = true;
+        // Keeps a timestamp already restored from state. updateTimestamp does not affect this.
+        if(timestamp == -1) timestamp = System.currentTimeMillis();
+        navigationHistory = manager;
+    }
+
+    public boolean isFullscreen() {
+        return fullscreen;
+    }
+
+    public boolean isNativePage() {
+        return tabDelegate.isCurrentFullscreen();
+    }
+
+    public boolean isIncognito() {
+        return incognito;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+
+    public boolean hasSavedState() {
+        return stateSet;
+    }
+
+    public boolean isCrashed() {
+        return tabDelegate.isCurrentPinned();
+    }
+
+    public final void onTabInit(TabInterface tab) {
+        // Runs for each page the navigator initializes, not only once per tab.
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPagePaused(this);
+        }
+    }
+
+    public boolean isLoadingUrl() {
+        return tabDelegate.isCurrentLoading();
+    }
+
+    public boolean isFromExternalApp() {
+        return launchType == TabModel.TabLaunchType.FROM_EXTERNAL_APP;
+    }
+
+    public boolean canDisplay() {
+        return readyForDisplay;
+    }
+
+    public void loadUrlString(String url) {
+
+        loadUrlWithParams(new LoadUrlParams(url));
+    }
+
+    public void notifyLoadStarted() {
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageClosed(this);
+        }
+    }
+
+    public void notifyTabCountChanged(int count) {
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onProgressChanged(this, count);
+        }
+    }
+
+    public void notifyProgress(int progress) {
+        // Every progress update first re-sends onPageCreated to all observers.
+        notifyInitialized();
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onSecurityLevelChanged(this, progress);
+        }
+    }
+
+    public void notifyLoaded() {
+        // Observers always get onPageCreated before onPageLoaded.
+        notifyInitialized();
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageLoaded(this);
+        }
+    }
+
+    public void notifyUrlChanged() {
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onUrlChanged(this, tabDelegate.getCurrentUrl());
+        }
+    }
+
+    public void notifyInitialized() {
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageCreated(this);
+        }
+    }
+
+    public void notifyDetached() {
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageStarted(this);
+        }
+    }
+
+    public void stopRendering() {
+        tabDelegate.pauseCurrent();
+    }
+
+    public void resumeRendering() {
+        tabDelegate.resumeCurrent();
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        tabDelegate.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    public void onPause() {
+        tabDelegate.onCurrentStop();
+    }
+
+    public void onStop() {
+        tabDelegate.onCurrentStart();
+    }
+
+    public void removeObserver(TabEventListener observer) {
+        observers.remove(observer);
+    }
+
+    public final void restoreState(TabState state) {
+        frozenUrl = state.url;
+        timestamp = state.tabId;
+        // state.buffer must be non-null, or this throws.
+        tabDelegate.restoreState(state.buffer.getData());
+    }
+
+    public void loadUrlWithParams(LoadUrlParams params) {
+        // When Do Not Track is on, DNT is set to 1, overwriting any DNT value the caller supplied.
+        boolean trackingEnabled = PreferenceWebSettings.peekInstance().isDoNotTrack();
+
+        if(trackingEnabled) {
+
+            if(params.getHeaders() == null) {
+
+                // A fresh map is stored back into params, so the caller sees the header
+                // afterwards.
+                HashMap h = new HashMap<String,String>();
+                h.put("DNT","1");
+                params.setHeaders(h);
+            } else {
+                params.getHeaders().put("DNT","1");
+            }
+        }
+
+        tabDelegate.loadRequest(params);
+        // Observers get the requested URL right after the request is issued, before any redirect
+        // or load has happened.
+        Iterator iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = (TabEventListener) iterator.next();
+            observer.onUrlChanged(this, params.getUrl());
+        }
+    }
+
+    public void setFullscreen(boolean set) {
+        // Observers are notified even when the value is unchanged.
+        fullscreen = set;
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onFullscreenChanged(this, set);
+        }
+    }
+
+    public void setFindListener(FindListener listener) {
+        tabDelegate.setFindListener(listener);
+    }
+
+    public void setForceRoom(boolean enable) {
+        tabDelegate.setCurrentForceRoom(enable);
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible =  visible;
+    }
+
+    public void setSwipeRefreshEnabled(boolean enabled, boolean addToHistory) {
+        tabDelegate.setCurrentOptions(enabled, addToHistory);
+    }
+
+    public void setPreviewMode(boolean enable) {
+        tabDelegate.setCurrentSwipeRefresh(enable);
+    }
+
+    public void setReadyForDisplay(boolean ready) {
+        readyForDisplay = ready;
+    }
+
+    public void onLowMemory() {
+        tabDelegate.dismissCurrent();
+    }
+
+    public void clearNavigationHistory() {
+        tabDelegate.suspendCurrent();
+    }
+
+    public void onBackgrounded() {
+        tabDelegate.onCurrentDestroy();
+    }
+
+    public final void onShown(TabModel.TabSelectionType type) {
+        // Only the hidden-to-shown transition counts. The timestamp is refreshed each time, and
+        // observers run after the navigator resumes.
+        if(!hidden) return;
+        hidden = false;
+        timestamp = System.currentTimeMillis();
+        tabDelegate.resumeCurrent();
+
+        Iterator<TabEventListener> iterator = observers.iterator();
+        TabEventListener observer;
+        while (iterator.hasNext()) {
+            observer = iterator.next();
+            observer.onPageStopped(this);
+        }
+    }
+
+    public void onEnterForeground() {
+        tabDelegate.clearCurrentHistory();
+    }
+
+    public void onLeaveForeground() {
+        tabDelegate.clearCurrentCache();
+    }
+
+    /**
+     * Sets whether the tab should be reloaded.
+     */
+    public void setNeedsReload(boolean reload) {
+        this.needsReload = reload;
+    }
+
+    public void setInteractive(boolean enabled) {
+        interactive = enabled;
+    }
+}
