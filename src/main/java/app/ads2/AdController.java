@@ -16,7 +16,6 @@ import app.ad.Ad;
 
 import ads.mediation.AdConfig;
 
-import app.task.TaskExecutor;
 
 public class AdController {
 
@@ -137,6 +136,6 @@ public class AdController {
     }
 
     public void registerListener() {
-        TaskExecutor.getInstance().register(new AdRetryTask(this));
+        HandlerUtils.post2(new AdRetryTask(this));
     }
 }

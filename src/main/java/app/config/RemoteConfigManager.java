@@ -22,7 +22,7 @@ import app.core.TaggedValue;
 
 import app.util2.HandlerUtils;
 
-import worker.BackgroundExecutor;
+import app.download.task.TaskExecutor;
 
 /**
  * Singleton that mediates between the remote {@link ConfigClient} and local
@@ -237,7 +237,7 @@ public class RemoteConfigManager {
         String config = configClient.getString("adblock_whitehost_pure");
         if (!TextUtils.isEmpty(config)) {
             // Parsing runs on the background executor. Empty configs never reach applyWhitelist.
-            BackgroundExecutor.getInstance().execute(() -> applyWhitelist(config));
+            TaskExecutor.getInstance().execute(() -> applyWhitelist(config));
         }
     }
 
@@ -275,7 +275,7 @@ public class RemoteConfigManager {
     public final void loadWebsitesConfig() {
         String config = configClient.getString("website_vd");
         if (!TextUtils.isEmpty(config)) {
-            BackgroundExecutor.getInstance().execute(() -> applyWebsites(config));
+            TaskExecutor.getInstance().execute(() -> applyWebsites(config));
         }
     }
 }
