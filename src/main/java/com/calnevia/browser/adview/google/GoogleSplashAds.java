@@ -1,10 +1,12 @@
 package com.calnevia.browser.adview.google;
 
-import OooO0O0.OooOOo0.OooOOOO;
-import OooO0O0.OooOOo0.o00Oo0;
-import OooO0O0.OooOOo0.o00Ooo;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.shared.ads.manager.AdManager;
+import app.ads2.AdConfigManager;
+
+import ads.mediation.AdConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,7 +26,7 @@ import java.util.Date;
  * Loads an app open ad and shows it when the observed lifecycle reaches ON_START, in the most
  * recently started or resumed activity.
  */
-public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCallbacks {
+public class GoogleSplashAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static String adUnitId = "";
     public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
@@ -65,7 +67,7 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
 
     public void loadAd() {
         // Do not load ad if ads are turned off or an unused ad is still available.
-        if (AdManager.getInstance().isAdsDisabled()) {
+        if (AdConfigManager.getInstance().isAdFree()) {
             return;
         }
         if (isAdAvailable()) {
@@ -98,19 +100,19 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
     }
 
     public void init(Application context){
-        // Config is initialized at most once, before its splash unit id is read.
-        if (!app.shared.ads.manager.config.AdUnitConfig.isInitialized()) {
-            app.shared.ads.manager.config.AdUnitConfig.init(context);
+        // The splash unit id is the first source of the splash ad config.
+        AdConfig splashConfig = AdConfigManager.getInstance().getSplashConfig();
+        if (splashConfig != null && splashConfig.hasItems()) {
+            adUnitId = ((AdConfig.AdRequest2) splashConfig.getItems().get(0)).getUnitId();
         }
-        adUnitId = app.shared.ads.manager.config.AdUnitConfig.splashAdUnitId;
         mApplication = context;
         // Registration keeps currentActivity up to date for showAd.
         mApplication.registerActivityLifecycleCallbacks(this);
-        o00Ooo.OooO().getLifecycle().OooO00o(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void showAd() {
-        if (AdManager.getInstance().isAdsDisabled()) {
+        if (AdConfigManager.getInstance().isAdFree()) {
             return;
         }
         // Skips while a full-screen ad is already showing; with no fresh ad, a load starts so a
@@ -122,7 +124,7 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null;
                     fullScreenShowing = false;
-                    AdManager.getInstance().setFullScreenAdShowing(false);
+                    AdConfigManager.getInstance().setSkipAppOpen(false);
                     // Preloads the next ad right after dismissal so it is ready for the next
                     // start.
                     loadAd();
@@ -135,8 +137,8 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
                 @Override
                 public void onAdShowedFullScreenContent() {
                     fullScreenShowing = true;
-                    // Mirrors the showing state into AdManager, which dismissal resets.
-                    AdManager.getInstance().setFullScreenAdShowing(true);
+                    // Mirrors the showing state into AdConfigManager, which dismissal resets.
+                    AdConfigManager.getInstance().setSkipAppOpen(true);
                 }
             };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
@@ -179,7 +181,7 @@ public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCa
         currentActivity = null;
     }
 
-    @o00Oo0(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAd();
     }
