@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.OooO0OO_2;
+import androidx.lifecycle.o000oOoO_2;
+import androidx.lifecycle.o0OO00O_2;
 
 import com.yandex.mobile.ads.appopenad.AppOpenAd;
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener;
@@ -26,7 +26,7 @@ import app.ads2.AdConfigManager;
 
 import adconfig.AdUnitProvider;
 
-public class YandexSplashAd implements AppOpenAdLoadListener, DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class YandexSplashAd implements AppOpenAdLoadListener, OooO0OO_2, Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final AdUnitProvider adConfig;
     public final String[] adUnitIds;
@@ -47,14 +47,14 @@ public class YandexSplashAd implements AppOpenAdLoadListener, DefaultLifecycleOb
         this.adLoader.setAdLoadListener(this);
         this.eventListener = new AdEventListener();
 
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        o0OO00O_2.OooOO0o().Oooo0OO().OooO00o(this);
         // Tracks each started activity so scheduleShowAd has a target; until one starts, no ad is
         // shown.
         application.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
-    public void onStart(LifecycleOwner owner) {
+    public void OooO0oo(o000oOoO_2 owner) {
         scheduleShowAd();
     }
 
@@ -166,28 +166,28 @@ public class YandexSplashAd implements AppOpenAdLoadListener, DefaultLifecycleOb
 
     // Lifecycle observer callbacks
     @Override
-    public void onCreate(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+    public void OooO00o(o000oOoO_2 owner) {
+        androidx.lifecycle.OooO0O0_2.OooO00o(this, owner);
     }
 
     @Override
-    public void onDestroy(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onDestroy(owner);
+    public void OooO0OO(o000oOoO_2 owner) {
+        androidx.lifecycle.OooO0O0_2.OooO0Oo(this, owner);
     }
 
     @Override
-    public void onStop(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onStop(owner);
+    public void OooO0o(o000oOoO_2 owner) {
+        androidx.lifecycle.OooO0O0_2.OooO0o(this, owner);
     }
 
     @Override
-    public void onPause(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onPause(owner);
+    public void OooO0o0(o000oOoO_2 owner) {
+        androidx.lifecycle.OooO0O0_2.OooO0OO(this, owner);
     }
 
     @Override
-    public void onResume(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
+    public void OooO0oO(o000oOoO_2 owner) {
+        androidx.lifecycle.OooO0O0_2.OooO0O0(this, owner);
     }
 
 
