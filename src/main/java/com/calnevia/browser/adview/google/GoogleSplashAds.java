@@ -1,8 +1,8 @@
 package com.calnevia.browser.adview.google;
 
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import OooO0O0.OooOOo0.OooOOOO;
+import OooO0O0.OooOOo0.o00Oo0;
+import OooO0O0.OooOOo0.o00Ooo;
 
 import app.ads2.AdConfigManager;
 
@@ -26,7 +26,7 @@ import java.util.Date;
  * Loads an app open ad and shows it when the observed lifecycle reaches ON_START, in the most
  * recently started or resumed activity.
  */
-public class GoogleSplashAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class GoogleSplashAds implements OooOOOO, Application.ActivityLifecycleCallbacks {
     public static String adUnitId = "";
     public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
@@ -108,7 +108,7 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
         mApplication = context;
         // Registration keeps currentActivity up to date for showAd.
         mApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        o00Ooo.OooO().getLifecycle().OooO00o(this);
     }
 
     public void showAd() {
@@ -181,7 +181,7 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
         currentActivity = null;
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @o00Oo0(Lifecycle.Event.ON_START)
     public void onStart() {
         showAd();
     }
