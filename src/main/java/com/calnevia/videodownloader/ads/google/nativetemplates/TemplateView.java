@@ -7,22 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Renders a native ad: headline, body and call-to-action button inside a NativeAdView.
+ * Renders a native ad: headline, body and call-to-action button.
  */
 public class TemplateView extends FrameLayout {
 
     public NativeAd nativeAd;
-    public final NativeAdView nativeAdView;
     public final TextView headlineView;
     public final TextView bodyView;
     public final Button callToActionView;
 
     public TemplateView(Context context) {
         super(context);
-        nativeAdView = new NativeAdView(context);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         headlineView = new TextView(context);
@@ -31,11 +28,7 @@ public class TemplateView extends FrameLayout {
         content.addView(headlineView);
         content.addView(bodyView);
         content.addView(callToActionView);
-        nativeAdView.addView(content);
-        nativeAdView.setHeadlineView(headlineView);
-        nativeAdView.setBodyView(bodyView);
-        nativeAdView.setCallToActionView(callToActionView);
-        addView(nativeAdView);
+        addView(content);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
@@ -43,7 +36,6 @@ public class TemplateView extends FrameLayout {
         headlineView.setText(nativeAd.getHeadline());
         bodyView.setText(nativeAd.getBody());
         callToActionView.setText(nativeAd.getCallToAction());
-        nativeAdView.setNativeAd(nativeAd);
     }
 
     public void destroyNativeAd() {
