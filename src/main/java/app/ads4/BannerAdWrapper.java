@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import ads.mediation.AdListener2;
 import ads.mediation.AdView2;
-import res.AdResourceIds;
+import ads.resources.AdResourceIds;
 
 public class BannerAdWrapper extends AdView2 {
 
