@@ -166,7 +166,7 @@ public class TabImpl {
         return tabDelegate.isLoading();
     }
 
-    public void hide() {
+    public void clearMatches() {
         tabDelegate.stopLoading();
 
     }
@@ -194,12 +194,12 @@ public class TabImpl {
 
 
 
-    public void setUserAgent(String script) {
+    public void findAllMatches(String script) {
 
         tabDelegate.evaluateJs(script);
     }
 
-    public void setDesktopMode(boolean enabled) {
+    public void findNext(boolean enabled) {
         tabDelegate.setDesktopMode(enabled);
     }
 

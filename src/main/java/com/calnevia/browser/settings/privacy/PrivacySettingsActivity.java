@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
-import com.calnevia.browser.core.impl.tabmodel.TabModel;
+import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.commonview.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -345,25 +345,25 @@ public class PrivacySettingsActivity extends BaseActivity implements
                 BrowsingDataClearer webview = AppComponents.getInstance().getFileStore();
                 for(Integer idx: SelectIdxs) {
                     if (idx == 0) { // Clear history
-                        webview.clearHistory();
+                        webview.clearSiteData();
                     } else if (idx == 1){ // Clear search history
                         ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
                     } else if (idx == 2) { // Clear cache
-                        webview.clearCache();
+                        webview.clearAllCache();
                     } else if (idx == 3) { // Clear location
                         // The location step also clears the stored location decisions and the web
                         // cache.
-                        webview.clearLocation();
+                        webview.clearGeolocationPermissions();
                         BrowserDatabaseManager.getInstance().deleteAllGeolocations();
-                        webview.clearCache();
+                        webview.clearAllCache();
                     } else if (idx == 4) { // Clear password
                         webview.clearWebStorage();
                         webview.clearFormData();
-                        webview.clearPasswords();
+                        webview.clearUsernamePassword();
                         // Failures while re-showing the current tab are only logged, so the
                         // remaining indexes still run.
                         try {
-                            TabModel mTabModel = AppComponents.getInstance().getTabModel();
+                            TabManager mTabModel = AppComponents.getInstance().getTabModel();
                             if (mTabModel != null) {
                                 TabImpl currentTab = mTabModel.getCurrentTab();
                                 if (currentTab != null) {
