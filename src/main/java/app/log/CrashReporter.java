@@ -72,10 +72,6 @@ public abstract class CrashReporter {
         AnalyticsLogger.logEventWithMap(evt, params);
     }
 
-    public static void recordException(Throwable throwable) {
-        logException(throwable);
-    }
-
     public static void recordError(String tag, String message, Throwable throwable) {
         logError(tag, message, throwable);
     }
