@@ -19,7 +19,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import commonutil.IoUtils;
+import app.util2.IoUtils;
 
 public abstract class AESUtils {
     public static final byte[] iv = new byte[]{-84, 51, 45, 107, 87, -62, -128, 67, 65, -61, 49, 9, -52, 53, -123, -93};

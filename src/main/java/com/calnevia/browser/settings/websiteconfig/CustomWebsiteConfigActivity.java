@@ -25,7 +25,7 @@ import browser.TabManager;
 
 import app.tab.TabImpl;
 
-import utils.UrlUtils;
+import app.util2.UrlUtils;
 
 import pure.video.downloader.videodownloader.R;
 

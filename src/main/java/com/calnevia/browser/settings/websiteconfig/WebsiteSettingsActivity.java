@@ -25,7 +25,7 @@ import com.calnevia.commonview.recyclerview.FixedLinearLayoutManager;
 
 import java.util.List;
 
-import util.UrlUtils;
+import app.util2.UrlUtils;
 
 import pure.video.downloader.videodownloader.R;
 
