@@ -7,7 +7,7 @@ import com.calnevia.browser.core.impl.tabmodel.TabManager;
 
 import app.tab.TabImpl;
 
-import app.AppComponents;
+import app.res.AppComponents;
 
 import app.download.ui.DownloadDialog;
 
@@ -38,7 +38,7 @@ public abstract class UrlActionHelper {
                 // The referer is filled only when empty. With no tab manager or current tab it
                 // stays as passed.
                 if (TextUtils.isEmpty(referer)) {
-                    TabManager tabManager = AppComponents.getInstance().getTabManager();
+                    TabManager tabManager = AppComponents.getInstance().getTabModel();
                     if (tabManager != null) {
                         TabImpl curTab = tabManager.getCurrentTab();
                         if (curTab != null) {
@@ -46,9 +46,9 @@ public abstract class UrlActionHelper {
                         }
                     }
                 }
-                // The formatted URL fills the third argument, and the same referer value fills two
+                // The page cookie fills the third argument, and the same referer value fills two
                 // consecutive arguments. Any exception is caught and only logged.
-                new DownloadDialog(context).download(targetUrl, userAgent, AppComponents.getInstance().getUrlFormatter().format(targetUrl), contentDisposition, mimeType, contentLength, referer, referer, cookie);
+                new DownloadDialog(context).show(targetUrl, userAgent, AppComponents.getInstance().getDataStore().getCookie(targetUrl), contentDisposition, mimeType, contentLength, referer, referer, cookie);
             }
         } catch (Exception e) {
             e.printStackTrace();
