@@ -27,12 +27,10 @@ public class BrowserMenuCallback implements MenuCallback {
     }
 
     /**
-     * Refreshes the tab list before reading the current tab. With no current tab the menu is left
-     * as it was. Every id looked up here must exist in the menu, since findItem results are used
+     * Reads the current tab. With no current tab the menu is left as it was. Every id looked up here must exist in the menu, since findItem results are used
      * without a null check.
      */
     public void updateMenu(Menu menu) {
-        this.activity.getTabModel().getTabList().refresh();
         TabImpl tab = this.activity.getTabModel().getCurrentTab();
         if (tab != null) {
             // Page actions are hidden while the tab is active. The family-apps entry is hidden
