@@ -27,8 +27,8 @@ public class BrowserMenuCallback implements MenuCallback {
     }
 
     /**
-     * Reads the current tab. With no current tab the menu is left as it was. Every id looked up here must exist in the menu, since findItem results are used
-     * without a null check.
+     * Reads the current tab. With no current tab the menu is left as it was. Every id looked up
+     * here must exist in the menu, since findItem results are used without a null check.
      */
     public void updateMenu(Menu menu) {
         TabImpl tab = this.activity.getTabModel().getCurrentTab();
