@@ -42,6 +42,9 @@ public class PureApplication extends MultiDexApplication {
 
         UiSettings.init(this);
 
+        // The stores that ServiceLocator builds read the remote config, so it starts first.
+        RemoteConfigManager.getInstance().init(this);
+
         // Must be initialized before applyNightMode reads its options.
         ServiceLocator.init(this);
 
@@ -51,8 +54,6 @@ public class PureApplication extends MultiDexApplication {
 
         BillingManager.getInstance().init(this);
         AdConfigManager.getInstance().init(this);
-        // The ad config comes from the remote config, which AdConfigManager reads once it is set.
-        RemoteConfigManager.getInstance().init(this);
 
         //初始化暗夜模式
         applyNightMode();
