@@ -345,21 +345,21 @@ public class PrivacySettingsActivity extends BaseActivity implements
                 BrowsingDataClearer webview = AppComponents.getInstance().getFileStore();
                 for(Integer idx: SelectIdxs) {
                     if (idx == 0) { // Clear history
-                        webview.clearHistory();
+                        webview.clearSiteData();
                     } else if (idx == 1){ // Clear search history
                         ServiceLocator.getInstance().getBrowserDatabase().clearSearchHistory();
                     } else if (idx == 2) { // Clear cache
-                        webview.clearCache();
+                        webview.clearAllCache();
                     } else if (idx == 3) { // Clear location
                         // The location step also clears the stored location decisions and the web
                         // cache.
-                        webview.clearLocation();
+                        webview.clearGeolocationPermissions();
                         BrowserDatabaseManager.getInstance().deleteAllGeolocations();
-                        webview.clearCache();
+                        webview.clearAllCache();
                     } else if (idx == 4) { // Clear password
                         webview.clearWebStorage();
                         webview.clearFormData();
-                        webview.clearPasswords();
+                        webview.clearUsernamePassword();
                         // Failures while re-showing the current tab are only logged, so the
                         // remaining indexes still run.
                         try {
