@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
-import com.calnevia.browser.core.impl.tabmodel.TabModel;
+import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.commonview.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -363,7 +363,7 @@ public class PrivacySettingsActivity extends BaseActivity implements
                         // Failures while re-showing the current tab are only logged, so the
                         // remaining indexes still run.
                         try {
-                            TabModel mTabModel = AppComponents.getInstance().getTabModel();
+                            TabManager mTabModel = AppComponents.getInstance().getTabModel();
                             if (mTabModel != null) {
                                 TabImpl currentTab = mTabModel.getCurrentTab();
                                 if (currentTab != null) {
