@@ -1,6 +1,6 @@
 package app.notification;
 
-import channel.NotificationChannelFactory;
+import notifychannel.NotificationChannelFactory;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import appinfo.AppInfo;
+import appcore.AppInfo;
 
 import app.util2.BrowserIntents;
 import app.util2.ImageLoader;
@@ -73,9 +73,9 @@ public abstract class NotificationHelper {
         // The thumbnail is loaded first and the hero image only inside its callback. An invalid
         // thumbnail URL therefore drops the hero image too, even when the hero URL is valid.
         if (UrlUtils.isValid(thumbUrl)) {
-            ImageLoader.load(context, thumbUrl, icon -> {
+            ImageLoader.loadBitmap(context, thumbUrl, icon -> {
                 if (UrlUtils.isValid(heroUrl)) {
-                    ImageLoader.load(context, heroUrl,
+                    ImageLoader.loadBitmap(context, heroUrl,
                             bigPicture -> showNotification(context, title, text, subText, bigTitle, bigSummary,
                                     summary, icon, bigPicture, clickAction));
                     return;
