@@ -1,0 +1,11 @@
+package ads.resources;
+
+import pure.video.downloader.videodownloader.R;
+
+/**
+ * Constant aliases for the app's dimension resources that its callers name; each value is exactly
+ * the matching R id.
+ */
+public abstract class AdResourceIds {
+    public static final int ad_start_end_margin = R.dimen.ad_start_end_margin;
+}
