@@ -1,6 +1,6 @@
 package app.permission;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.Oooo0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -52,7 +52,7 @@ public abstract class PermissionUtils {
         boolean hasDenied = false;
         for (String perm : requestedPermissions) {
             // 检查权限是否被拒绝
-            if (ColorHelper.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_DENIED) {
                 hasDenied = true; // 有权限被拒绝了
                 break;
             }
@@ -68,7 +68,7 @@ public abstract class PermissionUtils {
         // Android 13+ 不需要外部存储权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return true;
 
-        if (ColorHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (context instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) context,
@@ -87,12 +87,12 @@ public abstract class PermissionUtils {
                     appName, appName);
 
             new MaterialAlertDialogBuilder(activity)
-                    .OooOOo(ResIds.permission_attention)
-                    .Oooo000(hint)
-                    .OooOOOO(ResIds.settings, new PermissionSettingsListener(activity))
-                    .Oooo00o(ResIds.cancel, null)
+                    .setTitle(ResIds.permission_attention)
+                    .setMessage(hint)
+                    .setPositiveButton(ResIds.settings, new PermissionSettingsListener(activity))
+                    .setNegativeButton(ResIds.cancel, null)
                     .setCancelable(false)
-                    .OooOo0();
+                    .show();
         } catch (final Exception ex) {
             ex.printStackTrace();
         }
@@ -113,7 +113,7 @@ public abstract class PermissionUtils {
     public static void checkNotificationPermission(Activity activity) {
         // Android 13 以前通知未开启时直接打开通知设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ColorHelper.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_DENIED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                     ActivityCompat.requestPermissions(activity,
@@ -125,7 +125,7 @@ public abstract class PermissionUtils {
                 return;
             }
         } else {
-            boolean enabled = Oooo0_2.OooO0O0(activity).OooO00o();
+            boolean enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
             if (enabled) return;
         }
 
@@ -174,13 +174,13 @@ public abstract class PermissionUtils {
                     appName, appName);
 
             new MaterialAlertDialogBuilder(activity)
-                    .OooOOo(ResIds.permission_attention)
-                    .Oooo000(hint)
-                    .OooOOOO(ResIds.settings,
+                    .setTitle(ResIds.permission_attention)
+                    .setMessage(hint)
+                    .setPositiveButton(ResIds.settings,
                             (dialog, which) -> PermissionUtils.openAppSettings(activity))
-                    .Oooo00o(ResIds.cancel, null)
+                    .setNegativeButton(ResIds.cancel, null)
                     .setCancelable(false)
-                    .OooOo0();
+                    .show();
         } catch (final Exception ex) {
             ex.printStackTrace();
         }

@@ -235,7 +235,7 @@ public class ToolbarController implements TabProvider {
 
     public final void resetViews() {
         toolbar.startLoading();
-        bottombar.onStateCleared();
+        bottombar.onTabClosed();
     }
 
     public final void setAppMenu(AppMenuHandler appMenuHandler) {
@@ -251,7 +251,7 @@ public class ToolbarController implements TabProvider {
         setTitle(currentTab.getDisplayUrl());
         setLoading(true);
 
-        if (currentTab.isCrashed()) {
+        if (currentTab.isLoading()) {
             if (currentTab.isActive()) {
                 applyIncognito(false);
             } else {

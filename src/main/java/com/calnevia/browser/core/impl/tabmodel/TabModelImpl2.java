@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.tab.TabImpl;
 
 import app.util.MathUtils;
-import util.ObserverList;
+import app.util.RefCountedList;
 
 /**
  * TabModel的实现
@@ -17,7 +17,7 @@ public class TabModelImpl2 implements TabModel {
      */
     public final ArrayList tabs = new ArrayList();
 
-    public final ObserverList observers = new ObserverList();
+    public final RefCountedList observers = new RefCountedList();
 
     // 正在被查看的tab索引
     public int selectedIndex = -1;
@@ -118,7 +118,7 @@ public class TabModelImpl2 implements TabModel {
 
         final int size = tabs.size();
         for (int i = 0; i < size; i++) {
-            ((TabImpl) tabs.get(i)).setFullscreen(true);
+            ((TabImpl) tabs.get(i)).setClosing(true);
         }
 
         // Closes the front tab until the list is empty; each closeTab of a listed tab removes it,
@@ -335,7 +335,7 @@ public class TabModelImpl2 implements TabModel {
 
         final int index = this.indexOf(tab);
 
-        tab.setFullscreen(true);
+        tab.setClosing(true);
 
         for (TabModelObserver observer : (Iterable<TabModelObserver>) observers) {
             observer.willRemoveTab(tab, notifyTabClosure);
