@@ -2,7 +2,6 @@ package app.security;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.o00Ooo_2;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -143,7 +142,7 @@ public class CipherProvider {
         Iterator it = this.listeners.iterator();
         // Any registered listener ends in a NullPointerException.
         if (it.hasNext()) {
-            o00Ooo_2.OooO00o(it.next());
+            it.next();
             throw null;
         }
     }
