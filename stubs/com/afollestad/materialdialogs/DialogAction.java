@@ -6,6 +6,5 @@ package com.afollestad.materialdialogs;
  */
 public enum DialogAction {
     POSITIVE,
-    NEUTRAL,
     NEGATIVE
 }

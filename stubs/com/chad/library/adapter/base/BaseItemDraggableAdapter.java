@@ -106,7 +106,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         onItemSwipeListener = listener;
     }
 
-    public int getViewHolderPosition(RecyclerView.ViewHolder viewHolder) {
+    private int getViewHolderPosition(RecyclerView.ViewHolder viewHolder) {
         return viewHolder.getAdapterPosition();
     }
 

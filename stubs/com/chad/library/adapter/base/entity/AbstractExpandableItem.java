@@ -8,8 +8,8 @@ import java.util.List;
  * items that BaseQuickAdapter.expand and collapse insert after it or take out again.
  */
 public abstract class AbstractExpandableItem<T> {
-    protected boolean mExpandable = false;
-    protected List<T> mSubItems;
+    private boolean mExpandable = false;
+    private List<T> mSubItems;
 
     public boolean isExpanded() {
         return mExpandable;
