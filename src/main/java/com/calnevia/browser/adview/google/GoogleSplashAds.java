@@ -1,7 +1,9 @@
 package com.calnevia.browser.adview.google;
 
 
-import app.shared.ads.manager.AdManager;
+import app.ads2.AdConfigManager;
+
+import ads.mediation.AdConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -65,7 +67,7 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
 
     public void loadAd() {
         // Do not load ad if ads are turned off or an unused ad is still available.
-        if (AdManager.getInstance().isAdsDisabled()) {
+        if (AdConfigManager.getInstance().isAdFree()) {
             return;
         }
         if (isAdAvailable()) {
@@ -98,11 +100,11 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
     }
 
     public void init(Application context){
-        // Config is initialized at most once, before its splash unit id is read.
-        if (!app.shared.ads.manager.config.AdUnitConfig.isInitialized()) {
-            app.shared.ads.manager.config.AdUnitConfig.init(context);
+        // The splash unit id is the first source of the splash ad config.
+        AdConfig splashConfig = AdConfigManager.getInstance().getSplashConfig();
+        if (splashConfig != null && splashConfig.hasItems()) {
+            adUnitId = ((AdConfig.AdRequest2) splashConfig.getItems().get(0)).getUnitId();
         }
-        adUnitId = app.shared.ads.manager.config.AdUnitConfig.splashAdUnitId;
         mApplication = context;
         // Registration keeps currentActivity up to date for showAd.
         mApplication.registerActivityLifecycleCallbacks(this);
@@ -110,7 +112,7 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
     }
 
     public void showAd() {
-        if (AdManager.getInstance().isAdsDisabled()) {
+        if (AdConfigManager.getInstance().isAdFree()) {
             return;
         }
         // Skips while a full-screen ad is already showing; with no fresh ad, a load starts so a
@@ -122,7 +124,7 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
                     // Set the reference to null so isAdAvailable() returns false.
                     appOpenAd = null;
                     fullScreenShowing = false;
-                    AdManager.getInstance().setFullScreenAdShowing(false);
+                    AdConfigManager.getInstance().setSkipAppOpen(false);
                     // Preloads the next ad right after dismissal so it is ready for the next
                     // start.
                     loadAd();
@@ -135,8 +137,8 @@ public class GoogleSplashAds implements LifecycleObserver, Application.ActivityL
                 @Override
                 public void onAdShowedFullScreenContent() {
                     fullScreenShowing = true;
-                    // Mirrors the showing state into AdManager, which dismissal resets.
-                    AdManager.getInstance().setFullScreenAdShowing(true);
+                    // Mirrors the showing state into AdConfigManager, which dismissal resets.
+                    AdConfigManager.getInstance().setSkipAppOpen(true);
                 }
             };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);

@@ -76,7 +76,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // Only the current tab carries this observer; setTab moves it when the tab changes.
         tabObserver = new TabObserverAdapter() {
             @Override
-            public void onContentChanged(TabImpl tab) {
+            public void onPagePaused(TabImpl tab) {
                 updateCurrentTab();
             }
         };
@@ -93,12 +93,12 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         tabModelSelector = selector;
         tabModelSelector.addObserver(new TabModelListenerAdapter() {
             @Override
-            public void onChange() {
+            public void onInitialized() {
                 updateCurrentTab();
             }
 
             @Override
-            public void onTabAdded(TabImpl tab) {
+            public void onTabEvent(TabImpl tab) {
             }
         });
         // Syncs right away, so content shows without waiting for the first model change.
@@ -141,7 +141,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         if (fullscreenManager != null && !isDrawerOpen()) {
             if (currentTab != null && !currentTab.isActive()
                     && !currentTab.isLoadingUrl()
-                    && fullscreenManager.interceptTouchEvent(event,
+                    && fullscreenManager.handleTouch(event,
                     currentTab.isPlaying())) {
                 return true;
             }
@@ -159,7 +159,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
             } else {
                 fullscreenManager.resetOffset();
             }
-            fullscreenManager.setCurrentTab(tab);
+            fullscreenManager.onTabSelected(tab);
         }
     }
 
@@ -260,7 +260,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onForwardClick() {
+    public void onForward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.pauseRendering();
@@ -269,7 +269,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.navigateBack();
@@ -278,7 +278,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onNewTabClick() {
+    public void onNewTab() {
         // The new tab goes into whichever model is currently selected.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
         closeDrawer();
@@ -292,7 +292,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onIncognitoToggle() {
+    public void onIncognito() {
         IWebSettings settings = AppComponents.getInstance().getWebSettings();
         boolean originState = settings.isIncognitoMode();
         settings.setIncognitoMode(!originState);
@@ -302,7 +302,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onTabClose(int index) {
+    public void onTabClosed(int index) {
         TabModel tabModel = tabModelSelector.getCurrentModel();
         // Read before closing, so the comparison below refers to the tab that was current.
         int currentIndex = tabModel.getIndex();
@@ -321,7 +321,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onCloseAllClick() {
+    public void onCloseAllCanceled() {
         tabModelSelector.closeAllTabs();
         // One new tab is always created, so the model is never left empty.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
