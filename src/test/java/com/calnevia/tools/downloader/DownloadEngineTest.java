@@ -1,0 +1,114 @@
+package com.calnevia.tools.downloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.calnevia.tools.downloader.db.DownloadInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.download.settings.DownloadSettings;
+
+/**
+ * Downloads served by a server on 127.0.0.1 go through DownloadManager.enqueue and the queue loop
+ * of DownloadService, and land in the download folder with a complete row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadEngineTest {
+    private HttpServer server;
+    private String baseUrl;
+    private final byte[] file = new byte[300 * 1024];
+    private final byte[] segment0 = "first segment;".getBytes(StandardCharsets.UTF_8);
+    private final byte[] segment1 = "second segment".getBytes(StandardCharsets.UTF_8);
+
+    @Before
+    public void startServer() throws Exception {
+        new Random(7).nextBytes(file);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/file.bin", file);
+        serve("/video/list.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:5\n#EXTINF:5,\nseg0.ts\n"
+                + "#EXTINF:5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        serve("/video/seg0.ts", segment0);
+        serve("/video/seg1.ts", segment1);
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void serve(String path, byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void plainFileAndM3u8PlaylistAreSavedWithTheServedBytes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the app's start does (DownloadHelper.initDownloadSdk) for the engine.
+        DownloadSettings.getInstance().init(app);
+        DownloadManager manager = DownloadManager.getInstance();
+        manager.init(app);
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        long fileId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/file.bin")
+                .setFileName("file.bin").setSavePath(dir));
+        long videoId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/video/list.m3u8")
+                .setM3u8(true).setFileName("video.mp4").setSavePath(dir));
+
+        // enqueue asked Android to start the foreground service; here the test runs it.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        ServiceController<DownloadService> service =
+                Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        DownloadInfo file = waitForEnd(manager.getDownloadInfo(fileId));
+        DownloadInfo video = waitForEnd(manager.getDownloadInfo(videoId));
+        service.destroy();
+
+        assertEquals(DownloadStatus.STATUS_SUCCESS, file.getStatus());
+        assertEquals(this.file.length, file.getTotalBytes());
+        assertArrayEquals(this.file, Files.readAllBytes(new File(dir, "file.bin").toPath()));
+
+        assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
+        assertEquals("first segment;second segment", new String(
+                Files.readAllBytes(new File(dir, "video.mp4").toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(video.getTsSavePath()).exists());
+    }
+
+    private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!DownloadStatus.StatusPredicates.isTerminal(info.getStatus())
+                && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return info;
+    }
+}
