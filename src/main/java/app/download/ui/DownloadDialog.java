@@ -24,6 +24,7 @@ import app.util2.ClipboardUtils;
 import app.util2.ToastUtils;
 
 import app.dialog.BottomDialog;
+import app.drawable2.StyleIds;
 
 import app.download.settings.DownloadSettings;
 
@@ -164,7 +165,7 @@ public class DownloadDialog {
       sizeInfoView = dialogView.findViewById(ViewIds.size_info);
       downloadButton = dialogView.findViewById(ViewIds.download);
       copyLinkView = dialogView.findViewById(ViewIds.download_copy_link);
-      bottomDialog = new BottomDialog(context, PlainWebViewHost.BottomViewTheme_Default, dialogView);
+      bottomDialog = new BottomDialog(context, StyleIds.BottomViewTheme_Default, dialogView);
 
       bindClickListeners();
       this.url = url;
