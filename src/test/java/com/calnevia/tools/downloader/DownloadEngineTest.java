@@ -71,7 +71,7 @@ public class DownloadEngineTest {
     }
 
     @Test
-    public void plainFileAndM3u8PlaylistAreSavedWithTheServedBytes() throws Exception {
+    public void plainFileAndM3u8PlaylistAreSavedAndAMissingFileFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the app's start does (DownloadHelper.initDownloadSdk) for the engine.
         DownloadSettings.getInstance().init(app);
@@ -82,6 +82,8 @@ public class DownloadEngineTest {
                 .setFileName("file.bin").setSavePath(dir));
         long videoId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/video/list.m3u8")
                 .setM3u8(true).setFileName("video.mp4").setSavePath(dir));
+        long missingId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/missing")
+                .setFileName("missing.bin").setSavePath(dir));
 
         // enqueue asked Android to start the foreground service; here the test runs it.
         Intent started = shadowOf(app).getNextStartedService();
@@ -90,6 +92,7 @@ public class DownloadEngineTest {
                 Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         DownloadInfo file = waitForEnd(manager.getDownloadInfo(fileId));
         DownloadInfo video = waitForEnd(manager.getDownloadInfo(videoId));
+        DownloadInfo missing = waitForEnd(manager.getDownloadInfo(missingId));
         service.destroy();
 
         assertEquals(DownloadStatus.STATUS_SUCCESS, file.getStatus());
@@ -100,6 +103,9 @@ public class DownloadEngineTest {
         assertEquals("first segment;second segment", new String(
                 Files.readAllBytes(new File(dir, "video.mp4").toPath()), StandardCharsets.UTF_8));
         assertFalse(new File(video.getTsSavePath()).exists());
+
+        // An HTTP error ends the row with that code.
+        assertEquals(404, missing.getStatus());
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
