@@ -707,7 +707,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
       @Override
       public void handleMessage(Message msg) {
          super.handleMessage(msg);
-         SearchInputView searchInputView = (SearchInputView)this.getReference().get();
+         SearchInputView searchInputView = (SearchInputView)this.getRef().get();
          if (searchInputView != null) {
             String text = (String)msg.obj;
             searchInputView.requestSuggestions(text);
