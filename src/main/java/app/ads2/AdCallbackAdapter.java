@@ -3,7 +3,7 @@ package app.ads2;
 import ads.mediation.AdListener2;
 
 /**
- * No-op bodies for every AdEventListener event, so subclasses override only the ones they need.
+ * No-op bodies for every AdListener2 event, so subclasses override only the ones they need.
  */
 public abstract class AdCallbackAdapter implements AdListener2 {
     @Override

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
-import com.calnevia.browser.core.impl.tab.TabUma$TabCreationState;
+import com.calnevia.browser.core.impl.tab.TabUma;
 import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 
@@ -99,9 +100,14 @@ public class TabImpl {
      */
     public boolean needsReload = true;
 
+    /**
+     * Set while the tab model removes the tab.
+     */
+    public boolean closing;
+
     public TabImpl(int type, int score, boolean show, Activity activity,
             TabModel.TabLaunchType arrangement,
-            TabUma$TabCreationState tabCreationState,
+            TabUma.TabCreationState tabCreationState,
             TabState initializationState) {
         TabIdManager idManager = TabIdManager.getInstance(activity.getApplicationContext());
         // type is passed straight to allocateId: -1 gets a fresh ID, any other value reserves that
@@ -127,14 +133,14 @@ public class TabImpl {
                                      TabState status) {
         // category becomes the parent ID and encodeKey the incognito flag.
         return new TabImpl(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
-                 TabUma$TabCreationState.FROZEN_ON_RESTORE, status);
+                 TabUma.TabCreationState.FROZEN_ON_RESTORE, status);
     }
 
     public static TabImpl createNew(int type, Activity activity, boolean encodeKey,
                                   TabModel.TabLaunchType automated, int score, boolean shouldHide) {
         // shouldHide only selects the creation state; the tab starts hidden either way.
-        TabUma$TabCreationState tabCreationState = shouldHide
-                ? TabUma$TabCreationState.LIVE_IN_BACKGROUND: TabUma$TabCreationState.LIVE_IN_FOREGROUND;
+        TabUma.TabCreationState tabCreationState = shouldHide
+                ? TabUma.TabCreationState.LIVE_IN_BACKGROUND: TabUma.TabCreationState.LIVE_IN_FOREGROUND;
 
         return new TabImpl(type, score, encodeKey, activity, automated, tabCreationState, null);
 
@@ -182,7 +188,7 @@ public class TabImpl {
         tabDelegate.destroyAll();
     }
 
-    public void loadUrlWithFlag(String url, boolean flag) {
+    public void translate(String url, boolean flag) {
         tabDelegate.loadUrl(url, flag);
     }
 
@@ -279,7 +285,7 @@ public class TabImpl {
     }
 
     public String getTitle() {
-        return tabDelegate.getCurrentUserAgent();
+        return tabDelegate.getCurrentTitle();
     }
 
     /**
@@ -293,6 +299,24 @@ public class TabImpl {
         return tabDelegate.getCurrentView();
     }
 
+
+    public void goForward() {
+        tabDelegate.goForward();
+    }
+
+    public void goHome() {
+        tabDelegate.navigateToHome();
+    }
+
+    /**
+     * Clears the back and forward history of the page on screen.
+     */
+    public void clearHistory() {
+        View view = getView();
+        if (view instanceof WebView) {
+            ((WebView) view).clearHistory();
+        }
+    }
 
     public void navigateBack() {
         if (tabDelegate.canGoBack()) {
@@ -319,11 +343,11 @@ public class TabImpl {
     }
 
     public void pauseRendering() {
-        tabDelegate.pauseCurrentRendering();
+        tabDelegate.goForward();
     }
 
     public void resumeTab() {
-        tabDelegate.resumeCurrentTab();
+        tabDelegate.resumeCurrent();
         // Observers receive onPageCreated twice here: once directly and once more from
         // notifyLoaded.
         notifyInitialized();
@@ -384,7 +408,7 @@ public class TabImpl {
         return stateSet;
     }
 
-    public boolean isCrashed() {
+    public boolean isLoading() {
         return tabDelegate.isCurrentPinned();
     }
 
@@ -482,11 +506,11 @@ public class TabImpl {
         }
     }
 
-    public void stopRendering() {
+    public void onPause() {
         tabDelegate.pauseCurrent();
     }
 
-    public void resumeRendering() {
+    public void onResume() {
         tabDelegate.resumeCurrent();
     }
 
@@ -494,11 +518,11 @@ public class TabImpl {
         tabDelegate.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public void onPause() {
+    public void reload() {
         tabDelegate.onCurrentStop();
     }
 
-    public void onStop() {
+    public void pauseTimers() {
         tabDelegate.onCurrentStart();
     }
 
@@ -565,8 +589,8 @@ public class TabImpl {
         this.visible =  visible;
     }
 
-    public void setSwipeRefreshEnabled(boolean enabled, boolean addToHistory) {
-        tabDelegate.setCurrentOptions(enabled, addToHistory);
+    public void setDesktopMode(boolean enabled, boolean reload) {
+        tabDelegate.setCurrentOptions(enabled, reload);
     }
 
     public void setPreviewMode(boolean enable) {
@@ -577,15 +601,15 @@ public class TabImpl {
         readyForDisplay = ready;
     }
 
-    public void onLowMemory() {
+    public void onSecurityButtonClicked() {
         tabDelegate.dismissCurrent();
     }
 
-    public void clearNavigationHistory() {
+    public void stopLoading() {
         tabDelegate.suspendCurrent();
     }
 
-    public void onBackgrounded() {
+    public void resumeTimers() {
         tabDelegate.onCurrentDestroy();
     }
 
@@ -609,7 +633,7 @@ public class TabImpl {
         tabDelegate.clearCurrentHistory();
     }
 
-    public void onLeaveForeground() {
+    public void refreshSettings() {
         tabDelegate.clearCurrentCache();
     }
 
@@ -622,5 +646,13 @@ public class TabImpl {
 
     public void setInteractive(boolean enabled) {
         interactive = enabled;
+    }
+
+    public boolean isClosing() {
+        return closing;
+    }
+
+    public void setClosing(boolean closing) {
+        this.closing = closing;
     }
 }

@@ -1,6 +1,6 @@
 package com.calnevia.browser.downloadprovider.homedownloadview;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -502,7 +502,7 @@ public class DownloadView extends RelativeLayout {
         // status 8: the download has finished
         boolean completed = DownloadStatus.toCategory(download.getStatus()) == 8;
         int menuId = R.menu.downloaded_other_edit_menu;
-        if (completed && !download.getIsM3u8() && MimeTypes.isVideo(download.getFullSaveFilePath())) {
+        if (completed && !download.getIsM3u8() && MimeTypes.isVideoFile(download.getFullSaveFilePath())) {
             menuId = R.menu.downloaded_video_edit_menu;
         }
         PopupMenu menu = new PopupMenu(activity, anchor);
@@ -568,7 +568,7 @@ public class DownloadView extends RelativeLayout {
         } else if (itemId == R.id.download_menu_go_to_webiste) {
             String webUrl = download.getWebUrl();
             if (!TextUtils.isEmpty(webUrl)) {
-                BrowserIntents.openUrl(context, webUrl, false, true);
+                BrowserIntents.openUrlSwitchTab(context, webUrl, false, true);
                 CrashReporter.logEventWithParam("download_menu", "go_to_website");
             }
         } else if (itemId == R.id.download_menu_share) {
@@ -592,7 +592,7 @@ public class DownloadView extends RelativeLayout {
             downloadManager.deleteDownload(download.getId(), true);
             DownloadRequestBuilder request = new DownloadRequestBuilder()
                     .setUrl(download.getUrl())
-                    .setIsM3u8(download.getIsM3u8())
+                    .setM3u8(download.getIsM3u8())
                     .setFileName(download.getFileName())
                     .setSavePath(download.getSavePath())
                     .setUserAgent(download.getUserAgent())
@@ -617,11 +617,11 @@ public class DownloadView extends RelativeLayout {
         titleView.setText(title);
         MaterialCheckBox deleteSourceCheckbox = dialogView.findViewById(R.id.dialog_checkbox);
         new MaterialAlertDialogBuilder(activity)
-                .OooOOo(R.string.download_delete_selected_message)
-                .OooOo00(dialogView)
-                .Oooo00o(R.string.cancel, null)
-                .OooOOOO(R.string.confirm, new DownloadDeleteClickListener(this, position, download, deleteSourceCheckbox))
-                .OooOo0();
+                .setTitle(R.string.download_delete_selected_message)
+                .setView(dialogView)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, new DownloadDeleteClickListener(this, position, download, deleteSourceCheckbox))
+                .show();
     }
 
     public final void showDeleteSelectedDialog() {
@@ -632,12 +632,12 @@ public class DownloadView extends RelativeLayout {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_with_checkbox, null);
         MaterialCheckBox deleteSourceCheckbox = dialogView.findViewById(R.id.dialog_checkbox);
         new MaterialAlertDialogBuilder(activity)
-                .OooOOo(R.string.download_delete_selected_message)
-                .OooOo00(dialogView)
-                .Oooo00o(R.string.cancel, null)
-                .OooOOOO(R.string.confirm, (dialog, which) ->
+                .setTitle(R.string.download_delete_selected_message)
+                .setView(dialogView)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, (dialog, which) ->
                         confirmDeleteSelected(deleteSourceCheckbox, dialog, which))
-                .OooOo0();
+                .show();
     }
 
     /**
@@ -659,11 +659,11 @@ public class DownloadView extends RelativeLayout {
             return;
         }
         new MaterialAlertDialogBuilder((Activity) context)
-                .OooOOo(R.string.download_menu_location)
-                .OooOOOO(R.string.copy, (dialog, which) -> copyLocationText(filePath, dialog, which))
-                .Oooo00o(R.string.cancel, null)
-                .Oooo000(filePath)
-                .OooOo0();
+                .setTitle(R.string.download_menu_location)
+                .setPositiveButton(R.string.copy, (dialog, which) -> copyLocationText(filePath, dialog, which))
+                .setNegativeButton(R.string.cancel, null)
+                .setMessage(filePath)
+                .show();
     }
 
     public final void copyLocationText(String filePath, DialogInterface dialog, int which) {
@@ -716,7 +716,7 @@ public class DownloadView extends RelativeLayout {
             filter.addAction("downloader.intent.action.MOVE_TO_DOWNLOAD_FOLDER");
             filter.addAction("downloader.intent.action.SAVE_PDF");
             // 4: RECEIVER_NOT_EXPORTED
-            ColorHelper.registerReceiver(context, downloadReceiver, filter, 4);
+            ContextCompat.registerReceiver(context, downloadReceiver, filter, 4);
         } catch (Exception e) {
             CrashReporter.recordException(e);
         }
@@ -746,10 +746,10 @@ public class DownloadView extends RelativeLayout {
 
     public final void disableItemAnimator() {
         try {
-            androidx.recyclerview.widget.o00Ooo_2 animator =
-                    (androidx.recyclerview.widget.o00Ooo_2) recyclerView.getItemAnimator();
+            androidx.recyclerview.widget.SimpleItemAnimator animator =
+                    (androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator();
             if (animator != null) {
-                animator.OoooO0(false);
+                animator.setSupportsChangeAnimations(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.calnevia.browser.core.db.DatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 import com.calnevia.commonview.base.BaseActivity;
@@ -283,9 +283,9 @@ public class PrivacySettingsActivity extends BaseActivity implements
             // listItemIsCheck is shared with the multi-choice list and read back when Clear is
             // pressed, so it always holds the current ticks.
             AlertDialog clearDataDialog = new MaterialAlertDialogBuilder(context)
-                    .OooOOo(R.string.setting_clear_user_data)
+                    .setTitle(R.string.setting_clear_user_data)
                     .setMultiChoiceItems(clearDataItems, listItemIsCheck, new BaseWebClient(listItemIsCheck))
-                    .OooOOOO(R.string.clear, (dialog, which) ->  {
+                    .setPositiveButton(R.string.clear, (dialog, which) ->  {
                         // Collects checked indexes in ascending order. With nothing checked,
                         // nothing is saved and nothing is cleared.
                         ArrayList selects = new ArrayList();
@@ -301,8 +301,8 @@ public class PrivacySettingsActivity extends BaseActivity implements
                             settingsManager.setClearDataSelects(arrSelects);
                             clearData(context, arrSelects, true);
                         }
-                    }).Oooo00o(R.string.cancel, null)
-                    .OooO00o();
+                    }).setNegativeButton(R.string.cancel, null)
+                    .create();
             // getButton only returns the button after show() has created the dialog, so the enable
             // state is set afterwards.
             clearDataDialog.show();
@@ -351,10 +351,10 @@ public class PrivacySettingsActivity extends BaseActivity implements
                     } else if (idx == 2) { // Clear cache
                         webview.clearCache();
                     } else if (idx == 3) { // Clear location
-                        // The location step also clears the DatabaseManager cache and the web
+                        // The location step also clears the stored location decisions and the web
                         // cache.
                         webview.clearLocation();
-                        DatabaseManager.getInstance().clearCache();
+                        BrowserDatabaseManager.getInstance().deleteAllGeolocations();
                         webview.clearCache();
                     } else if (idx == 4) { // Clear password
                         webview.clearWebStorage();

@@ -49,7 +49,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
 
     public MultiWindowTabs multiWindowTabs;
     public boolean drawerOpenPending;
-    public DrawerLayout.OooO_2 drawerListener;
+    public DrawerLayout.DrawerListener drawerListener;
 
     public ToolbarSlideController fullscreenManager;
     public final TabEventListener tabObserver;
@@ -76,7 +76,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // Only the current tab carries this observer; setTab moves it when the tab changes.
         tabObserver = new TabObserverAdapter() {
             @Override
-            public void onContentChanged(TabImpl tab) {
+            public void onPagePaused(TabImpl tab) {
                 updateCurrentTab();
             }
         };
@@ -93,12 +93,12 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         tabModelSelector = selector;
         tabModelSelector.addObserver(new TabModelListenerAdapter() {
             @Override
-            public void onChange() {
+            public void onInitialized() {
                 updateCurrentTab();
             }
 
             @Override
-            public void onTabAdded(TabImpl tab) {
+            public void onTabEvent(TabImpl tab) {
             }
         });
         // Syncs right away, so content shows without waiting for the first model change.
@@ -141,7 +141,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         if (fullscreenManager != null && !isDrawerOpen()) {
             if (currentTab != null && !currentTab.isActive()
                     && !currentTab.isLoadingUrl()
-                    && fullscreenManager.interceptTouchEvent(event,
+                    && fullscreenManager.handleTouch(event,
                     currentTab.isPlaying())) {
                 return true;
             }
@@ -159,7 +159,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
             } else {
                 fullscreenManager.resetOffset();
             }
-            fullscreenManager.setCurrentTab(tab);
+            fullscreenManager.onTabSelected(tab);
         }
     }
 
@@ -260,7 +260,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onForwardClick() {
+    public void onForward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.pauseRendering();
@@ -269,7 +269,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
             currentTab.navigateBack();
@@ -278,7 +278,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onNewTabClick() {
+    public void onNewTab() {
         // The new tab goes into whichever model is currently selected.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
         closeDrawer();
@@ -292,7 +292,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onIncognitoToggle() {
+    public void onIncognito() {
         IWebSettings settings = AppComponents.getInstance().getWebSettings();
         boolean originState = settings.isIncognitoMode();
         settings.setIncognitoMode(!originState);
@@ -302,7 +302,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onTabClose(int index) {
+    public void onTabClosed(int index) {
         TabModel tabModel = tabModelSelector.getCurrentModel();
         // Read before closing, so the comparison below refers to the tab that was current.
         int currentIndex = tabModel.getIndex();
@@ -321,7 +321,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     @Override
-    public void onCloseAllClick() {
+    public void onCloseAllCanceled() {
         tabModelSelector.closeAllTabs();
         // One new tab is always created, so the model is never left empty.
         tabModelSelector.getTabCreator(tabModelSelector.isIncognitoSelected()).createNewTab();
@@ -329,18 +329,18 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     }
 
     public void closeDrawer() {
-        super.OoooO0(GravityCompat.START);
+        super.closeDrawer(GravityCompat.START);
     }
 
     public boolean isDrawerOpen() {
-        return super.o00ooo(GravityCompat.START);
+        return super.isDrawerOpen(GravityCompat.START);
     }
 
     public void toggleDrawer() {
-        if (super.o00ooo(GravityCompat.START)) {
-            super.OoooO0(GravityCompat.START);
+        if (super.isDrawerOpen(GravityCompat.START)) {
+            super.closeDrawer(GravityCompat.START);
         } else {
-            super.o0OOO0o(GravityCompat.START);
+            super.openDrawer(GravityCompat.START);
         }
     }
 
@@ -351,29 +351,29 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // The drawer takes three quarters of the screen width; for example, 1080 px gives 810 px.
         int leftWidth = screenWidth * 3 / 4;
         LayoutParams lp = new LayoutParams(leftWidth, LayoutParams.MATCH_PARENT);
-        lp.OooO00o = Gravity.START;
+        lp.gravity = Gravity.START;
         addView(multiWindowTabs, lp);
     }
 
     public final void initDrawerListener() {
-        drawerListener = new OooO_2() {
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void OooO00o(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void OooO0O0(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Cleared here so that the next slide refreshes the list again.
                 drawerOpenPending = false;
             }
 
             @Override
-            public void OooO0OO(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void OooO0Oo(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 // refresh the tab list once when the drawer starts sliding
                 if (!drawerOpenPending) {
                     refreshMultiWindowTabs();
@@ -381,11 +381,11 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
                 }
             }
         };
-        super.Oooo0oo(drawerListener);
+        super.addDrawerListener(drawerListener);
     }
 
     public final void removeDrawerListener() {
-        super.o0O0O00(drawerListener);
+        super.removeDrawerListener(drawerListener);
     }
 
     @Override

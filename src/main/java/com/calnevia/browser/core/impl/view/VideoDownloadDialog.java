@@ -76,7 +76,7 @@ public class VideoDownloadDialog {
     public AppCompatTextView networkInfoView;
     public VideoItemHolder[] itemViews;
 
-    public androidx.appcompat.app.OooO0O0_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     public VideoItem selectedVideo;
 
@@ -178,8 +178,8 @@ public class VideoDownloadDialog {
         this.bindClickListeners();
 
         this.dialog = new MaterialAlertDialogBuilder(this.activity)
-                .OooOo00(root)
-                .OooO00o();
+                .setView(root)
+                .create();
         // Only the close button or an action dismisses the dialog.
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
