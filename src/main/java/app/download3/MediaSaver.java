@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 
 import app.permission.PermissionUtils;
 
-import app.io.IoUtils;
+import app.util2.IoUtils;
 
 import app.download.task.TaskExecutor;
 

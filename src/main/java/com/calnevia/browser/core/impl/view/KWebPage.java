@@ -893,7 +893,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
         // Pull-to-refresh starts only when the WebView is scrolled to the very top (scrollY 0). A
         // missing WebView also counts as top.
         this.swipeRefresh.setOnChildScrollUpCallback((layout, view) -> page.canChildScrollUp(layout, view));
-        this.swipeRefresh.setEnabled(this.appSettings.isPullToRefreshEnabled());
+        this.swipeRefresh.setEnabled(this.appSettings.isPullRefresh());
     }
 
     /**
@@ -906,7 +906,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
         }
 
         boolean useCache = this.appSettings.isWebviewCache();
-        WebViewController provider = AppComponents.getInstance().getHistoryStore().create(this.activity, this.pageCallback.isIncognito(), useCache);
+        WebViewController provider = AppComponents.getInstance().getHistoryStore().createWebView(this.activity, this.pageCallback.isIncognito(), useCache);
         this.webClient = new TabWebClient(this.activity, this.pageCallback, provider) {
             @Override
             public void onLoadResource(String url) {
@@ -916,7 +916,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
                     // Every resource load stops the refresh spinner. Pull-to-refresh is turned off
                     // whenever the resource URL contains "map", and a null URL turns it off too.
                     // It is re-evaluated on each load.
-                    KWebPage.this.swipeRefresh.setEnabled(KWebPage.this.appSettings.isPullToRefreshEnabled() && url != null && !url.contains("map"));
+                    KWebPage.this.swipeRefresh.setEnabled(KWebPage.this.appSettings.isPullRefresh() && url != null && !url.contains("map"));
                 }
             }
 

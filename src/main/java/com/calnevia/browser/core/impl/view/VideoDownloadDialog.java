@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.calnevia.browser.core.impl.tabmodel.TabModel;
+import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.tools.downloader.DownloadRequestBuilder;
 import com.calnevia.tools.downloader.DownloadManager;
 
@@ -121,7 +121,7 @@ public class VideoDownloadDialog {
 
         String duration = Downloader.formatDuration(firstItem.getDuration());
         this.durationView.setText(duration);
-        TabModel tabModel = AppComponents.getInstance().getTabModel();
+        TabManager tabModel = AppComponents.getInstance().getTabModel();
         if (tabModel != null) {
             TabImpl tabInfo = tabModel.getCurrentTab();
             if (tabInfo != null) {
