@@ -16,7 +16,8 @@ import java.util.Set;
  * is accepted too; lines starting with '!', '#' or '[' are comments), and isBlocked refuses a
  * request whose host is a listed host or lies under one.
  * The members that hand out keys for the app's hidden scripts and its video-info protocol are not
- * reproduced: they pass their text through unchanged.
+ * reproduced: they pass their text through unchanged, except connect, which hands out the AES key
+ * that the stand-in video-info server (stubs/videoinfoserver) encrypts its answers with.
  */
 public class AdblockEngine {
 
@@ -76,8 +77,10 @@ public class AdblockEngine {
         return value;
     }
 
+    public static final String STAND_IN_VIDEO_INFO_KEY = "stand-in-key-16b";
+
     public static String connect(Context context, String value) {
-        return value;
+        return STAND_IN_VIDEO_INFO_KEY;
     }
 
     public static String initChannel(Context context, String value) {
