@@ -28,7 +28,7 @@ public abstract class CrashReporter {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
-    public static void recordException(Throwable throwable) {
+    public static void logException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
@@ -70,10 +70,6 @@ public abstract class CrashReporter {
 
     public static void logEventWithMap(String evt, Map params) {
         AnalyticsLogger.logEventWithMap(evt, params);
-    }
-
-    public static void recordException(Throwable throwable) {
-        logException(throwable);
     }
 
     public static void recordError(String tag, String message, Throwable throwable) {
