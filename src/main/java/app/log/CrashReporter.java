@@ -28,7 +28,7 @@ public abstract class CrashReporter {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
-    public static void logException(Throwable throwable) {
+    public static void recordException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
