@@ -174,7 +174,7 @@ public class HistoryFragment extends BaseViewFragment {
 			try {
 				final TabManager tabModel = AppComponents.getInstance().getTabModel();
 				if (tabModel != null) {
-					tabModel.addTab(item.url, TabModel.TabLaunchType.FROM_LINK, tabModel.getCount(), tabModel.getIndex());
+					tabModel.openTab(item.url, TabModel.TabLaunchType.FROM_LINK, tabModel.getCurrentTab(), tabModel.isIncognito());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
