@@ -65,15 +65,14 @@ public class AppMenuHandler implements MenuActionHandler {
         popup.setAdapter(new MenuGridAdapter(this, items, activity.getLayoutInflater(), activity));
         popup.setOnDismissListener(() -> popup = null);
         popup.show();
-        runEnterAnimations(popup.getListView());
+        // the rows exist once the list is laid out
+        ListView listView = popup.getListView();
+        listView.post(() -> runEnterAnimations(listView));
         return true;
     }
 
     // Each row keeps its enter animator under menu_item_enter_anim_id.
     public final void runEnterAnimations(ListView listView) {
-        if (listView == null) {
-            return;
-        }
         for (int i = 0; i < listView.getChildCount(); i++) {
             Object animator = listView.getChildAt(i).getTag(R.id.menu_item_enter_anim_id);
             if (animator instanceof Animator) {
