@@ -173,7 +173,7 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
     @Override
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Loads only while no loader is held. If requestAd returned null, adView stays null and
+        // Loads only while no loader is held. If loadEligibleAd returned null, adView stays null and
         // the next time the window becomes visible it retries.
         if (visibility == View.VISIBLE && adView == null) {
             loadAd();
