@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import com.calnevia.browser.core.impl.view.KWebPage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.core.MainThreadDispatcher;
+import app.core.TaggedValue;
 import app.tab.TabImpl;
+
 import pure.video.downloader.videodownloader.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +87,27 @@ public class BrowserActivityTest {
         assertEquals(1, activity.getTabModel().getCount());
         activity.mCompositorViewHolder.multiWindowTabs.findViewById(R.id.nav_incognito_mode).performClick();
         assertTrue(activity.webSettings.isIncognitoMode());
+    }
+
+    /** J48: a page link to another app's scheme goes to that app instead of loading in the page. */
+    @Test
+    public void externalSchemeLinkGoesToAnotherApp() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")));
+        WebView webView = (WebView) activity.getTabModel().getCurrentTab().getView();
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:someone@example.com"));
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals("mailto:someone@example.com", sent.getDataString());
+    }
+
+    /** J49: switching pull-to-refresh off in the settings reaches the page on screen. */
+    @Test
+    public void pullToRefreshSettingReachesThePage() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")));
+        KWebPage page = (KWebPage) activity.getTabModel().getCurrentTab().getContentView();
+        assertTrue(page.swipeRefresh.isEnabled());
+        activity.webSettings.setPullRefresh(false);
+        MainThreadDispatcher.getInstance().post(new TaggedValue(272));
+        assertFalse(page.swipeRefresh.isEnabled());
     }
 }
