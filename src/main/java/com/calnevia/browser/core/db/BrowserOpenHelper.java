@@ -36,7 +36,7 @@ public class BrowserOpenHelper extends DaoMaster.DevOpenHelper {
                 MigrationHelper.restoreData(db, BookmarkDao.class);
             }catch (Exception e) {
                 Object[] args = new Object[1];
-                CrashReporter.logException(new RuntimeException("migration bookmark data error", e));
+                CrashReporter.recordException(new RuntimeException("migration bookmark data error", e));
                 args[0] = e.toString();
                 AppLogger.INSTANCE.log(6, "migration bookmark data error =%s", args);
             }
