@@ -72,7 +72,7 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
         // Only destroys the loader. adView keeps the destroyed instance, so
         // onWindowVisibilityChanged will not load again afterwards.
         if (adView != null) {
-            adView.destroy();
+            adView.stopAllAds();
         }
     }
 
@@ -83,12 +83,12 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
         // The cast to Activity sits inside the try. A non-Activity context, like any failure in
         // requesting or loading, is only logged and no ad is shown.
         try {
-            Pair<?, ?> pair = AdEligibility.requestAd((Activity) context, "file_manager", false, new AdCallbackAdapter() {
+            Pair<?, ?> pair = AdEligibility.loadEligibleAd((Activity) context, "file_manager", false, new AdCallbackAdapter() {
                 @Override
                 public void onAdLoaded() {
                     // Replaces whatever the container held. The container stays hidden until a
                     // non-null ad view arrives.
-                    View view = adView.getAdView();
+                    View view = adView.currentAdView();
                     if (view != null) {
                         adContainer.removeAllViews();
                         adContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -99,7 +99,7 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
             if (pair != null) {
                 // Assigned before load() so onAdLoaded reads this loader.
                 adView = (AdLoader2) pair.second;
-                adView.load();
+                adView.loadNextAd();
             }
         } catch (Exception e) {
             e.printStackTrace();
