@@ -38,7 +38,7 @@ public class TabImpl {
     public boolean stateSet;
 
     /**
-     * Whether or not this {@link Tab} is currently showing in fullscreen mode. This shouldn't
+     * Whether or not this {@link TabImpl} is currently showing in fullscreen mode. This shouldn't
      * be changed directly but rather go through {@link #setFullscreen(boolean)}.
      */
     public boolean fullscreen;
@@ -49,7 +49,7 @@ public class TabImpl {
     public String frozenUrl;
 
     /**
-     * The tab manager this {@link Tab} belongs to.
+     * The tab manager this {@link TabImpl} belongs to.
      */
     public TabManager navigationHistory;
 
@@ -204,7 +204,7 @@ public class TabImpl {
     }
 
     /**
-     * Returns the current {@link Bitmap} representing the favicon for this {@link Tab}.
+     * Returns the current {@link Bitmap} representing the favicon for this {@link TabImpl}.
      * @return favicon representing this tab.
      */
     public Bitmap getFavicon() {
@@ -223,7 +223,7 @@ public class TabImpl {
     }
 
     /**
-     * @return How this {@link Tab} was launched.
+     * @return How this {@link TabImpl} was launched.
      */
     public TabModel.TabLaunchType getLaunchType() {
         return launchType;
@@ -259,7 +259,7 @@ public class TabImpl {
     }
 
     /**
-     * Creates a {@link TabState} representing the current state of this {@link Tab}.
+     * Creates a {@link TabState} representing the current state of this {@link TabImpl}.
      * @return The {@link TabState} with all the information needed to restore it later,
      *         or null if no state is set.
      */
@@ -278,7 +278,7 @@ public class TabImpl {
     }
 
     /**
-     * Gets the {@link TabManager} that holds this {@link Tab}.
+     * Gets the {@link TabManager} that holds this {@link TabImpl}.
      */
     public TabManager getNavigationHistory() {
         return navigationHistory;
