@@ -41,10 +41,12 @@ public class DownloadManager {
         return instance;
     }
 
+    /** Opens the download table of this app; later calls with the same app do nothing. */
     public synchronized void init(Context context) {
-        if (downloadDao == null) {
-            this.context = context.getApplicationContext();
-            downloadDao = new DownloadDao(this.context);
+        Context app = context.getApplicationContext();
+        if (this.context != app) {
+            this.context = app;
+            downloadDao = new DownloadDao(app);
         }
     }
 
