@@ -26,10 +26,6 @@ public class DownloadDialogTest {
     @Test
     public void confirmingTheDialogQueuesTheFileUnderTheOfferedName() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // What the app's start does (DownloadHelper.initDownloadSdk) for the engine.
-        DownloadSettings.getInstance().init(activity.getApplication());
-        DownloadManager.getInstance().init(activity.getApplication());
-
         DownloadDialog dialog = new DownloadDialog(activity);
         dialog.show("https://files.example/get?id=3", "TestAgent", "session=1",
                 "attachment; filename=\"report.pdf\"", "application/pdf", 2048,

@@ -3,9 +3,11 @@ package com.calnevia.tools.downloader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,10 +75,8 @@ public class DownloadEngineTest {
     @Test
     public void plainFileAndM3u8PlaylistAreSavedAndAMissingFileFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the app's start does (DownloadHelper.initDownloadSdk) for the engine.
-        DownloadSettings.getInstance().init(app);
+        // The app's start (DownloadHelper.initDownloadSdk) has set the engine up.
         DownloadManager manager = DownloadManager.getInstance();
-        manager.init(app);
         String dir = DownloadSettings.getInstance().getDownloadPath();
         long fileId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/file.bin")
                 .setFileName("file.bin").setSavePath(dir));
@@ -106,6 +106,10 @@ public class DownloadEngineTest {
 
         // An HTTP error ends the row with that code.
         assertEquals(404, missing.getStatus());
+
+        // The download notification of the app's start shows each download under its id.
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification((int) fileId));
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
