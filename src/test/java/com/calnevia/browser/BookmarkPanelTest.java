@@ -1,0 +1,85 @@
+package com.calnevia.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnevia.browser.bookmark.homebookmarkhistory.BookmarkView;
+import com.calnevia.browser.bookmark.homebookmarkhistory.HistoryView;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.bookmark.ui.BookmarkActions;
+import pure.video.downloader.videodownloader.R;
+
+/**
+ * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history; tapping a
+ * bookmark opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkPanelTest {
+
+    @Test
+    public void panelListsBookmarksAndHistoryAndOpensABookmark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(Intent.ACTION_MAIN).setClass(app, BrowserActivity.class)).setup();
+        BrowserActivity activity = controller.get();
+        BookmarkActions.addBookmark(app, -1, "Example", "https://example.com/", null);
+        BrowserDatabaseManager.getInstance().recordVisit("Visited", "https://visited.example/");
+
+        activity.findViewById(R.id.nav_bookmark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView bookmarks = find(activity.getWindow().getDecorView(), BookmarkView.class)
+                .findViewById(android.R.id.list);
+        RecyclerView history = find(activity.getWindow().getDecorView(), HistoryView.class)
+                .findViewById(android.R.id.list);
+        for (int i = 0; i < 100 && history.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, bookmarks.getAdapter().getItemCount());
+        // The "today" section, opened, with the visited page under it, then the older sections.
+        assertEquals(4, history.getAdapter().getItemCount());
+
+        bookmarks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        bookmarks.layout(0, 0, 1080, 1920);
+        bookmarks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Uri.parse("https://example.com/"), opened.getData());
+        controller.destroy();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
