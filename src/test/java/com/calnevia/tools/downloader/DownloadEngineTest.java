@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -54,6 +55,18 @@ public class DownloadEngineTest {
                 + "#EXTINF:5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
         serve("/video/seg0.ts", segment0);
         serve("/video/seg1.ts", segment1);
+        server.createContext("/slow.bin", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int offset = 0; offset < file.length; offset += 10240) {
+                    out.write(file, offset, Math.min(10240, file.length - offset));
+                    out.flush();
+                    Thread.sleep(40);
+                }
+            } catch (Exception stopped) {
+                // The client closed the connection when the download was paused.
+            }
+        });
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -110,6 +123,32 @@ public class DownloadEngineTest {
         // The download notification of the app's start shows each download under its id.
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notifications).getNotification((int) fileId));
+    }
+
+    @Test
+    public void pausedDownloadStopsAndFinishesAfterResume() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        DownloadManager manager = DownloadManager.getInstance();
+        long id = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/slow.bin")
+                .setFileName("slow.bin").setSavePath(dir));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DownloadInfo info = manager.getDownloadInfo(id);
+        for (int i = 0; i < 400 && info.getCurrentBytes() == 0; i++) {
+            Thread.sleep(10);
+        }
+        manager.pauseDownload(id);
+        // The paused task ends after the chunk it is reading; a user resumes later than that.
+        Thread.sleep(1000);
+        assertEquals(DownloadStatus.STATUS_MANUAL_RETRY, info.getStatus());
+        assertTrue(new File(dir, "slow.bin").length() < file.length);
+
+        manager.resumeDownload(id);
+        waitForEnd(info);
+        service.destroy();
+        assertEquals(DownloadStatus.STATUS_SUCCESS, info.getStatus());
+        assertArrayEquals(file, Files.readAllBytes(new File(dir, "slow.bin").toPath()));
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
