@@ -37,4 +37,16 @@ public class UiSettings {
     public int getUiMode() {
         return prefs.getInt("ui_mode", 0);
     }
+
+    /**
+     * Scheme and host that the search suggestion providers ask instead of their own, for example
+     * http://127.0.0.1:8080; empty (the default) keeps each provider's host.
+     */
+    public String getSuggestionHost() {
+        return prefs.getString("suggestion_host", "");
+    }
+
+    public void setSuggestionHost(String host) {
+        prefs.edit().putString("suggestion_host", host).apply();
+    }
 }

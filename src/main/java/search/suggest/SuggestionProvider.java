@@ -2,7 +2,7 @@ package search.suggest;
 
 import android.text.TextUtils;
 
-import app.di.ServiceLocator;
+import app.ui.UiSettings;
 
 /**
  * Asynchronous suggestion source. In the providers shown, cancel stops the pending request and
@@ -16,7 +16,7 @@ public interface SuggestionProvider {
      * The suggestion host setting when one is set, else the provider's own host.
      */
     static String resolveHost(String defaultHost) {
-        String host = ServiceLocator.getInstance().getPrefsStore().getSuggestionHost();
+        String host = UiSettings.getInstance().getSuggestionHost();
         return TextUtils.isEmpty(host) ? defaultHost : host;
     }
 }

@@ -69,12 +69,4 @@ public interface UiSettings {
     void setAutoHideToolbar(boolean enabled);
 
     String getAppLanguage();
-
-    /**
-     * Scheme and host that the search suggestion providers ask instead of their own, for example
-     * http://127.0.0.1:8080; empty (the default) keeps each provider's host.
-     */
-    String getSuggestionHost();
-
-    void setSuggestionHost(String host);
 }

@@ -233,14 +233,4 @@ public class UiSettingsStore implements UiSettings {
     public String getAppLanguage() {
         return preferences.getString("app_language", "default");
     }
-
-    @Override
-    public String getSuggestionHost() {
-        return preferences.getString("suggestion_host", "");
-    }
-
-    @Override
-    public void setSuggestionHost(String host) {
-        editor.putString("suggestion_host", host).apply();
-    }
 }
