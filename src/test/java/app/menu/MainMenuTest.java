@@ -9,9 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.ui.findinpage.FindToolbar;
@@ -54,16 +54,18 @@ public class MainMenuTest {
         assertTrue(activity.mAppMenuHandler.isShowing());
         ListView list = activity.mAppMenuHandler.popup.getListView();
         String title = activity.getString(titleRes);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.menu_item_text);
-            if (text != null && title.contentEquals(text.getText())) {
-                list.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                // scrolls the row into the popup, as a user would
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                list.getChildAt(i - list.getFirstVisiblePosition()).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 assertFalse(activity.mAppMenuHandler.isShowing());
                 return;
             }
         }
-        throw new AssertionError("no menu row " + title + " among " + list.getChildCount());
+        throw new AssertionError("no menu row " + title);
     }
 
     @Test
