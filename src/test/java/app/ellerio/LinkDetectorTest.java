@@ -1,0 +1,88 @@
+package app.ellerio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.calnevia.browser.PureApplication;
+import com.calnevia.browser.adblock.AdblockEngine;
+import com.calnevia.commontools.utils.AESUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import video.VideoInfo;
+import videoinfoserver.VideoInfoServer;
+
+/**
+ * J25: a shared social link is sent to the video-info service (the stand-in on this machine, via
+ * the host setting), and the video it finds on the linked page is offered for download.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PureApplication.class)
+public class LinkDetectorTest {
+    HttpServer site;
+    VideoInfoServer service;
+    String base;
+
+    @Before
+    public void serve() throws Exception {
+        site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] page = ("<html><head><title>Cat jumps</title></head><body>"
+                + "<video width=\"1280\" height=\"720\" src=\"/media/cat.mp4\"></video></body></html>").getBytes(StandardCharsets.UTF_8);
+        site.createContext("/", exchange -> {
+            boolean video = exchange.getRequestURI().getPath().endsWith(".mp4");
+            byte[] body = video ? new byte[2048] : page;
+            exchange.sendResponseHeaders(200, "HEAD".equals(exchange.getRequestMethod()) ? -1 : body.length);
+            if (!"HEAD".equals(exchange.getRequestMethod())) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        site.start();
+        base = "http://127.0.0.1:" + site.getAddress().getPort();
+    }
+
+    @After
+    public void stop() throws Exception {
+        site.stop(0);
+        if (service != null) service.close();
+    }
+
+    @Test
+    public void sharedLinkGetsItsVideoOffered() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        service = new VideoInfoServer(AdblockEngine.connect(activity, ""), AESUtils.iv);
+        PreferenceManager.getDefaultSharedPreferences(activity.getApplication()).edit()
+                .putString(VideoInfoApi.HOST_SETTING, service.getHost()).commit();
+
+        LinkDetector detector = new LinkDetector(activity);
+        detector.detectLinks(base + "/tiktok.com/@cat/video/1");
+        for (int i = 0; i < 100 && detector.detectedMedia == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        VideoInfo info = detector.detectedMedia;
+        assertNotNull(info);
+        assertEquals("Cat jumps", info.getTitle());
+        VideoInfo.PlaylistItem item = info.getItems().get(0);
+        assertEquals(base + "/media/cat.mp4", item.getUrl());
+        assertEquals("720P", item.getQuality());
+        assertTrue(info.detectedFromLink);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
