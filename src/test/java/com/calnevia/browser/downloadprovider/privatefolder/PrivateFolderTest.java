@@ -1,0 +1,66 @@
+package com.calnevia.browser.downloadprovider.privatefolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.calnevia.browser.PureApplication;
+import com.calnevia.tools.downloader.DownloadManager;
+import com.calnevia.tools.downloader.DownloadStatus;
+import com.calnevia.tools.downloader.db.DownloadInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J31: the first six digits become the private folder's password; later the folder opens only for
+ * them, and it lists the downloads moved into it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PureApplication.class)
+public class PrivateFolderTest {
+
+    @Test
+    public void passwordGuardsTheFolderThatListsPrivateDownloads() {
+        SetPasswordActivity first = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        first.passwordInput.setText("123456");
+        first.doneButton.performClick();
+        Intent opened = shadowOf(first).getNextStartedActivity();
+        assertEquals(PrivateDownloadActivity.class.getName(), opened.getComponent().getClassName());
+
+        SetPasswordActivity later = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        later.passwordInput.setText("654321");
+        later.doneButton.performClick();
+        assertNull(shadowOf(later).getNextStartedActivity());
+        later.passwordInput.setText("123456");
+        later.doneButton.performClick();
+        assertEquals(PrivateDownloadActivity.class.getName(),
+                shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+
+        DownloadInfo hidden = new DownloadInfo();
+        hidden.setUrl("https://cdn.example/hidden.mp4");
+        hidden.setFileName("hidden.mp4");
+        hidden.setSavePath("/sdcard/Download/");
+        hidden.setStatus(DownloadStatus.STATUS_SUCCESS);
+        hidden.setPrivacy(true);
+        hidden.setCreateDate(System.currentTimeMillis());
+        DownloadManager.getInstance().getDao().insert(hidden);
+
+        PrivateDownloadActivity folder = Robolectric.buildActivity(PrivateDownloadActivity.class, opened).setup().get();
+        folder.reloadData();
+        List<String> names = new ArrayList<>();
+        for (DownloadInfo info : folder.adapter.getData()) {
+            names.add(info.getFileName());
+        }
+        assertTrue(names.contains("hidden.mp4"));
+    }
+}
