@@ -1,0 +1,36 @@
+package app.ads2;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnevia.browser.dataprovider.ads.AdUsageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.FreshApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdEligibilityTest {
+
+    @Test
+    public void placementServesAdsUntilItsDailyCapThenStops() {
+        FreshApp.start();
+        // The home banner may be shown twice a day.
+        AdConfigManager.getInstance().updateConfig("{\"config\":[{\"pos\":\"home\",\"toggle\":true,\"max\":2,"
+                + "\"source\":[{\"name\":\"google\",\"id\":\"home-banner\",\"type\":\"banner\"}]}]}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AdCallbackAdapter listener = new AdCallbackAdapter() {};
+
+        assertNotNull(AdEligibility.loadEligibleAd(activity, "home", false, listener));
+        assertNull(AdEligibility.loadEligibleAd(activity, "file_manager", false, listener));
+
+        AdUsageManager.recordUsage("home", AdUsageManager.Action.Impression);
+        AdUsageManager.recordUsage("home", AdUsageManager.Action.Impression);
+        assertNull(AdEligibility.loadEligibleAd(activity, "home", false, listener));
+    }
+}

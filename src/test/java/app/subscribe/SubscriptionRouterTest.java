@@ -1,0 +1,54 @@
+package app.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
+import com.calnevia.browser.ui.subscribe.AccountActivity;
+import com.calnevia.browser.ui.subscribe.SubscribeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads2.AdConfigManager;
+import app.billing.BillingManager;
+
+import testing.FreshApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionRouterTest {
+
+    @Test
+    public void unpaidUserGetsThePaywallAndAdsOnlyAPurchaseOpensTheAccountPage() throws Exception {
+        Application app = FreshApp.start();
+        BillingManager billing = BillingManager.getInstance();
+        billing.init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // Play Billing answers here with no purchase: the check stays closed.
+        assertFalse(billing.isSupported());
+        assertFalse(AdConfigManager.getInstance().isAdFree());
+        SubscriptionRouter.openSubscriptionPage(activity);
+        assertEquals(SubscribeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Paid, set by this test alone: an acknowledged purchase in the manager's list.
+        billing.purchases.add(new Purchase("{\"productId\":\"vip_365days\",\"purchaseToken\":\"token\",\"acknowledged\":true}", ""));
+        try {
+            assertTrue(billing.isSupported());
+            assertTrue(AdConfigManager.getInstance().isAdFree());
+            SubscriptionRouter.openSubscriptionPage(activity);
+            assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            billing.purchases.clear();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.calnevia.browser.settings.browsing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calnevia.browser.MainActivity;
+import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.MainThreadDispatcher;
+import app.core.TaggedValue;
+import app.di.ServiceLocator;
+import app.res.AppComponents;
+import app.settings.store.UiSettings;
+import events.Subscribe;
+
+import testing.FreshApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserSettingsActivityTest {
+
+    public final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onSettingsChanged(TaggedValue value) {
+        events.add(value.getValue());
+    }
+
+    @Test
+    public void pullToRefreshRowStoresTheChoiceAndTellsTheBrowser() {
+        FreshApp.start();
+        PreferenceWebSettings web = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
+        web.setPullRefresh(true);
+        BrowserSettingsActivity activity = Robolectric.buildActivity(BrowserSettingsActivity.class).create().start().resume().get();
+        MainThreadDispatcher.getInstance().register(this);
+        try {
+            activity.pullRefreshLayout.performClick();
+        } finally {
+            MainThreadDispatcher.getInstance().unregister(this);
+        }
+        assertFalse(web.isPullRefresh());
+        assertEquals(List.of(272), events);
+    }
+
+    @Test
+    public void choosingDarkStoresItDarkensThePagesAndRestartsTheApp() {
+        FreshApp.start();
+        UiSettings ui = ServiceLocator.getInstance().getPrefsStore();
+        PreferenceWebSettings web = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
+        ui.setNightMode(false);
+        BrowserSettingsActivity activity = Robolectric.buildActivity(BrowserSettingsActivity.class).setup().get();
+
+        activity.themeLayout.performClick();
+        AlertDialog themes = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(themes.getListView()).performItemClick(2);
+
+        assertEquals(2, ui.getUiMode());
+        assertTrue(web.isNightMode());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+    }
+}

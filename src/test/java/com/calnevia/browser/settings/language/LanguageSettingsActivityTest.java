@@ -1,0 +1,41 @@
+package com.calnevia.browser.settings.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.calnevia.browser.MainActivity;
+import com.calnevia.browser.settings.about.AboutActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.di.ServiceLocator;
+
+import pure.video.downloader.videodownloader.R;
+
+import testing.FreshApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSettingsActivityTest {
+
+    @Test
+    public void chosenLanguageIsStoredTheAppRestartsAndTheNextScreenSpeaksIt() {
+        Application app = FreshApp.start();
+        String[] codes = app.getResources().getStringArray(R.array.support_language_code);
+        int pick = Arrays.asList(codes).indexOf("de");
+        LanguageSettingsActivity activity = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+
+        activity.onItemClick(activity.languageAdapter, null, pick);
+
+        assertEquals("de", ServiceLocator.getInstance().getPrefsStore().getAppLanguage());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AboutActivity next = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}

@@ -1,0 +1,45 @@
+package com.calnevia.browser.settings.useragent;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.calnevia.browser.core.androidwebview.AWebView;
+import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.res.AppComponents;
+import app.webview.WebSettingsAdapter;
+
+import pure.video.downloader.videodownloader.R;
+
+import testing.FreshApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserAgentActivityTest {
+
+    @Test
+    public void pickedUserAgentIsWhatTheOpenPagesSendFromThen() {
+        Application app = FreshApp.start();
+        PreferenceWebSettings settings = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
+        settings.setUserAgentType(0);
+        AWebView page = new AWebView(app);
+        WebSettingsAdapter pageSettings = new WebSettingsAdapter(page, page.getSettings(), false);
+        settings.registerSettings(pageSettings, null);
+        try {
+            UserAgentActivity activity = Robolectric.buildActivity(UserAgentActivity.class).setup().get();
+            activity.iphoneLayout.performClick();
+
+            String iphone = app.getResources().getStringArray(R.array.ua_value_array)[1];
+            assertEquals(1, settings.getUserAgentType());
+            assertEquals(iphone, page.getSettings().getUserAgentString());
+        } finally {
+            settings.unregisterSettings(pageSettings, null);
+            settings.setUserAgentType(0);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package soldalia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pure.video.downloader.videodownloader.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoldaLiaDialogTest {
+
+    @Test
+    public void familySheetListsTheFourAppsAndOpenLeadsToTheStorePage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SoldaLiaDialog.INSTANCE.showDialog(activity);
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView apps = sheet.findViewById(R.id.rv_apps);
+        assertEquals(4, apps.getAdapter().getItemCount());
+
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 4000);
+        apps.getChildAt(1).findViewById(R.id.btn_open).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=pure.lite.browser", store.getDataString());
+    }
+}
