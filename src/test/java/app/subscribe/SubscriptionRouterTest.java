@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
@@ -38,7 +39,13 @@ public class SubscriptionRouterTest {
         assertFalse(billing.isSupported());
         assertFalse(AdConfigManager.getInstance().isAdFree());
         SubscriptionRouter.openSubscriptionPage(activity);
-        assertEquals(SubscribeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent paywall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscribeActivity.class.getName(), paywall.getComponent().getClassName());
+        // Without the store's product details a plan tap buys nothing.
+        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class, paywall).setup().get();
+        subscribe.yearlyLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(billing.isSupported());
 
         // Paid, set by this test alone: an acknowledged purchase in the manager's list.
         billing.purchases.add(new Purchase("{\"productId\":\"vip_365days\",\"purchaseToken\":\"token\",\"acknowledged\":true}", ""));
