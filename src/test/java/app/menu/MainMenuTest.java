@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 
 /** J12-J16: the toolbar's menu button opens the main menu, and its items act on the current tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class MainMenuTest {
 
     @Before
     public void startBrowserOnAPage() {
+        FreshApp.start();
         controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

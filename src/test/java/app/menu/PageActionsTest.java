@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 
 /** J15-J17 from the main menu, and the scan (J08) and voice (J07) results coming back to the browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,7 @@ public class PageActionsTest {
 
     @Before
     public void startBrowserOnAPage() {
+        FreshApp.start();
         controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

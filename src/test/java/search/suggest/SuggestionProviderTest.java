@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +19,7 @@ import java.util.List;
 
 import app.ui.UiSettings;
 import search.suggest.server.SuggestionServer;
+import testing.FreshApp;
 
 /** The providers ask the host the setting names (here the stand-in server) and parse its answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +28,7 @@ public class SuggestionProviderTest {
 
     @Before
     public void pointTheProvidersAtTheLocalServer() throws Exception {
-        // the Application does this at the program's start
-        UiSettings.init(RuntimeEnvironment.getApplication());
+        FreshApp.start();
         server = new SuggestionServer().start();
         UiSettings.getInstance().setSuggestionHost(server.getHost());
     }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import java.util.List;
 
 import app.di.ServiceLocator;
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 
 /** J09/J10: the home page shows the speed-dial tiles; a tile opens its site, and can be edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +38,8 @@ public class HomeViewTest {
 
     @Before
     public void showHome() {
-        // a fresh install: the store and database of this test's application
-        ServiceLocator.INSTANCE = null;
-        ServiceLocator.init(RuntimeEnvironment.getApplication());
+        // a fresh install: the app's holders on this test's application
+        FreshApp.start();
         // what BaseBrowserActivity does at the program's start
         ServiceLocator.getInstance().getPrefsStore().checkVersionUpgrade();
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +30,7 @@ import app.editbar.BrowserDelegate;
 import app.ui.UiSettings;
 import pure.video.downloader.videodownloader.R;
 import search.suggest.server.SuggestionServer;
+import testing.FreshApp;
 
 /** J05/J06: the search input opens the chosen engine's results, keeps history and suggests. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +42,7 @@ public class SearchInputTest {
 
     @Before
     public void showSearchInput() throws Exception {
-        ServiceLocator.INSTANCE = null;
-        ServiceLocator.init(RuntimeEnvironment.getApplication());
+        FreshApp.start();
         server = new SuggestionServer().start();
         UiSettings.getInstance().setSuggestionHost(server.getHost());
         ServiceLocator.getInstance().getPrefsStore().setSearchEngine("Google");
