@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.calnevia.browser.database.SearchHistory;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,5 +115,21 @@ public class SearchInputTest {
             titles.add(item.getTitle());
         }
         assertEquals(List.of("news", "news today"), titles);
+    }
+
+    @Test
+    public void clearingHistoryFromTheListFooterEmptiesIt() {
+        submit("cat toys");
+        edit.setText("");
+        SearchInputView view = presenter.searchView;
+        assertEquals("cat toys", view.suggestionAdapter.getData().get(0).getTitle());
+
+        view.footerView.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ServiceLocator.getInstance().getBrowserDatabase().getSearchHistories().isEmpty());
+        assertTrue(view.suggestionAdapter.getData().isEmpty());
     }
 }
