@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevia.browser.database.Website;
+import com.calnevia.browser.ui.homeview.website.WebsiteAdapter;
 import com.calnevia.browser.ui.homeview.website.WebsiteEditActivity;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.List;
 import app.di.ServiceLocator;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
+import ui.website.listeners.WebsiteDragCallback;
 
 /** J09/J10: the home page shows the speed-dial tiles; a tile opens its site, and can be edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,23 @@ public class HomeViewTest {
         assertTrue(editor.isFinishing());
         assertTrue(storedTitles().contains("Search"));
         assertFalse(storedTitles().contains("Google"));
+    }
+
+    @Test
+    public void draggingATileStartsEditModeAndStoresTheNewOrder() {
+        WebsiteAdapter adapter = (WebsiteAdapter) tiles.getAdapter();
+        // the steps ItemTouchHelper takes for a long-press drag of tile 0 onto tile 1
+        WebsiteDragCallback drag = new WebsiteDragCallback(adapter);
+        RecyclerView.ViewHolder first = tiles.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = tiles.findViewHolderForAdapterPosition(1);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        assertTrue(home.isEditing());
+        assertTrue(drag.onMove(tiles, first, second));
+        drag.onMoved(tiles, first, 0, second, 1, 0, 0);
+        drag.clearView(tiles, first);
+
+        List<String> titles = storedTitles();
+        assertEquals("YouTube", titles.get(0));
+        assertEquals("Google", titles.get(1));
     }
 }
