@@ -3,8 +3,8 @@ package com.calnevia.tools.player;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.calnevia.tools.player.database.PlayDatabaseService;
 
@@ -15,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.download3.DownloadUtils;
+
 /**
- * J28: a found or downloaded video plays in the built-in player (started the way
- * DownloadUtils.openMediaPlayer starts it), which keeps where the user stopped and starts there,
- * five seconds back, the next time.
+ * J28: a found or downloaded video opened through DownloadUtils plays in the built-in player, which
+ * keeps where the user stopped and starts there, five seconds back, the next time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -26,9 +27,10 @@ public class PlayerActivityTest {
     @Test
     public void playerResumesWhereItWasLeft() {
         String url = "http://127.0.0.1/clip.mp4";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                .setDataAndType(Uri.parse(url), "video/*")
-                .putExtra("title", "clip").putExtra("url", url).putExtra("internal", true);
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadUtils.openMediaPlayer(app, "clip", url, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<PlayerActivity> first = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         first.get().videoView.seekTo(42000);
