@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.browser.adblock.AdblockEngine;
 import com.calnevia.commontools.utils.AESUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
@@ -34,7 +32,6 @@ import videoinfoserver.VideoInfoServer;
  * the host setting), and the video it finds on the linked page is offered for download.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class LinkDetectorTest {
     HttpServer site;
     VideoInfoServer service;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.browser.core.impl.view.ImageSelectDialog;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +25,6 @@ import app.webview.PlainWebViewHost;
  * http(s) are left out, repeats kept once); in the image sheet the user selects all and downloads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class ImageBridgeTest {
 
     @Test

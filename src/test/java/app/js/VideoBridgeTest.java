@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.browser.core.impl.view.VideoDownloadDialog2;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +30,6 @@ import video.VideoInfo;
  * event 1283 asks the browser for the download dialog, and the format chosen there is queued.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class VideoBridgeTest {
     final List<TaggedValue> events = new ArrayList<>();
 

@@ -10,14 +10,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.res.ContextMenuIds;
@@ -29,7 +27,6 @@ import app.util2.ClipboardUtils;
  * address" puts the link on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class LinkContextMenuTest {
 
     @Test

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,7 +33,6 @@ import pure.video.downloader.videodownloader.R;
  * its file, after the user ticks "delete the file" in the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class DownloadViewTest {
 
     @Test

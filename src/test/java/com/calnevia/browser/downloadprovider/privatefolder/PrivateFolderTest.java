@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.List;
  * them, and it lists the downloads moved into it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class PrivateFolderTest {
 
     @Test

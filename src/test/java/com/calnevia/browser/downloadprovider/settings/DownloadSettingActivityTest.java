@@ -10,14 +10,12 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.calnevia.browser.PureApplication;
 import com.calnevia.tools.downloader.DownloadManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.download.settings.DownloadSettings;
@@ -28,7 +26,6 @@ import app.download3.DownloadHelper;
  * choice is stored and the running engine uses it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class DownloadSettingActivityTest {
 
     @Test

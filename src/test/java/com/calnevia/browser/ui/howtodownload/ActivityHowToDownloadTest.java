@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.calnevia.browser.PureApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -21,7 +19,6 @@ import pure.video.downloader.videodownloader.R;
  * J33: the how-to guide opens with its four pages, and the last page's start button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PureApplication.class)
 public class ActivityHowToDownloadTest {
 
     @Test
