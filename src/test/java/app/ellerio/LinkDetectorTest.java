@@ -62,9 +62,10 @@ public class LinkDetectorTest {
     @Test
     public void sharedLinkGetsItsVideoOffered() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        service = new VideoInfoServer(AdblockEngine.connect(activity, ""), AESUtils.iv);
+        service = new VideoInfoServer("a-16-byte-aeskey", AESUtils.iv);
         PreferenceManager.getDefaultSharedPreferences(activity.getApplication()).edit()
-                .putString(VideoInfoApi.HOST_SETTING, service.getHost()).commit();
+                .putString(VideoInfoApi.HOST_SETTING, service.getHost())
+                .putString(AdblockEngine.KEY_SETTING, service.key).commit();
 
         LinkDetector detector = new LinkDetector(activity);
         detector.detectLinks(base + "/tiktok.com/@cat/video/1");

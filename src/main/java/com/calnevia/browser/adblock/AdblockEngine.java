@@ -1,6 +1,7 @@
 package com.calnevia.browser.adblock;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -77,10 +78,14 @@ public class AdblockEngine {
         return value;
     }
 
-    public static final String STAND_IN_VIDEO_INFO_KEY = "stand-in-key-16b";
+    /**
+     * Setting (default preferences) with the key that the video-info service's answers are read
+     * with; empty passes the given value through, like the other members.
+     */
+    public static final String KEY_SETTING = "video_info_key";
 
     public static String connect(Context context, String value) {
-        return STAND_IN_VIDEO_INFO_KEY;
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_SETTING, value);
     }
 
     public static String initChannel(Context context, String value) {
