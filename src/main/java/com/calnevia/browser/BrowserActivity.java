@@ -876,6 +876,12 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else if (type == 1284) {
+			// The page's images arrived (PureImageDownloadJs): the float image button goes active.
+			TabImpl tab = tabModel.getCurrentTab();
+			if (tab != null) {
+				tab.onEnterForeground();
+			}
 		} else if (type == 1283) {
 			try {
 				Object obj = value.getTag();
