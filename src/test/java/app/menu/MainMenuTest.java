@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.ui.findinpage.FindToolbar;
 
 import org.junit.After;
@@ -23,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import app.di.ServiceLocator;
+import app.tab.TabImpl;
 
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J12-J16: the toolbar's menu button opens the main menu, and its items act on the current tab. */
+/** J12-J16, J18: the toolbar's menu button opens the main menu, and its items act on the current tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     ActivityController<BrowserActivity> controller;
@@ -96,5 +102,37 @@ public class MainMenuTest {
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://a.example/page"));
+    }
+
+    @Test
+    public void desktopSiteSwitchesThePagesUserAgentAndBack() {
+        TabImpl tab = activity.getTabModel().getCurrentTab();
+        WebView webView = (WebView) tab.tabDelegate.getCurrentTab().getProviderWebView();
+        String mobile = webView.getSettings().getUserAgentString();
+        String[] agents = activity.getResources().getStringArray(R.array.ua_value_array);
+        pick(R.string.menu_desktop_site);
+        assertEquals(agents[3], webView.getSettings().getUserAgentString());
+        pick(R.string.menu_desktop_site);
+        assertEquals(mobile, webView.getSettings().getUserAgentString());
+    }
+
+    /** Opens the add-bookmark panel from the menu's button row and taps one of its rows. */
+    void addPageTo(int panelRowId) {
+        activity.findViewById(R.id.menu_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the first row holds backward, forward, add bookmark and reload
+        activity.mAppMenuHandler.popup.getListView().getChildAt(0).findViewById(R.id.button_three).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowDialog.getLatestDialog().findViewById(panelRowId).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void addBookmarkStoresThePageAndAddsASpeedDialTile() {
+        addPageTo(R.id.bookmark_addto_bookmark_layout);
+        assertTrue(BrowserDatabaseManager.getInstance().isBookmarked("https://a.example/page"));
+
+        addPageTo(R.id.bookmark_addto_speeddial_layout);
+        assertTrue(ServiceLocator.getInstance().getAdRepository().hasUrl("https://a.example/page"));
     }
 }

@@ -1,0 +1,59 @@
+package com.calnevia.browser.downloadprovider.homedownloadview.filemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnevia.browser.downloadprovider.homedownloadview.FileManagerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.download.ui.ViewIds;
+import testing.FreshApp;
+
+/** J30: the downloads panel's video tile lists the device's videos, and a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaListActivityTest {
+
+    @Test
+    public void videoTileListsTheDevicesVideoAndATapOpensIt() {
+        Application app = FreshApp.start();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ContentValues video = new ContentValues();
+        video.put("_display_name", "trip.mp4");
+        video.put("title", "trip");
+        video.put("mime_type", "video/mp4");
+        Uri stored = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileManagerView files = new FileManagerView(host);
+        files.videoLayout.performClick();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.adapter.getData().size());
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 480, 800);
+        View row = list.recyclerView.getChildAt(0);
+        assertEquals("trip.mp4", ((TextView) row.findViewById(ViewIds.title)).getText().toString());
+        row.performClick();
+
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(stored, open.getData());
+        assertEquals("video/mp4", open.getType());
+    }
+}
