@@ -11,11 +11,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Keep;
 
 import com.bumptech.glide.Registry;
-import com.vs.commontools.glidemodel.apkiconloader.ApkIcon;
+import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
 import com.vs.commontools.glidemodel.apkiconloader.ApkIconLoaderFactory;
-import com.vs.commontools.glidemodel.videocoverloader.VideoCoverLoaderFactory;
+import com.calnevia.commontools.glidemodel.videocoverloader.VideoCoverLoaderFactory;
 
-import com.app.common.media.video.VideoCover;
+import app.util.value.StringKey;
 
 @Keep
 public class CustomGlideModule extends AppGlideModule {
@@ -32,8 +32,8 @@ public class CustomGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // 注册图标加载组件
-        registry.OooO0Oo(ApkIcon.class, Drawable.class, new ApkIconLoaderFactory(context));
+        registry.append(ApkIcon.class, Drawable.class, new ApkIconLoaderFactory(context));
         // 注册视频封面加载组件
-        registry.OooO0Oo(VideoCover.class, Bitmap.class, new VideoCoverLoaderFactory());
+        registry.append(StringKey.class, Bitmap.class, new VideoCoverLoaderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.vs.browser.downloadprovider.offline;
 
-import com.vs.browser.downloadprovider.R;
-import com.vs.common.utils.FileSizeUtils;
+import pure.video.downloader.videodownloader.R;
+import app.util2.FileSizeFormatter;
 
 import android.content.Context;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.vs.browser.database.OfflinePage;
+import com.calnevia.browser.database.OfflinePage;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class OfflinePageAdapter extends BaseQuickAdapter<OfflinePage, OfflinePag
         helper.titleView.setText(item.getFileName());
         // getCreated is passed to Date as milliseconds since the epoch.
         helper.stateView.setText(dateFormat.format(new Date(item.getCreated())));
-        helper.infoView.setText(FileSizeUtils.formatFileSize(context, item.getFileSize()));
+        helper.infoView.setText(FileSizeFormatter.format(context, item.getFileSize()));
         helper.checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
         helper.checkBox.setChecked(item.isChecked());
         // Checkbox taps go to the adapter's child-click listener rather than its item-click

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.vs.browser.BrowserActivity;
+import com.calnevia.browser.BrowserActivity;
 
 import pure.video.downloader.videodownloader.R;
 

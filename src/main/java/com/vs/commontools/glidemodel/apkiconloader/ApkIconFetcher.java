@@ -1,5 +1,7 @@
 package com.vs.commontools.glidemodel.apkiconloader;
 
+import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
+
 import com.bumptech.glide.load.data.DataFetcher;
 
 import android.content.pm.ApplicationInfo;
@@ -13,7 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
 /**
- * Fetches the icon of an APK file from the archive at apkIcon.filePath, so the package need not be
+ * Fetches the icon of an APK file from the archive at apkIcon.path, so the package need not be
  * installed.
  */
 @Keep
@@ -31,12 +33,12 @@ public class ApkIconFetcher implements DataFetcher<Drawable> {
     public void loadData(Priority priority, DataCallback<? super Drawable> callback) {
         Drawable drawable = null;
         try {
-            PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkIcon.filePath, PackageManager.GET_ACTIVITIES);
+            PackageInfo packageInfo = packageManager.getPackageArchiveInfo(apkIcon.path, PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 final ApplicationInfo appInfo = packageInfo.applicationInfo;
                 // Archive info leaves the source paths unset; pointing both at the file lets
                 // loadIcon read the icon resource from the APK itself.
-                appInfo.sourceDir = appInfo.publicSourceDir = apkIcon.filePath;
+                appInfo.sourceDir = appInfo.publicSourceDir = apkIcon.path;
                 try {
                     drawable = appInfo.loadIcon(packageManager);
                 } catch (OutOfMemoryError e) {

@@ -1,5 +1,7 @@
 package com.vs.commontools.glidemodel.apkiconloader;
 
+import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelCache;

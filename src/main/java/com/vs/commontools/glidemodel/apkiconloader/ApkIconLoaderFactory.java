@@ -1,5 +1,7 @@
 package com.vs.commontools.glidemodel.apkiconloader;
 
+import com.calnevia.commontools.glidemodel.apkiconloader.ApkIcon;
+
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
