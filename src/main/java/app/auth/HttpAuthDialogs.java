@@ -19,11 +19,9 @@ public abstract class HttpAuthDialogs {
     public static void showHttpAuthDialog(Activity activity, HttpAuthHandler2 handler, boolean nightMode) {
         EditText username = new EditText(activity);
         username.setContentDescription(activity.getString(ResourceStrings.accessibility_http_auth_username_input));
-        username.setText(handler.getUsername());
         EditText password = new EditText(activity);
         password.setContentDescription(activity.getString(ResourceStrings.accessibility_http_auth_password_input));
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        password.setText(handler.getPassword());
         LinearLayout fields = new LinearLayout(activity);
         fields.setOrientation(LinearLayout.VERTICAL);
         fields.addView(username);
@@ -32,6 +30,8 @@ public abstract class HttpAuthDialogs {
                 ? android.R.style.Theme_DeviceDefault_Dialog_Alert
                 : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setTitle(ResourceStrings.http_auth_title)
+                // The WebView's request answers its host and realm under these two names.
+                .setMessage(handler.getUsername() + "\n" + handler.getPassword())
                 .setView(fields)
                 .setPositiveButton(ResourceStrings.login, (dialog, which) ->
                         handler.proceed(username.getText().toString(), password.getText().toString()))

@@ -1,14 +1,34 @@
 package com.calnevia.browser;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.HttpAuthHandler;
+import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import com.calnevia.browser.core.impl.view.KWebPage;
 
@@ -19,6 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Date;
 
 import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;
@@ -35,6 +60,11 @@ public class BrowserActivityTest {
         controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** The WebView of the tab on screen, whose clients the tab's WebView calls back. */
+    public WebView page(BrowserActivity activity) {
+        return (WebView) activity.getTabModel().getCurrentTab().getView();
     }
 
     /**
@@ -109,5 +139,137 @@ public class BrowserActivityTest {
         activity.webSettings.setPullRefresh(false);
         MainThreadDispatcher.getInstance().post(new TaggedValue(272));
         assertFalse(page.swipeRefresh.isEnabled());
+    }
+
+    /** J48: an SSL error warns with the certificate's details; Continue lets the load go on. */
+    @Test
+    public void sslErrorWarnsAndContinues() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://expired.example/")));
+        WebView webView = page(activity);
+        boolean[] proceeded = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+        };
+        SslCertificate certificate = new SslCertificate("expired.example", "Some CA", new Date(0), new Date(1000));
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler,
+                new SslError(SslError.SSL_EXPIRED, certificate, "https://expired.example/"));
+        androidx.appcompat.app.AlertDialog warning = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        warning.findViewById(R.id.btn_certificate_details).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != warning && ShadowDialog.getLatestDialog().isShowing());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(proceeded[0]);
+    }
+
+    /** J48: a site's sign-in request asks for user name and password and hands both on. */
+    @Test
+    public void httpAuthHandsTheCredentialsOn() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://members.example/")));
+        WebView webView = page(activity);
+        String[] given = new String[2];
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                given[0] = username;
+                given[1] = password;
+            }
+        };
+        shadowOf(webView).getWebViewClient().onReceivedHttpAuthRequest(webView, handler, "members.example", "Members");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup fields = (ViewGroup) shadowOf(dialog).getView();
+        ((EditText) fields.getChildAt(0)).setText("ann");
+        ((EditText) fields.getChildAt(1)).setText("secret");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{"ann", "secret"}, given);
+    }
+
+    /** J48: the camera goes to a page once the user allows it; location follows the setting. */
+    @Test
+    public void pagePermissionsFollowTheUserAndTheSetting() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://call.example/")));
+        WebChromeClient chrome = shadowOf(page(activity)).getWebChromeClient();
+        String[] granted = {null};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://call.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources[0]; }
+            public void deny() { }
+        });
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, granted[0]);
+
+        activity.webSettings.setAccessLocation(1);
+        boolean[] located = {false};
+        chrome.onGeolocationPermissionsShowPrompt("https://call.example", (origin, allow, retain) -> located[0] = allow);
+        assertTrue(located[0]);
+    }
+
+    /** J48: a page's upload field opens the chooser, and the picked file goes back to the page. */
+    @Test
+    public void fileUploadHandsThePickedFileToThePage() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
+        WebView webView = page(activity);
+        Uri[][] picked = {null};
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, params));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, picked[0]);
+    }
+
+    /** J48: a page's video goes fullscreen over the browser and comes back when the page leaves it. */
+    @Test
+    public void videoGoesFullscreenAndBack() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://video.example/")));
+        WebChromeClient chrome = shadowOf(page(activity)).getWebChromeClient();
+        View video = new FrameLayout(activity);
+        boolean[] left = {false};
+        chrome.onShowCustomView(video, () -> left[0] = true);
+        assertSame(activity.findViewById(R.id.root_layout), video.getParent().getParent());
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertTrue(left[0]);
+    }
+
+    /** J48: a page that fails to load shows the error page under its own address. */
+    @Test
+    public void failedPageShowsTheErrorPage() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://down.example/")));
+        WebView webView = page(activity);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP,
+                "host not found", "https://down.example/");
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf(webView).getLastLoadDataWithBaseURL();
+        assertEquals("https://down.example/", shown.historyUrl);
+        assertTrue(shown.data.contains("Page not available"));
+    }
+
+    /** J48: a link asking for a new window opens it in a new tab; JS dialogs are left to the page. */
+    @Test
+    public void newWindowOpensInANewTab() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/")));
+        WebView webView = page(activity);
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        assertFalse(chrome.onJsAlert(webView, "https://links.example/", "hello", null));
+        WebView.WebViewTransport transport = webView.new WebViewTransport();
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()));
+        message.obj = transport;
+        assertTrue(chrome.onCreateWindow(webView, false, true, message));
+        assertEquals(3, activity.getTabModel().getCount());
+        assertSame(page(activity), transport.getWebView());
     }
 }
