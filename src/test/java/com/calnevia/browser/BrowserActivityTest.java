@@ -31,6 +31,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.calnevia.browser.core.impl.view.KWebPage;
+import com.calnevia.browser.ui.toolbar.Toolbar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.Date;
 
 import app.core.MainThreadDispatcher;
@@ -102,6 +104,46 @@ public class BrowserActivityTest {
         activity.findViewById(R.id.home_button).performClick();
         assertTrue(tab.isActive());
         assertFalse(activity.getTabModel().isIncognitoSelected());
+    }
+
+    /** J04: the toolbar's progress bar and security icon follow the page that the tab loads. */
+    @Test
+    public void toolbarFollowsTheLoadingPage() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://secure.example/")));
+        WebView webView = page(activity);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(R.drawable.urlbar_https_valid_selector, shadowOf(toolbar.securityButton.getDrawable()).getCreatedFromResId());
+        client.onPageStarted(webView, "https://secure.example/", null);
+        assertEquals(View.VISIBLE, toolbar.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, toolbar.stopButton.getVisibility());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 60);
+        assertEquals(0.6f, toolbar.progressBar.targetProgress, 0.001f);
+        // A certificate error marks the page unsafe while its warning is up.
+        client.onReceivedSslError(webView, new SslErrorHandler() { },
+                new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("secure.example", "Nobody", new Date(0), new Date()), "https://secure.example/"));
+        client.onPageFinished(webView, "https://secure.example/");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.INVISIBLE, toolbar.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, toolbar.refreshButton.getVisibility());
+        assertEquals(R.drawable.urlbar_https_invalid_selector, shadowOf(toolbar.securityButton.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J04: with restore-tabs on, the pages open at exit come back at the next start; off, only the home page. */
+    @Test
+    public void openTabsComeBackAtTheNextStartWhenSetSo() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://kept.example/")));
+        activity.appConfig.setRestoreTabOnStart(true);
+        controller.pause().stop().destroy();
+        BrowserActivity next = open(new Intent(Intent.ACTION_MAIN));
+        assertEquals(2, next.getTabModel().getCount());
+        assertEquals("https://kept.example/", next.getTabModel().getCurrentTab().getUrl());
+
+        next.appConfig.setRestoreTabOnStart(false);
+        controller.pause().stop().destroy();
+        BrowserActivity last = open(new Intent(Intent.ACTION_MAIN));
+        assertEquals(1, last.getTabModel().getCount());
+        assertTrue(last.getTabModel().getCurrentTab().isActive());
     }
 
     /** J11: the tab drawer opens from the bottom bar, adds a tab, closes one and turns on incognito. */

@@ -99,10 +99,11 @@ public class ToolbarProgressBar extends ClipDrawableProgressBar {
     }
 
     /**
-     * With delayed the bar first runs to the end; otherwise it hides at once.
+     * With delayed the bar first runs to the end; otherwise, or when the animation has already
+     * stopped (animations off), it hides at once.
      */
     public void finish(boolean delayed) {
-        if (delayed && started) {
+        if (delayed && started && animator.isRunning()) {
             targetProgress = 1f;
             finishing = true;
         } else {
