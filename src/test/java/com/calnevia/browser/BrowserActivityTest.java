@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.calnevia.browser.core.impl.view.KWebPage;
 import com.calnevia.browser.ui.toolbar.Toolbar;
@@ -127,6 +128,10 @@ public class BrowserActivityTest {
         assertEquals(View.INVISIBLE, toolbar.progressBar.getVisibility());
         assertEquals(View.VISIBLE, toolbar.refreshButton.getVisibility());
         assertEquals(R.drawable.urlbar_https_invalid_selector, shadowOf(toolbar.securityButton.getDrawable()).getCreatedFromResId());
+        // J48: the icon opens the site's certificate status.
+        toolbar.securityButton.performClick();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        assertEquals(activity.getString(R.string.ssl_invalid_title), title.getText().toString());
     }
 
     /** J04: with restore-tabs on, the pages open at exit come back at the next start; off, only the home page. */
