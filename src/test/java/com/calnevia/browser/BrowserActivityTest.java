@@ -35,6 +35,7 @@ import com.calnevia.browser.core.impl.view.KWebPage;
 import com.calnevia.browser.ui.toolbar.Toolbar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +54,17 @@ import app.core.TaggedValue;
 import app.tab.TabImpl;
 
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
     public ActivityController<BrowserActivity> controller;
+
+    /** The app's holders keep their first context and settings; each test starts as a new process. */
+    @Before
+    public void newProcess() {
+        FreshApp.start();
+    }
 
     public BrowserActivity open(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
