@@ -20,10 +20,11 @@ public class AdEligibilityTest {
     @Test
     public void placementServesAdsUntilItsDailyCapThenStops() {
         FreshApp.start();
-        // The home banner may be shown twice a day.
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The home banner may be shown twice a day (set after the start has applied the bundled
+        // defaults).
         AdConfigManager.getInstance().updateConfig("{\"config\":[{\"pos\":\"home\",\"toggle\":true,\"max\":2,"
                 + "\"source\":[{\"name\":\"google\",\"id\":\"home-banner\",\"type\":\"banner\"}]}]}");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AdCallbackAdapter listener = new AdCallbackAdapter() {};
 
         assertNotNull(AdEligibility.loadEligibleAd(activity, "home", false, listener));

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +64,8 @@ public class VideoBridgeTest {
         VideoDownloadDialog2 dialog = new VideoDownloadDialog2(activity, info);
         dialog.show();
         dialog.downloadButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // an unready video_download ad holds the download at most its "delay" of 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         List<String> queued = new ArrayList<>();
         for (DownloadInfo download : DownloadManager.getInstance().getDownloadingList()) {

@@ -42,6 +42,9 @@ public class PureApplication extends MultiDexApplication {
 
         UiSettings.init(this);
 
+        // The remote config hands a saved splash entry to AdConfigManager at once, and the
+        // app-open ad it builds needs the Application, so AdConfigManager is set up first.
+        AdConfigManager.getInstance().init(this);
         // The stores that ServiceLocator builds read the remote config, so it starts first.
         RemoteConfigManager.getInstance().init(this);
 
@@ -53,7 +56,6 @@ public class PureApplication extends MultiDexApplication {
         DownloadHelper.initDownloadSdk(this);
 
         BillingManager.getInstance().init(this);
-        AdConfigManager.getInstance().init(this);
 
         //初始化暗夜模式
         applyNightMode();
