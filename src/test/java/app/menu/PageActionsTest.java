@@ -145,6 +145,15 @@ public class PageActionsTest {
     }
 
     @Test
+    public void scannedTextIsSearchedWithTheChosenEngine() {
+        Intent result = new Intent().putExtra("SCAN_RESULT", "cat toys");
+        activity.onActivityResult(49374, Activity.RESULT_OK, result);
+        String url = activity.getTabModel().getCurrentTab().getUrl();
+        // the default engine's results page for the text, not the text as an address
+        assertTrue(url, url.startsWith("https://www.google.com/search?q=cat"));
+    }
+
+    @Test
     public void spokenWordsFillTheSearchBox() {
         activity.onSearch(null);
         Intent result = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("cat videos")));
