@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.downloadprovider.downloaded.DownloadItem;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
 import com.calnevia.tools.downloader.db.DownloadInfo;
@@ -27,17 +30,18 @@ import java.nio.file.Files;
 
 import app.download.settings.DownloadSettings;
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 
 /**
- * J27: a finished download listed in the downloads panel is deleted from its menu together with
- * its file, after the user ticks "delete the file" in the confirmation.
+ * J27: a finished download listed in the downloads panel (opened from the bottom bar) is deleted
+ * from its long-press menu together with its file, after the user ticks "delete the file" in the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadViewTest {
 
     @Test
     public void deletingAFinishedDownloadRemovesRowAndFile() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FreshApp.start();
         DownloadManager manager = DownloadManager.getInstance();
         File file = new File(DownloadSettings.getInstance().getDownloadPath(), "panel-clip.mp4");
         file.getParentFile().mkdirs();
@@ -51,7 +55,11 @@ public class DownloadViewTest {
         download.setCreateDate(System.currentTimeMillis());
         manager.getDao().insert(download);
 
-        DownloadView view = new DownloadView(activity);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.nav_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadView view = browser.mHomeDownloadView.downloadView;
         for (int i = 0; i < 100 && view.downloadedList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +70,21 @@ public class DownloadViewTest {
         }
         assertTrue(listed != null);
 
-        view.onMenuItemSelected(true, listed, 1, view, 0, R.id.download_menu_delete);
+        view.recyclerView.measure(0, 0);
+        view.recyclerView.layout(0, 0, 480, 800);
+        for (int i = 0; i < view.adapter.getData().size(); i++) {
+            Object item = view.adapter.getData().get(i);
+            if (item instanceof DownloadItem && ((DownloadItem) item).getInfo() == listed) {
+                view.recyclerView.findViewHolderForAdapterPosition(i).itemView.performLongClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = view.popupMenu.popupWindow.getListView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (menu.getAdapter().getItemId(i) == R.id.download_menu_delete) {
+                menu.performItemClick(menu.getChildAt(i), i, R.id.download_menu_delete);
+            }
+        }
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((MaterialCheckBox) dialog.findViewById(R.id.dialog_checkbox)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

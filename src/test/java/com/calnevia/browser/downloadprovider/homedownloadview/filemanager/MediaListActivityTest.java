@@ -3,7 +3,6 @@ package com.calnevia.browser.downloadprovider.homedownloadview.filemanager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,7 +12,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnevia.browser.downloadprovider.homedownloadview.FileManagerView;
+import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.downloadprovider.homedownloadview.HomeDownloadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.download.ui.ViewIds;
+import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J30: the downloads panel's video tile lists the device's videos, and a tap opens one. */
+/** J30: the video tile on the downloads panel's file manager tab (opened from the bottom bar) lists the device's videos, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListActivityTest {
 
@@ -37,9 +38,13 @@ public class MediaListActivityTest {
         video.put("mime_type", "video/mp4");
         Uri stored = app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FileManagerView files = new FileManagerView(host);
-        files.videoLayout.performClick();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.nav_download).performClick();
+        HomeDownloadView panel = browser.mHomeDownloadView;
+        panel.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.fileManagerView.videoLayout.performClick();
         Intent start = shadowOf(app).getNextStartedActivity();
         MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
