@@ -3,10 +3,13 @@ package app.js;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
-import com.calnevia.browser.core.impl.view.ImageSelectDialog;
+import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.core.impl.view.KWebPage;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.db.DownloadInfo;
 
@@ -14,34 +17,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.webview.PlainWebViewHost;
+import app.res.ContextMenuIds;
+import app.tab.TabImpl;
+import testing.FreshApp;
 
 /**
- * J22: the page's images reach the tab through the PureImageDownloadJs bridge (links that are not
- * http(s) are left out, repeats kept once); in the image sheet the user selects all and downloads.
+ * J22: the page's images reach the tab through its PureImageDownloadJs bridge (links that are not
+ * http(s) are left out, repeats kept once); the float image button opens the image sheet, where the
+ * user selects all and downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageBridgeTest {
 
     @Test
     public void pageImagesAreSelectedAndQueued() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PlainWebViewHost page = new PlainWebViewHost(activity, false);
+        FreshApp.start();
+        ActivityController<BrowserActivity> controller =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabImpl tab = controller.get().getTabModel().getCurrentTab();
+        tab.loadUrlString("https://site.example/gallery");
+        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        WebView webView = (WebView) page.getProviderWebView();
 
-        new ImageDownloadJs(page).onImagesFound("https://site.example/gallery", "[\"https://img.example/a.png\","
+        ((ImageDownloadJs) shadowOf(webView).getJavascriptInterface("PureImageDownloadJs")).onImagesFound(
+                "https://site.example/gallery", "[\"https://img.example/a.png\","
                 + "\"data:image/png;base64,AAAA\",\"https://img.example/b.png\",\"https://img.example/a.png\"]");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, page.getImageData().getCount());
 
-        // What the float image button does (KWebPage.showImageSnifferDialog).
-        ImageSelectDialog dialog = new ImageSelectDialog(activity, page.getImageData());
-        dialog.show();
-        dialog.selectAllView.performClick();
-        dialog.downloadButton.performClick();
+        page.floatButton.imageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(ContextMenuIds.checked_all).performClick();
+        sheet.findViewById(ContextMenuIds.btn_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> urls = new ArrayList<>();
@@ -52,5 +67,6 @@ public class ImageBridgeTest {
         }
         urls.sort(null);
         assertEquals(List.of("https://img.example/a.png", "https://img.example/b.png"), urls);
+        controller.destroy();
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
-import com.calnevia.browser.core.impl.view.VideoDownloadDialog2;
+import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.core.impl.view.KWebPage;
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.db.DownloadInfo;
 
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,13 +26,15 @@ import java.util.List;
 
 import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;
-import app.webview.PlainWebViewHost;
+import app.res.ContextMenuIds;
+import app.tab.TabImpl;
 import events.Subscribe;
+import testing.FreshApp;
 import video.VideoInfo;
 
 /**
- * J21: the page script reports a video through the PureVideoDownloadJs bridge; the tab keeps it,
- * event 1283 asks the browser for the download dialog, and the format chosen there is queued.
+ * J21: the page script reports a video through the tab's PureVideoDownloadJs bridge; event 1283
+ * makes the browser show the download dialog, and the format chosen there is queued.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoBridgeTest {
@@ -41,26 +47,31 @@ public class VideoBridgeTest {
 
     @Test
     public void reportedVideoIsOfferedAndItsBestFormatQueued() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FreshApp.start();
+        ActivityController<BrowserActivity> controller =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabImpl tab = controller.get().getTabModel().getCurrentTab();
+        tab.loadUrlString("https://site.example/watch/1");
+        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        WebView webView = (WebView) page.getProviderWebView();
         MainThreadDispatcher.getInstance().register(this);
-        PlainWebViewHost page = new PlainWebViewHost(activity, false);
 
-        new ConsentEventType(activity, page).onVideoInfoReady("{\"name\":\"Cat jumps\","
-                + "\"web_url\":\"https://site.example/watch/1\",\"video_duration\":\"75\",\"video_url_list\":["
+        ((ConsentEventType) shadowOf(webView).getJavascriptInterface("PureVideoDownloadJs")).onVideoInfoReady(
+                "{\"name\":\"Cat jumps\",\"web_url\":\"https://site.example/watch/1\",\"video_duration\":\"75\","
+                + "\"video_url_list\":["
                 + "{\"quality\":\"360p\",\"video_url\":\"https://cdn.example/cat360.mp4\",\"size\":\"1 MB\"},"
                 + "{\"quality\":\"720p\",\"video_url\":\"https://cdn.example/cat720.mp4\",\"size\":\"3 MB\"}]}");
         shadowOf(Looper.getMainLooper()).idle();
         MainThreadDispatcher.getInstance().unregister(this);
 
-        VideoInfo info = page.getVideoData();
+        VideoInfo info = (VideoInfo) events.get(0).getTag();
         assertEquals(1283, events.get(0).getValue());
-        assertSame(info, events.get(0).getTag());
+        assertSame(info, page.getVideoData());
         assertEquals("720p", info.getItems().get(0).getQuality());
 
-        // What the browser does on event 1283 for one video.
-        VideoDownloadDialog2 dialog = new VideoDownloadDialog2(activity, info);
-        dialog.show();
-        dialog.downloadButton.performClick();
+        // the browser's download dialog; the user taps download
+        ShadowDialog.getLatestDialog().findViewById(ContextMenuIds.btn_download).performClick();
         // an unready video_download ad holds the download at most its "delay" of 3 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -71,5 +82,6 @@ public class VideoBridgeTest {
             }
         }
         assertEquals(List.of("https://cdn.example/cat720.mp4 Cat jumps.mp4"), queued);
+        controller.destroy();
     }
 }
