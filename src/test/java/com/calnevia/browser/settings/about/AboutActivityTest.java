@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,6 +20,7 @@ import app.util2.BrowserIntents;
 import pure.video.downloader.videodownloader.R;
 
 import testing.FreshApp;
+import testing.SettingsHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -28,7 +28,7 @@ public class AboutActivityTest {
     @Test
     public void privacyPolicyOpensInTheBrowserAndFiveStarsGoToTheStore() {
         FreshApp.start();
-        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity activity = SettingsHub.open(R.id.setting_about_layout, AboutActivity.class);
 
         activity.privacyPolicyLayout.performClick();
         Intent policy = shadowOf(activity).getNextStartedActivity();

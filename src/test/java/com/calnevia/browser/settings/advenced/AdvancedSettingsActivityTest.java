@@ -10,12 +10,14 @@ import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.webview.WebSettingsAdapter;
 
+import pure.video.downloader.videodownloader.R;
+
 import testing.FreshApp;
+import testing.SettingsHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedSettingsActivityTest {
@@ -32,7 +34,7 @@ public class AdvancedSettingsActivityTest {
         try {
             assertTrue(page.getSettings().getJavaScriptEnabled());
 
-            AdvancedSettingsActivity activity = Robolectric.buildActivity(AdvancedSettingsActivity.class).setup().get();
+            AdvancedSettingsActivity activity = SettingsHub.open(R.id.setting_advanced_settings_layout, AdvancedSettingsActivity.class);
             activity.javaScriptLayout.performClick();
 
             assertFalse(settings.isJavaScriptEnabled());

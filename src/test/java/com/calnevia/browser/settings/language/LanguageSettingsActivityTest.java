@@ -20,6 +20,7 @@ import app.di.ServiceLocator;
 import pure.video.downloader.videodownloader.R;
 
 import testing.FreshApp;
+import testing.SettingsHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingsActivityTest {
@@ -29,7 +30,7 @@ public class LanguageSettingsActivityTest {
         Application app = FreshApp.start();
         String[] codes = app.getResources().getStringArray(R.array.support_language_code);
         int pick = Arrays.asList(codes).indexOf("de");
-        LanguageSettingsActivity activity = Robolectric.buildActivity(LanguageSettingsActivity.class).setup().get();
+        LanguageSettingsActivity activity = SettingsHub.open(R.id.setting_language_settings_layout, LanguageSettingsActivity.class);
 
         activity.onItemClick(activity.languageAdapter, null, pick);
 

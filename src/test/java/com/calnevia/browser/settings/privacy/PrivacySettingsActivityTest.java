@@ -14,13 +14,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.di.ServiceLocator;
 
+import pure.video.downloader.videodownloader.R;
+
 import testing.FreshApp;
+import testing.SettingsHub;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsActivityTest {
@@ -30,7 +32,7 @@ public class PrivacySettingsActivityTest {
         Application app = FreshApp.start();
         ServiceLocator.getInstance().getPrefsStore().setClearDataSelects(new Integer[]{0, 1, 2});
         ServiceLocator.getInstance().getBrowserDatabase().saveSearchHistory("cat toys");
-        PrivacySettingsActivity activity = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        PrivacySettingsActivity activity = SettingsHub.open(R.id.setting_privacy_settings_layout, PrivacySettingsActivity.class);
 
         activity.clearDataLayout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
