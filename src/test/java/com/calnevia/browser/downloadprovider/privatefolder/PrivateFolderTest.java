@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.downloadprovider.homedownloadview.HomeDownloadView;
 
 import com.calnevia.tools.downloader.DownloadManager;
 import com.calnevia.tools.downloader.DownloadStatus;
@@ -19,22 +23,37 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
+
 /**
- * J31: the first six digits become the private folder's password; later the folder opens only for
- * them, and it lists the downloads moved into it.
+ * J31: the private folder button on the downloads panel's file manager tab (opened from the bottom
+ * bar) asks for a password: the first six digits become it; later the folder opens only for them,
+ * and it lists the downloads moved into it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFolderTest {
 
     @Test
     public void passwordGuardsTheFolderThatListsPrivateDownloads() {
-        SetPasswordActivity first = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        FreshApp.start();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.nav_download).performClick();
+        HomeDownloadView panel = browser.mHomeDownloadView;
+        panel.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.fileManagerView.privateFolderButton.performClick();
+        SetPasswordActivity first = Robolectric.buildActivity(SetPasswordActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
         first.passwordInput.setText("123456");
         first.doneButton.performClick();
         Intent opened = shadowOf(first).getNextStartedActivity();
         assertEquals(PrivateDownloadActivity.class.getName(), opened.getComponent().getClassName());
 
-        SetPasswordActivity later = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        panel.fileManagerView.privateFolderButton.performClick();
+        SetPasswordActivity later = Robolectric.buildActivity(SetPasswordActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup().get();
         later.passwordInput.setText("654321");
         later.doneButton.performClick();
         assertNull(shadowOf(later).getNextStartedActivity());
