@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import pure.video.downloader.videodownloader.R;
 
@@ -25,7 +29,12 @@ public class GdprActivityTest {
 
     @Test
     public void privacyPolicyLinkShowsThePolicyInAPlainWebViewUnderItsTitle() {
-        GdprActivity gdpr = Robolectric.buildActivity(GdprActivity.class).setup().get();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent consent = shadowOf(splash).getNextStartedActivity();
+        GdprActivity gdpr = Robolectric.buildActivity(GdprActivity.class, consent).setup().get();
         TextView more = gdpr.findViewById(R.id.gdpr_content_more);
         Spanned text = (Spanned) more.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(more);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +20,7 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.ExifData;
 
+import com.calnevia.browser.BrowserActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -27,12 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.ByteBuffer;
 
-/** A camera frame holding a QR code ends the scanner with the code's text as SCAN_RESULT. */
+import app.tab.TabImpl;
+import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
+
+/** J08: the home search bar's QR button starts the scanner; a camera frame holding a QR code ends it
+ * with the code's text as SCAN_RESULT, and the browser loads that address in the current tab. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
 
@@ -96,10 +103,19 @@ public class QRCodeActivityTest {
     }
 
     @Test
-    public void frameWithAQrCodeFinishesWithItsText() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void scanningAQrCodeFromTheHomeSearchBarLoadsItsAddress() throws Exception {
+        Application app = FreshApp.start();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<QRCodeActivity> controller = Robolectric.buildActivity(QRCodeActivity.class).setup();
+        ActivityController<BrowserActivity> browserController =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        BrowserActivity browser = browserController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.qrcode).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(49374, scan.requestCode);
+        assertEquals(QRCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        ActivityController<QRCodeActivity> controller = Robolectric.buildActivity(QRCodeActivity.class, scan.intent).setup();
         QRCodeActivity activity = controller.get();
         FrameProxy frame = new FrameProxy(new QrFrame("https://example.com/watch?v=42"));
 
@@ -114,5 +130,12 @@ public class QRCodeActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("https://example.com/watch?v=42", result.getStringExtra("SCAN_RESULT"));
+
+        browser.onActivityResult(49374, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        TabImpl tab = browser.getTabModel().getCurrentTab();
+        WebView webView = (WebView) tab.tabDelegate.getCurrentTab().getProviderWebView();
+        assertEquals("https://example.com/watch?v=42", shadowOf(webView).getLastLoadedUrl());
+        browserController.destroy();
     }
 }

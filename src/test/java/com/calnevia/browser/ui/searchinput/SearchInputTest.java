@@ -4,18 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.database.SearchHistory;
+import com.calnevia.browser.ui.homeview.searchbar.SearchEngineSimpleChooseView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,46 +31,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di.ServiceLocator;
-import app.editbar.BrowserDelegate;
 import app.ui.UiSettings;
 import pure.video.downloader.videodownloader.R;
 import search.suggest.server.SuggestionServer;
 import testing.FreshApp;
 
-/** J05/J06: the search input opens the chosen engine's results, keeps history and suggests. */
+/**
+ * J05/J06: the toolbar's address bar or the home search bar shows the search input, which opens
+ * the chosen engine's results, keeps history and suggests.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchInputTest {
     SuggestionServer server;
-    Activity activity;
+    ActivityController<BrowserActivity> controller;
+    BrowserActivity activity;
     SearchInputPresenter presenter;
     EditText edit;
 
     @Before
-    public void showSearchInput() throws Exception {
+    public void startBrowser() throws Exception {
         FreshApp.start();
         server = new SuggestionServer().start();
         UiSettings.getInstance().setSuggestionHost(server.getHost());
         ServiceLocator.getInstance().getPrefsStore().setSearchEngine("Google");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        presenter = new SearchInputPresenter(activity, container, new BrowserDelegate() {
-            public void onOpenLink(String url) { }
-            public void onBack() { }
-            public void onOpenInNewTab(String url) { }
-            public boolean canGoBack() { return false; }
-            public void onSearch(String keyword) { }
-            public void onRefresh() { }
-            public void onFullscreenChanged(boolean fullscreen) { }
-            public void onShowPopupMenu(View anchor) { }
-            public void hideSearchInput() { presenter.clearInput(); }
-        });
-        presenter.show(null);
-        edit = container.findViewById(R.id.edittext);
+        controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter = activity.searchInput;
+        // J06: the home page's search bar opens the search input
+        activity.findViewById(R.id.homebar_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit = activity.findViewById(R.id.search_input_container).findViewById(R.id.edittext);
     }
 
     @After
-    public void stopServer() {
+    public void close() {
+        controller.destroy();
         server.stop();
     }
 
@@ -92,12 +89,31 @@ public class SearchInputTest {
 
     @Test
     public void aTypedAddressOpensThatAddress() {
+        // J05: on a page, the toolbar's address bar opens the search input too
+        activity.getTabModel().getCurrentTab().loadUrlString("https://a.example/page");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.url_bar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit = activity.findViewById(R.id.search_input_container).findViewById(R.id.edittext);
         assertEquals("http://example.com", submit("example.com"));
     }
 
     @Test
     public void choosingAnEngineSendsTheNextSearchThere() {
-        new SearchEngineSelectionListener(presenter.searchView, ServiceLocator.getInstance().getUserStore()).onChoose("Bing");
+        // the engine icon opens the chooser; the user taps Bing's row
+        presenter.searchView.searchIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchEngineSimpleChooseView chooser =
+                (SearchEngineSimpleChooseView) presenter.searchView.enginePopup.getContentView();
+        chooser.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        chooser.layout(0, 0, 480, 1200);
+        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
+            if ("Bing".equals(chooser.adapter.getData().get(i).getName())) {
+                chooser.recyclerView.getLayoutManager().findViewByPosition(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://www.bing.com/search?q=cats", submit("cats"));
     }
 
