@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.browser.ui.subscribe.SubscribeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,20 +22,20 @@ import app.di.ServiceLocator;
 import app.res.AppComponents;
 import app.settings.store.UiSettings;
 
-import testing.FreshApp;
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategorySettingsActivityTest {
 
     @Test
     public void restoreSettingsPutsWebAndScreenSettingsBackAndRemoveAdsLeadsToThePaywall() {
-        FreshApp.start();
+        BrowserActivity browser = Journey.start();
         IWebSettings web = AppComponents.getInstance().getWebSettings();
         UiSettings ui = ServiceLocator.getInstance().getPrefsStore();
         web.setTextSize(150);
         web.setJavaScriptEnabled(false);
         ui.setAutoHideToolbar(false);
-        CategorySettingsActivity activity = Robolectric.buildActivity(CategorySettingsActivity.class).setup().get();
+        CategorySettingsActivity activity = Journey.openSettings(browser);
 
         activity.restoreSettingsButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -9,12 +9,12 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.MainActivity;
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +28,9 @@ import app.res.AppComponents;
 import app.settings.store.UiSettings;
 import events.Subscribe;
 
-import testing.FreshApp;
+import pure.video.downloader.videodownloader.R;
+
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSettingsActivityTest {
@@ -42,10 +44,10 @@ public class BrowserSettingsActivityTest {
 
     @Test
     public void pullToRefreshRowStoresTheChoiceAndTellsTheBrowser() {
-        FreshApp.start();
+        BrowserActivity browser = Journey.start();
         PreferenceWebSettings web = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
         web.setPullRefresh(true);
-        BrowserSettingsActivity activity = Robolectric.buildActivity(BrowserSettingsActivity.class).create().start().resume().get();
+        BrowserSettingsActivity activity = Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class).get();
         MainThreadDispatcher.getInstance().register(this);
         try {
             activity.pullRefreshLayout.performClick();
@@ -58,19 +60,24 @@ public class BrowserSettingsActivityTest {
 
     @Test
     public void choosingDarkStoresItDarkensThePagesAndRestartsTheApp() {
-        FreshApp.start();
+        BrowserActivity browser = Journey.start();
         UiSettings ui = ServiceLocator.getInstance().getPrefsStore();
         PreferenceWebSettings web = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
         ui.setNightMode(false);
-        BrowserSettingsActivity activity = Robolectric.buildActivity(BrowserSettingsActivity.class).setup().get();
+        BrowserSettingsActivity activity = Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class).get();
 
-        activity.themeLayout.performClick();
-        AlertDialog themes = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(themes.getListView()).performItemClick(2);
+        try {
+            activity.themeLayout.performClick();
+            AlertDialog themes = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(themes.getListView()).performItemClick(2);
 
-        assertEquals(2, ui.getUiMode());
-        assertTrue(web.isNightMode());
-        Intent restart = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            assertEquals(2, ui.getUiMode());
+            assertTrue(web.isNightMode());
+            Intent restart = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        } finally {
+            // the stored mode outlives this test, and would set the next browser dark as it starts
+            ui.setUiMode(0);
+        }
     }
 }

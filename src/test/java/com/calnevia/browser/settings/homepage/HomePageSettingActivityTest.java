@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,29 +11,34 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
+import com.calnevia.browser.settings.browsing.BrowserSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.di.ServiceLocator;
 import app.res.AppComponents;
 
-import testing.FreshApp;
+import pure.video.downloader.videodownloader.R;
+
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageSettingActivityTest {
 
     @Test
     public void customHomePageIsCheckedStoredAndShownAndMostVisitedCanBeHidden() {
-        Application app = FreshApp.start();
+        BrowserActivity browser = Journey.start();
         IWebSettings web = AppComponents.getInstance().getWebSettings();
         web.setHomepageUrl("v://newtab/");
         ServiceLocator.getInstance().getPrefsStore().setCardMostVisit(true);
-        HomePageSettingActivity activity = Robolectric.buildActivity(HomePageSettingActivity.class).setup().get();
+        HomePageSettingActivity activity = Journey.tap(
+                Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class).get(),
+                R.id.setting_homepage_layout, HomePageSettingActivity.class).get();
 
         activity.customHomepageLayout.performClick();
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.core.androidwebview.AWebView;
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
+import com.calnevia.browser.settings.browsing.BrowserSettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.res.AppComponents;
@@ -17,21 +18,24 @@ import app.webview.WebSettingsAdapter;
 
 import pure.video.downloader.videodownloader.R;
 
-import testing.FreshApp;
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserAgentActivityTest {
 
     @Test
     public void pickedUserAgentIsWhatTheOpenPagesSendFromThen() {
-        Application app = FreshApp.start();
+        BrowserActivity browser = Journey.start();
+        Application app = browser.getApplication();
         PreferenceWebSettings settings = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
         settings.setUserAgentType(0);
         AWebView page = new AWebView(app);
         WebSettingsAdapter pageSettings = new WebSettingsAdapter(page, page.getSettings(), false);
         settings.registerSettings(pageSettings, null);
         try {
-            UserAgentActivity activity = Robolectric.buildActivity(UserAgentActivity.class).setup().get();
+            UserAgentActivity activity = Journey.tap(
+                    Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class).get(),
+                    R.id.setting_useragent_layout, UserAgentActivity.class).get();
             activity.iphoneLayout.performClick();
 
             String iphone = app.getResources().getStringArray(R.array.ua_value_array)[1];
