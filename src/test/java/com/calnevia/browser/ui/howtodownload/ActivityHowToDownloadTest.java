@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MenuItem;
-import android.widget.ListView;
 
 import com.calnevia.browser.BrowserActivity;
 
@@ -16,10 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import pure.video.downloader.videodownloader.R;
-import testing.FreshApp;
+import testing.Journey;
 
 /**
  * J33: the main menu's "how to download" row opens the guide with its four pages, and the last
@@ -30,21 +25,8 @@ public class ActivityHowToDownloadTest {
 
     @Test
     public void guideShowsFourPagesAndStartCloses() {
-        FreshApp.start();
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        browser.findViewById(R.id.menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ListView menu = browser.mAppMenuHandler.popup.getListView();
-        String title = browser.getString(R.string.menu_how_to_download);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (title.contentEquals(((MenuItem) menu.getAdapter().getItem(i)).getTitle())) {
-                menu.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                menu.getChildAt(i - menu.getFirstVisiblePosition()).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BrowserActivity browser = Journey.start();
+        Journey.pick(browser, R.string.menu_how_to_download);
         Intent intent = shadowOf(browser).getNextStartedActivity();
         ActivityHowToDownload guide = Robolectric.buildActivity(ActivityHowToDownload.class, intent).setup().get();
 
