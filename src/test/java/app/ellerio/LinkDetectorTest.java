@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.adblock.AdblockEngine;
 import com.calnevia.commontools.utils.AESUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -19,16 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
+import testing.FreshApp;
 import video.VideoInfo;
 import videoinfoserver.VideoInfoServer;
 
 /**
- * J25: a shared social link is sent to the video-info service (the stand-in on this machine, via
+ * J25: a social link shared to the running browser is sent to the video-info service (the stand-in on this machine, via
  * the host setting), and the video it finds on the linked page is offered for download.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +65,21 @@ public class LinkDetectorTest {
 
     @Test
     public void sharedLinkGetsItsVideoOffered() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FreshApp.start();
+        ActivityController<BrowserActivity> controller =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserActivity activity = controller.get();
         service = new VideoInfoServer("a-16-byte-aeskey", AESUtils.iv);
         PreferenceManager.getDefaultSharedPreferences(activity.getApplication()).edit()
                 .putString(VideoInfoApi.HOST_SETTING, service.getHost())
                 .putString(AdblockEngine.KEY_SETTING, service.key).commit();
 
-        LinkDetector detector = new LinkDetector(activity);
-        detector.detectLinks(base + "/tiktok.com/@cat/video/1");
+        // another app shares the link to the running browser
+        controller.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Look: " + base + "/tiktok.com/@cat/video/1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        LinkDetector detector = activity.appLinkHandler;
         for (int i = 0; i < 100 && detector.detectedMedia == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -82,5 +93,6 @@ public class LinkDetectorTest {
         assertEquals("720P", item.getQuality());
         assertTrue(info.detectedFromLink);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.destroy();
     }
 }
