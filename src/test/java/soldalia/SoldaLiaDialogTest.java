@@ -5,26 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.calnevia.browser.BrowserActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pure.video.downloader.videodownloader.R;
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoldaLiaDialogTest {
 
     @Test
     public void familySheetListsTheFourAppsAndOpenLeadsToTheStorePage() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SoldaLiaDialog.INSTANCE.showDialog(activity);
+        // J45: the main menu's family-apps row opens the sheet
+        BrowserActivity activity = Journey.start();
+        Journey.pick(activity, R.string.menu_family_apps);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         RecyclerView apps = sheet.findViewById(R.id.rv_apps);
         assertEquals(4, apps.getAdapter().getItemCount());
