@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.billingclient.api.Purchase;
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.ui.subscribe.AccountActivity;
 import com.calnevia.browser.ui.subscribe.SubscribeActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ads2.AdConfigManager;
 import app.billing.BillingManager;
 
+import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +35,16 @@ public class SubscriptionRouterTest {
         BillingManager billing = BillingManager.getInstance();
         billing.init(app);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // J46: the crown on the home page's search bar (event 1537 to the browser)
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View crown = activity.findViewById(R.id.search_bar).findViewById(R.id.home_button);
 
         // Play Billing answers here with no purchase: the check stays closed.
         assertFalse(billing.isSupported());
         assertFalse(AdConfigManager.getInstance().isAdFree());
-        SubscriptionRouter.openSubscriptionPage(activity);
+        crown.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent paywall = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubscribeActivity.class.getName(), paywall.getComponent().getClassName());
         // Without the store's product details a plan tap buys nothing.
@@ -52,7 +58,8 @@ public class SubscriptionRouterTest {
         try {
             assertTrue(billing.isSupported());
             assertTrue(AdConfigManager.getInstance().isAdFree());
-            SubscriptionRouter.openSubscriptionPage(activity);
+            crown.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             billing.purchases.clear();
