@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +30,8 @@ public class RemoteConfigManagerTest {
 
     @Test
     public void defaultsAreAppliedOnceAndOnlyANewerWhitelistIsAnnounced() {
-        Application app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
-        RemoteConfigManager manager = new RemoteConfigManager();
-        manager.init(app);
+        // J52: the program's start (PureApplication, from the manifest) has started the remote config
+        RemoteConfigManager manager = RemoteConfigManager.getInstance();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.isDefaultConfigsLoaded());
 
