@@ -3,49 +3,15 @@
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinAdPlaceholder;
 
-public class MaxAppOpenAd {
-    private final String adUnitId;
-    private MaxAdListener listener;
-    private boolean ready;
+public class MaxAppOpenAd extends FullScreenAdStandIn<MaxAdListener> {
 
     public MaxAppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        AppLovinAdPlaceholder.post(() -> {
-            MaxError error = AppLovinAdPlaceholder.checkAdUnitId(adUnitId);
-            ready = error == null;
-            if (listener != null) {
-                if (error != null) {
-                    listener.onAdLoadFailed(adUnitId, error);
-                } else {
-                    listener.onAdLoaded(AppLovinAdPlaceholder.ad(adUnitId));
-                }
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
+        super(adUnitId);
     }
 
     public void showAd(String placement) {
-        if (!ready) {
-            if (listener != null) {
-                listener.onAdDisplayFailed(AppLovinAdPlaceholder.ad(adUnitId),
-                        AppLovinAdPlaceholder.error(AppLovinAdPlaceholder.UNSPECIFIED, "Ad is not ready"));
-            }
-            return;
-        }
-        ready = !AppLovinAdPlaceholder.showFullScreen(AppLovinAdPlaceholder.currentActivity(),
-                AppLovinAdPlaceholder.ad(adUnitId), listener, null);
+        show(AppLovinAdPlaceholder.currentActivity(), null);
     }
 }

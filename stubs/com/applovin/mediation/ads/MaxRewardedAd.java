@@ -7,7 +7,6 @@ package com.applovin.mediation.ads;
 import android.app.Activity;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinAdPlaceholder;
@@ -15,15 +14,11 @@ import com.applovin.sdk.AppLovinAdPlaceholder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends FullScreenAdStandIn<MaxRewardedAdListener> {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
-    private final String adUnitId;
-    private MaxRewardedAdListener listener;
-    private boolean ready;
-
     private MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId) {
@@ -35,38 +30,10 @@ public class MaxRewardedAd {
         return ad;
     }
 
-    public void setListener(MaxRewardedAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        AppLovinAdPlaceholder.post(() -> {
-            MaxError error = AppLovinAdPlaceholder.checkAdUnitId(adUnitId);
-            ready = error == null;
-            if (listener != null) {
-                if (error != null) {
-                    listener.onAdLoadFailed(adUnitId, error);
-                } else {
-                    listener.onAdLoaded(AppLovinAdPlaceholder.ad(adUnitId));
-                }
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
     public void showAd(Activity activity) {
         MaxAd ad = AppLovinAdPlaceholder.ad(adUnitId);
-        if (!ready) {
-            if (listener != null) {
-                listener.onAdDisplayFailed(ad, AppLovinAdPlaceholder.error(AppLovinAdPlaceholder.UNSPECIFIED, "Ad is not ready"));
-            }
-            return;
-        }
         MaxRewardedAdListener current = listener;
-        ready = !AppLovinAdPlaceholder.showFullScreen(activity, ad, current, () -> {
+        show(activity, () -> {
             if (current != null) {
                 current.onUserRewarded(ad, new MaxReward() {
                     @Override
