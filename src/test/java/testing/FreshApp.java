@@ -1,12 +1,18 @@
 package testing;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 import com.google.firebase.FirebaseApp;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +31,17 @@ public final class FreshApp {
 
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
+        // An intent that no declared activity matches fails to start, as on a device, which has
+        // these other apps too.
+        shadowOf(app).checkActivities(true);
+        otherApp(app, "android/.Chooser", new IntentFilter(Intent.ACTION_CHOOSER));
+        otherApp(app, "org.robolectric.permissioncontroller/.Grant", // Robolectric's permission controller
+                new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
+        otherApp(app, "com.android.vending/.Details", viewOf("market"));
+        otherApp(app, "com.mail/.Compose", viewOf("mailto"));
+        for (String type : new String[]{"video/*", "audio/*", "image/*"}) {
+            otherApp(app, "com.gallery/.Viewer", IntentFilter.create(Intent.ACTION_VIEW, type));
+        }
         UiSettings.instance = null;
         UiSettings.init(app);
         FirebaseApp.initializeApp(app);
@@ -41,5 +58,19 @@ public final class FreshApp {
         // recreated by its own onCreate.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         return app;
+    }
+
+    private static IntentFilter viewOf(String scheme) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        return filter;
+    }
+
+    private static void otherApp(Application app, String component, IntentFilter filter) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -26,6 +27,19 @@ public final class Journey {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return browser;
+    }
+
+    /**
+     * Hands the intent that the app started last to the running browser, as the system does for
+     * its single-task activity where the intent resolves to it, and returns the current tab's address.
+     */
+    public static String deliver(BrowserActivity browser) {
+        Intent intent = shadowOf(browser.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(),
+                browser.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        browser.onNewIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return browser.getTabModel().getCurrentTab().getUrl();
     }
 
     /** Opens the main menu from the toolbar and taps the row titled with the given string. */

@@ -1,10 +1,11 @@
 package com.calnevia.browser.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import com.calnevia.browser.BrowserActivity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -19,16 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.util2.BrowserIntents;
 
-import testing.FreshApp;
+import testing.Journey;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
 
     @Test
-    public void pushedMessageIsNotifiedAndItsTapOpensTheLinkInANewTab() {
-        Application app = FreshApp.start();
+    public void pushedMessageIsNotifiedAndItsTapOpensTheLinkInANewTab() throws Exception {
+        BrowserActivity browser = Journey.start();
+        Application app = browser.getApplication();
         Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
                 .putExtra("contentTitle", "New videos")
                 .putExtra("contentText", "Three new clips")
@@ -40,9 +41,8 @@ public class FirebaseNotificationServiceTest {
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertEquals("New videos", notification.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(BrowserIntents.action, tap.getAction());
-        assertEquals("https://videos.example/new", tap.getDataString());
-        assertTrue(tap.getBooleanExtra("InNewTab", false));
+        notification.contentIntent.send();
+        assertEquals("https://videos.example/new", Journey.deliver(browser));
+        assertEquals(2, browser.getTabModel().getCount());
     }
 }

@@ -115,7 +115,12 @@ public class DownloadEngineTest {
         assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
         assertEquals("first segment;second segment", new String(
                 Files.readAllBytes(new File(dir, "video.mp4").toPath()), StandardCharsets.UTF_8));
-        assertFalse(new File(video.getTsSavePath()).exists());
+        // the task removes the segments just after it has marked the row a success
+        File segments = new File(video.getTsSavePath());
+        for (int i = 0; i < 100 && segments.exists(); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(segments.exists());
 
         // An HTTP error ends the row with that code.
         assertEquals(404, missing.getStatus());

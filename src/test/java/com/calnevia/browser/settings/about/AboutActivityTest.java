@@ -29,6 +29,7 @@ public class AboutActivityTest {
     public void privacyPolicyOpensInTheBrowserAndFiveStarsGoToTheStore() {
         FreshApp.start();
         AboutActivity activity = SettingsHub.open(R.id.setting_about_layout, AboutActivity.class);
+        assertTrue(activity.versionInfoText.getText().toString().endsWith(" 1.0"));
 
         activity.privacyPolicyLayout.performClick();
         Intent policy = shadowOf(activity).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.database.Website;
 import com.calnevia.browser.ui.homeview.website.WebsiteAdapter;
 import com.calnevia.browser.ui.homeview.website.WebsiteEditActivity;
@@ -29,26 +30,23 @@ import java.util.List;
 
 import app.di.ServiceLocator;
 import pure.video.downloader.videodownloader.R;
-import testing.FreshApp;
+import testing.Journey;
 import ui.website.listeners.WebsiteDragCallback;
 
 /** J09/J10: the home page shows the speed-dial tiles; a tile opens its site, and can be edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewTest {
+    BrowserActivity browser;
     Activity activity;
     HomeView home;
     RecyclerView tiles;
 
     @Before
     public void showHome() {
-        // a fresh install: the app's holders on this test's application
-        FreshApp.start();
-        // what BaseBrowserActivity does at the program's start
-        ServiceLocator.getInstance().getPrefsStore().checkVersionUpgrade();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        home = new HomeView(activity);
-        activity.setContentView(home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a fresh install's browser shows the home page in its first tab
+        browser = Journey.start();
+        activity = browser;
+        home = (HomeView) browser.homeController.homeView;
         tiles = home.websiteView.findViewById(android.R.id.list);
     }
 
@@ -75,8 +73,7 @@ public class HomeViewTest {
     @Test
     public void tappingATileOpensItsSite() {
         tap(1, 0);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://m.youtube.com", opened.getDataString());
+        assertEquals("https://m.youtube.com", Journey.deliver(browser));
     }
 
     @Test

@@ -35,6 +35,7 @@ import app.ui.UiSettings;
 import pure.video.downloader.videodownloader.R;
 import search.suggest.server.SuggestionServer;
 import testing.FreshApp;
+import testing.Journey;
 
 /**
  * J05/J06: the toolbar's address bar or the home search bar shows the search input, which opens
@@ -73,8 +74,7 @@ public class SearchInputTest {
     String submit(String text) {
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_GO);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        return opened.getDataString();
+        return Journey.deliver(activity);
     }
 
     @Test
