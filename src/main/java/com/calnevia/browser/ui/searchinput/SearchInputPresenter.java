@@ -138,6 +138,8 @@ public class SearchInputPresenter implements SearchInputView.SearchCallback {
 
     public void show(String url) {
         // The URL is set before the fade starts, so the field already holds it when it appears.
+        // Hiding cleared the input and dropped its callback, so it is set again.
+        searchView.setCallback(this);
         searchView.setSearchUrl(url);
         container.startAnimation(showAnimation);
         container.setVisibility(View.VISIBLE);

@@ -87,15 +87,21 @@ public class SearchInputTest {
         assertTrue(keywords.contains("cat toys"));
     }
 
+    String submitFrom(int barId, String text) {
+        // the last search's input fades out first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.findViewById(barId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return submit(text);
+    }
+
     @Test
-    public void aTypedAddressOpensThatAddress() {
+    public void eachSearchOfASessionOpensItsPage() {
+        submit("cat toys");
         // J05: on a page, the toolbar's address bar opens the search input too
-        activity.getTabModel().getCurrentTab().loadUrlString("https://a.example/page");
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.url_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit = activity.findViewById(R.id.search_input_container).findViewById(R.id.edittext);
-        assertEquals("http://example.com", submit("example.com"));
+        assertEquals("http://example.com", submitFrom(R.id.url_bar, "example.com"));
+        activity.findViewById(R.id.home_button).performClick();
+        assertEquals("https://www.google.com/search?q=dogs", submitFrom(R.id.homebar_layout, "dogs"));
     }
 
     @Test
