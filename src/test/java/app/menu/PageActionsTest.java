@@ -146,11 +146,10 @@ public class PageActionsTest {
 
     @Test
     public void scannedTextIsSearchedWithTheChosenEngine() {
-        Intent result = new Intent().putExtra("SCAN_RESULT", "cat toys");
+        Intent result = new Intent().putExtra("SCAN_RESULT", "salt & pepper");
         activity.onActivityResult(49374, Activity.RESULT_OK, result);
-        String url = activity.getTabModel().getCurrentTab().getUrl();
-        // the default engine's results page for the text, not the text as an address
-        assertTrue(url, url.startsWith("https://www.google.com/search?q=cat"));
+        // the default engine's results page for the whole text, not the text as an address
+        assertEquals("https://www.google.com/search?q=salt+%26+pepper", activity.getTabModel().getCurrentTab().getUrl());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.core.impl.tabmodel.TabManager;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 import app.di.ServiceLocator;
@@ -40,7 +41,7 @@ public abstract class ActivityResultRouter {
                         // Valid URLs load normalized. Any other scanned text becomes a search
                         // using the configured engine.
                         String url = UrlUtils.isValidUrl(contents) ? UrlUtils.normalizeUrl(contents)
-                                : ServiceLocator.getInstance().getUserStore().buildSearchUrl(ServiceLocator.getInstance().getPrefsStore().getSearchEngine(), contents);
+                                : ServiceLocator.getInstance().getUserStore().buildSearchUrl(ServiceLocator.getInstance().getPrefsStore().getSearchEngine(), URLEncoder.encode(contents, "UTF-8"));
                         TabImpl currentTab = tabManager.getCurrentTab();
                         if (currentTab != null) {
                             currentTab.loadUrlString(url);

@@ -11,6 +11,7 @@ import com.calnevia.browser.core.impl.tabmodel.TabManager;
 import com.calnevia.browser.core.impl.tabmodel.TabModel;
 import com.calnevia.browser.ui.fromapp.AppType;
 
+import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,7 +80,7 @@ public abstract class IntentRouter {
                 // so the query is lost without notice.
                 try {
                     String engine = ServiceLocator.getInstance().getPrefsStore().getSearchEngine();
-                    String url = ServiceLocator.getInstance().getUserStore().buildSearchUrl(engine, text);
+                    String url = ServiceLocator.getInstance().getUserStore().buildSearchUrl(engine, URLEncoder.encode(text, "UTF-8"));
                     TabImpl currTab = tabManager.getCurrentTab();
                     if (currTab != null) {
                         currTab.loadUrlWithParams(new LoadUrlParams(url));

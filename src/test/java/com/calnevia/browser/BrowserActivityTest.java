@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -95,6 +96,13 @@ public class BrowserActivityTest {
         assertEquals(2, activity.getTabModel().getCount());
         assertTrue(tab.isFromExternalApp());
         assertEquals("https://example.com/page", tab.getUrl());
+    }
+
+    /** J03: a web search another app hands over opens the engine's results for the whole text. */
+    @Test
+    public void webSearchIntentSearchesTheWholeText() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "salt & pepper"));
+        assertEquals("https://www.google.com/search?q=salt+%26+pepper", activity.getTabModel().getCurrentTab().getUrl());
     }
 
     /** J04: pages of a tab go back and forward, and the home button brings the home page back. */
