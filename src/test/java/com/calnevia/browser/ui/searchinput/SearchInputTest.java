@@ -87,21 +87,26 @@ public class SearchInputTest {
         assertTrue(keywords.contains("cat toys"));
     }
 
-    String submitFrom(int barId, String text) {
+    void reopen(int barId) {
         // the last search's input fades out first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.findViewById(barId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return submit(text);
     }
 
     @Test
     public void eachSearchOfASessionOpensItsPage() {
         submit("cat toys");
         // J05: on a page, the toolbar's address bar opens the search input too
-        assertEquals("http://example.com", submitFrom(R.id.url_bar, "example.com"));
+        reopen(R.id.url_bar);
+        assertEquals("http://example.com", submit("example.com"));
         activity.findViewById(R.id.home_button).performClick();
-        assertEquals("https://www.google.com/search?q=dogs", submitFrom(R.id.homebar_layout, "dogs"));
+        ServiceLocator.getInstance().getPrefsStore().setSearchEngine("Baidu");
+        reopen(R.id.homebar_layout);
+        assertEquals("https://www.baidu.com/s?word=dogs", submit("dogs"));
+        // on the results page the input shows the query, not the address
+        reopen(R.id.url_bar);
+        assertEquals("dogs", edit.getText().toString());
     }
 
     @Test
