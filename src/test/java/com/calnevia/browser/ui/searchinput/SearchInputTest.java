@@ -87,15 +87,26 @@ public class SearchInputTest {
         assertTrue(keywords.contains("cat toys"));
     }
 
+    void reopen(int barId) {
+        // the last search's input fades out first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        activity.findViewById(barId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void aTypedAddressOpensThatAddress() {
+    public void eachSearchOfASessionOpensItsPage() {
+        submit("cat toys");
         // J05: on a page, the toolbar's address bar opens the search input too
-        activity.getTabModel().getCurrentTab().loadUrlString("https://a.example/page");
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.url_bar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit = activity.findViewById(R.id.search_input_container).findViewById(R.id.edittext);
+        reopen(R.id.url_bar);
         assertEquals("http://example.com", submit("example.com"));
+        activity.findViewById(R.id.home_button).performClick();
+        ServiceLocator.getInstance().getPrefsStore().setSearchEngine("Baidu");
+        reopen(R.id.homebar_layout);
+        assertEquals("https://www.baidu.com/s?word=dogs", submit("dogs"));
+        // on the results page the input shows the query, not the address
+        reopen(R.id.url_bar);
+        assertEquals("dogs", edit.getText().toString());
     }
 
     @Test
