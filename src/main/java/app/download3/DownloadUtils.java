@@ -385,9 +385,9 @@ public abstract class DownloadUtils {
          intent.setFlags(268435456);
          String type = task.getTitle();
          intent.setDataAndType(task.getUri(), type);
-         // Type 1 goes to the built-in player. Any other type is left to whatever app handles the
-         // intent.
-         if(task.getType() == 1) {
+         // Type 3 (video) goes to the built-in player. Any other type is left to whatever app
+         // handles the intent.
+         if(task.getType() == 3) {
             intent.setClass(context, PlayerActivity.class);
             intent.putExtra("title", task.getDisplayName());
             intent.putExtra("internal", true);

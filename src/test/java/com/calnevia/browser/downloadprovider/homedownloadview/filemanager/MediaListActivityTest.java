@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.downloadprovider.homedownloadview.HomeDownloadView;
+import com.calnevia.tools.player.PlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,12 @@ import app.download.ui.ViewIds;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J30: the video tile on the downloads panel's file manager tab (opened from the bottom bar) lists the device's videos, and a tap opens one. */
+/** J30: the video tile on the downloads panel's file manager tab (opened from the bottom bar) lists the device's videos, and a tap plays one in the built-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListActivityTest {
 
     @Test
-    public void videoTileListsTheDevicesVideoAndATapOpensIt() {
+    public void videoTileListsTheDevicesVideoAndATapPlaysItInThePlayer() {
         Application app = FreshApp.start();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         ContentValues video = new ContentValues();
@@ -60,5 +61,6 @@ public class MediaListActivityTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(stored, open.getData());
         assertEquals("video/mp4", open.getType());
+        assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
     }
 }
