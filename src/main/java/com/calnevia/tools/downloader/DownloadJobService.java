@@ -113,7 +113,7 @@ public class DownloadJobService extends JobService {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         DownloadManager downloadManager = DownloadManager.getInstance();
-        int maxThreadCount = downloadManager.getMaxThreadCount();
+        int maxThreadCount = downloadManager.getMaxDownloadCount();
         DownloadDao downloadDao = downloadManager.getDownloadDao();
 
         LongSparseArray<DownloadInfo> activeDownloads = new LongSparseArray<>();

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.download.settings.DownloadSettings;
+import app.download3.DownloadHelper;
 
 /**
  * Downloads served by a server on 127.0.0.1 go through DownloadManager.enqueue and the queue loop
@@ -154,6 +155,34 @@ public class DownloadEngineTest {
         service.destroy();
         assertEquals(DownloadStatus.STATUS_SUCCESS, info.getStatus());
         assertArrayEquals(file, Files.readAllBytes(new File(dir, "slow.bin").toPath()));
+    }
+
+    @Test
+    public void withOneDownloadAtATimeASecondWaitsForTheFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // "Downloads at the same time" set to 1 is stored, and the app's start hands it to the engine.
+        DownloadSettings.getInstance().setMaxDownloadNum(1);
+        DownloadHelper.initDownloadSdk(app);
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo first = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/slow.bin").setFileName("first.bin").setSavePath(dir)));
+        DownloadInfo second = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/slow.bin").setFileName("second.bin").setSavePath(dir)));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 400 && first.getCurrentBytes() == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(DownloadStatus.STATUS_RUNNING, first.getStatus());
+        assertEquals(DownloadStatus.STATUS_PENDING, second.getStatus());
+        assertEquals(0, second.getCurrentBytes());
+
+        waitForEnd(first);
+        waitForEnd(second);
+        service.destroy();
+        assertEquals(DownloadStatus.STATUS_SUCCESS, first.getStatus());
+        assertEquals(DownloadStatus.STATUS_SUCCESS, second.getStatus());
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
