@@ -1,6 +1,5 @@
 package ui.exitdialog;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.dataprovider.ads.AdLoader2;
 
 import pure.video.downloader.videodownloader.R;
@@ -20,11 +20,11 @@ import pure.video.downloader.videodownloader.R;
  * Bottom sheet that asks before leaving the app and can show an ad from the provider.
  */
 public class ExitAppDialog {
-    public final Activity activity;
+    public final BrowserActivity activity;
     public final AdLoader2 adProvider;
     public BottomSheetDialog dialog;
 
-    public ExitAppDialog(Activity activity, AdLoader2 adProvider) {
+    public ExitAppDialog(BrowserActivity activity, AdLoader2 adProvider) {
         this.activity = activity;
         this.adProvider = adProvider;
     }
@@ -87,7 +87,8 @@ public class ExitAppDialog {
     }
 
     public final void onConfirmClicked(View v) {
-        // Confirming finishes the host activity.
+        // Confirming clears the browser's data when clearing on exit is on, then finishes it.
+        activity.persistTabData();
         activity.finish();
     }
 

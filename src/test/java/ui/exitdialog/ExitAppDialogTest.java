@@ -1,15 +1,18 @@
 package ui.exitdialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.di.ServiceLocator;
 
 import pure.video.downloader.videodownloader.R;
 import testing.Journey;
@@ -26,9 +30,13 @@ import testing.Journey;
 public class ExitAppDialogTest {
 
     @Test
-    public void exitSheetAsksByNameShowsTheExitAdAndConfirmLeaves() {
+    public void exitSheetAsksByNameShowsTheExitAdAndConfirmLeavesClearingDataWhenAsked() {
         // J47: back at the browser's root page, with the shipped exit_app placement on the ads stand-in
         BrowserActivity activity = Journey.start();
+        // J41: "clear on exit" on (privacy settings), with a page visited and its cookie set
+        ServiceLocator.getInstance().getPrefsStore().setClearHistoryOnExit(true);
+        BrowserDatabaseManager.getInstance().recordVisit("Page", "https://page.example/");
+        CookieManager.getInstance().setCookie("https://page.example/", "id=1");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,5 +49,7 @@ public class ExitAppDialogTest {
 
         sheet.findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
+        assertTrue(BrowserDatabaseManager.getInstance().loadHistory().isEmpty());
+        assertFalse(CookieManager.getInstance().hasCookies());
     }
 }
