@@ -100,7 +100,7 @@ public abstract class LocaleUtils {
      * change to take effect.
      */
     public static Context withLocale(Context context, Locale locale) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
     }

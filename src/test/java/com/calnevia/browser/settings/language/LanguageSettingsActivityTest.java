@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.res.Resources;
 
 import com.calnevia.browser.MainActivity;
 import com.calnevia.browser.settings.about.AboutActivity;
@@ -26,7 +27,7 @@ import testing.SettingsHub;
 public class LanguageSettingsActivityTest {
 
     @Test
-    public void chosenLanguageIsStoredTheAppRestartsAndTheNextScreenSpeaksIt() {
+    public void chosenLanguageIsStoredTheAppRestartsAndTheNextScreenSpeaksItUntilSystemDefault() {
         Application app = FreshApp.start();
         String[] codes = app.getResources().getStringArray(R.array.support_language_code);
         int pick = Arrays.asList(codes).indexOf("de");
@@ -38,5 +39,11 @@ public class LanguageSettingsActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AboutActivity next = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        // J43: back to "system default", the next screen speaks the system's language again
+        activity.onItemClick(activity.languageAdapter, null, Arrays.asList(codes).indexOf("default"));
+        next = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals(Resources.getSystem().getConfiguration().getLocales().get(0),
+                next.getResources().getConfiguration().getLocales().get(0));
     }
 }
