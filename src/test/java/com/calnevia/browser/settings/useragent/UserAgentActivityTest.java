@@ -3,6 +3,7 @@ package com.calnevia.browser.settings.useragent;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.core.androidwebview.AWebView;
@@ -41,6 +42,14 @@ public class UserAgentActivityTest {
             String iphone = app.getResources().getStringArray(R.array.ua_value_array)[1];
             assertEquals(1, settings.getUserAgentType());
             assertEquals(iphone, page.getSettings().getUserAgentString());
+
+            // J15: on a web page, the menu's desktop site on and then off gives the chosen agent again
+            browser.getTabModel().getCurrentTab().loadUrlString("https://a.example/page");
+            WebView tabPage = (WebView) browser.getTabModel().getCurrentTab().getView();
+            Journey.pick(browser, R.string.menu_desktop_site);
+            assertEquals(settings.getDesktopUserAgent(), tabPage.getSettings().getUserAgentString());
+            Journey.pick(browser, R.string.menu_desktop_site);
+            assertEquals(iphone, tabPage.getSettings().getUserAgentString());
         } finally {
             settings.unregisterSettings(pageSettings, null);
             settings.setUserAgentType(0);

@@ -339,7 +339,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     @Override
     public void setSwipeEnabled(boolean flag, boolean reload) {
         if (this.webProvider != null) {
-            String userAgent = flag ? this.appSettings.getDesktopUserAgent() : this.appSettings.getDefaultUserAgent();
+            String userAgent = flag ? this.appSettings.getDesktopUserAgent() : this.appSettings.getUserAgent();
             this.webProvider.getSettings().setDatabasePath(userAgent);
             if (reload) {
                 this.webProvider.reload();
