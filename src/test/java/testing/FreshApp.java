@@ -21,6 +21,7 @@ import app.di.ServiceLocator;
 import app.download3.DownloadHelper;
 import app.res.AppComponents;
 import app.util2.BrowserIntents;
+import events.DataChangeNotifier;
 import app.ui.UiSettings;
 
 /**
@@ -49,6 +50,7 @@ public final class FreshApp {
         ServiceLocator.INSTANCE = null;
         ServiceLocator.init(app);
         BrowserDatabaseManager.instance = null;
+        DataChangeNotifier.instance = null;
         PreferenceWebSettings.instance = null;
         AppComponents.instance = null;
         AppComponents.init(app);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
 import app.download.task.TaskExecutor;
+import events.DataChangeNotifier;
 
 public class UrlCacheWriter implements Runnable {
     public String title;
@@ -32,6 +33,7 @@ public class UrlCacheWriter implements Runnable {
             manager.recordVisit(this.url, this.title);
             // Pruning runs after every recorded visit. Failures of either call are swallowed.
             manager.deleteOldHistory(60);
+            DataChangeNotifier.getInstance().notifyDataChanged();
         } catch (Exception e) {
         }
     }

@@ -10,36 +10,38 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnevia.browser.bookmark.bookmarkhistory.history.HistoryAdapter;
+import com.calnevia.browser.bookmark.bookmarkhistory.history.HistoryItem;
 import com.calnevia.browser.bookmark.homebookmarkhistory.BookmarkView;
 import com.calnevia.browser.bookmark.homebookmarkhistory.HistoryView;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import app.bookmark.ui.BookmarkActions;
+import app.tab.TabImpl;
 import pure.video.downloader.videodownloader.R;
+import testing.Journey;
 
 /**
- * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history; tapping a
- * bookmark opens its page.
+ * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history, also of a page
+ * visited after the panel was first shown; tapping a bookmark opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkPanelTest {
 
     @Test
     public void panelListsBookmarksAndHistoryAndOpensABookmark() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent(Intent.ACTION_MAIN).setClass(app, BrowserActivity.class)).setup();
-        BrowserActivity activity = controller.get();
+        BrowserActivity activity = Journey.start();
+        Application app = activity.getApplication();
         BookmarkActions.addBookmark(app, -1, "Example", "https://example.com/", null);
         BrowserDatabaseManager.getInstance().recordVisit("Visited", "https://visited.example/");
 
@@ -49,13 +51,21 @@ public class BookmarkPanelTest {
                 .findViewById(android.R.id.list);
         RecyclerView history = find(activity.getWindow().getDecorView(), HistoryView.class)
                 .findViewById(android.R.id.list);
-        for (int i = 0; i < 100 && history.getAdapter().getItemCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(1, bookmarks.getAdapter().getItemCount());
         // The "today" section, opened, with the visited page under it, then the older sections.
-        assertEquals(4, history.getAdapter().getItemCount());
+        awaitItems(history, 4);
+        assertEquals(1, bookmarks.getAdapter().getItemCount());
+
+        // Back to the page, the tab visits another one, and the History tab lists it first.
+        activity.findViewById(R.id.nav_multitabs).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TabImpl tab = activity.getTabModel().getCurrentTab();
+        tab.loadUrlString("https://later.example/");
+        WebView page = (WebView) tab.getView();
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Later");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://later.example/");
+        activity.findViewById(R.id.nav_bookmark).performClick();
+        awaitItems(history, 5);
+        assertEquals("https://later.example/", ((HistoryItem) ((HistoryAdapter) history.getAdapter()).getItem(1)).url);
 
         bookmarks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -64,7 +74,15 @@ public class BookmarkPanelTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(Uri.parse("https://example.com/"), opened.getData());
-        controller.destroy();
+    }
+
+    /** The list is loaded on a pool thread and handed to the main thread. */
+    private static void awaitItems(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, list.getAdapter().getItemCount());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

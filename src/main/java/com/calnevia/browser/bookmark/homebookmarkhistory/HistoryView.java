@@ -38,7 +38,7 @@ import app.bookmark.listeners.HistoryViewRefresher;
 
 import app.res.AppComponents;
 
-import app.download.task.TaskExecutor;
+import events.DataChangeNotifier;
 
 import app.util2.BrowserIntents;
 import app.util2.ClipboardUtils;
@@ -87,8 +87,9 @@ public class HistoryView extends LinearLayout {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new FixedLinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
-        // The first load reads the database on a pool thread; the refresher holds this view.
-        TaskExecutor.getInstance().execute(new HistoryViewRefresher(this));
+        // The notifier is a singleton and the refresher holds this view, so each HistoryView
+        // instance registers exactly once, here.
+        DataChangeNotifier.getInstance().addListener(new HistoryViewRefresher(this));
         // The empty view shows whenever the adapter holds no items, e.g. no history rows or after
         // delete-all.
         mAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(Layouts.empty_history, null));

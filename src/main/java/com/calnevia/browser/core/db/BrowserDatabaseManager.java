@@ -15,6 +15,7 @@ import dao.DaoMaster;
 import dao.DaoSession;
 
 import adblock.filter.AdblockManager;
+import events.DataChangeNotifier;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -83,6 +84,7 @@ public class BrowserDatabaseManager {
     public void deleteHistory() {
         bookmarkDao.queryBuilder().where(BookmarkDao.Properties.Bookmark.eq(false))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
+        DataChangeNotifier.getInstance().notifyDataChanged();
     }
 
     /**
@@ -111,6 +113,7 @@ public class BrowserDatabaseManager {
             bookmarkDao.queryBuilder().where(BookmarkDao.Properties.Bookmark.eq(false),
                     BookmarkDao.Properties.Url.eq(url)).buildDelete()
                     .executeDeleteWithoutDetachingEntities();
+            DataChangeNotifier.getInstance().notifyDataChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
