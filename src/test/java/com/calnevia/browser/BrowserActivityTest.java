@@ -242,7 +242,10 @@ public class BrowserActivityTest {
         assertArrayEquals(new String[]{"ann", "secret"}, given);
     }
 
-    /** J48: the camera goes to a page once the user allows it; location follows the setting. */
+    /**
+     * J48: the camera goes to a page once the user allows it, the microphone not once denied;
+     * location is asked at the default setting and otherwise follows it.
+     */
     @Test
     public void pagePermissionsFollowTheUserAndTheSetting() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://call.example/")));
@@ -257,6 +260,23 @@ public class BrowserActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PermissionRequest.RESOURCE_VIDEO_CAPTURE, granted[0]);
+        boolean[] denied = {false};
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://call.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { }
+            public void deny() { denied[0] = true; }
+        });
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(denied[0]);
+
+        // Location access at its default asks, and the page hears the answer.
+        Boolean[] asked = {null};
+        chrome.onGeolocationPermissionsShowPrompt("https://call.example", (origin, allow, retain) -> asked[0] = allow);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, asked[0]);
 
         activity.webSettings.setAccessLocation(1);
         boolean[] located = {false};
