@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.MainActivity;
@@ -16,6 +18,7 @@ import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -64,7 +67,8 @@ public class BrowserSettingsActivityTest {
         UiSettings ui = ServiceLocator.getInstance().getPrefsStore();
         PreferenceWebSettings web = (PreferenceWebSettings) AppComponents.getInstance().getWebSettings();
         ui.setNightMode(false);
-        BrowserSettingsActivity activity = Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class).get();
+        ActivityController<BrowserSettingsActivity> screen = Journey.tap(Journey.openSettings(browser), R.id.setting_browser_settings_layout, BrowserSettingsActivity.class);
+        BrowserSettingsActivity activity = screen.get();
 
         try {
             activity.themeLayout.performClick();
@@ -75,9 +79,17 @@ public class BrowserSettingsActivityTest {
             assertTrue(web.isNightMode());
             Intent restart = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            // the dark configuration recreates the screen: its rows' switches (one id in each row,
+            // restore tabs on) keep their own stored states
+            Configuration dark = new Configuration(activity.getResources().getConfiguration());
+            dark.uiMode = Configuration.UI_MODE_NIGHT_YES | (dark.uiMode & ~Configuration.UI_MODE_NIGHT_MASK);
+            screen.configurationChange(dark);
+            assertFalse(web.isForceZoom());
         } finally {
             // the stored mode outlives this test, and would set the next browser dark as it starts
             ui.setUiMode(0);
+            // the recreated screen set the app's default night mode dark
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 }
