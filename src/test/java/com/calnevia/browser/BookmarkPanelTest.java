@@ -10,10 +10,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnevia.browser.bookmark.homebookmarkhistory.BookmarkView;
+import com.calnevia.browser.bookmark.homebookmarkhistory.HomeBookmarkView;
 import com.calnevia.browser.bookmark.homebookmarkhistory.HistoryView;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 
@@ -28,8 +30,8 @@ import app.bookmark.ui.BookmarkActions;
 import pure.video.downloader.videodownloader.R;
 
 /**
- * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history; tapping a
- * bookmark opens its page.
+ * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history under the
+ * panel's title, with the edit bar only in edit mode; tapping a bookmark opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkPanelTest {
@@ -45,8 +47,16 @@ public class BookmarkPanelTest {
 
         activity.findViewById(R.id.nav_bookmark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView bookmarks = find(activity.getWindow().getDecorView(), BookmarkView.class)
-                .findViewById(android.R.id.list);
+        HomeBookmarkView panel = activity.mHomeBookmarkView;
+        assertEquals(activity.getString(R.string.bookmark), ((TextView) panel.findViewById(R.id.title)).getText().toString());
+        BookmarkView bookmarkView = find(activity.getWindow().getDecorView(), BookmarkView.class);
+        // the edit bar (select all, clear, delete, cancel) shows only in edit mode
+        assertEquals(View.GONE, bookmarkView.editLayout.getVisibility());
+        panel.findViewById(R.id.edit).performClick();
+        assertEquals(View.VISIBLE, bookmarkView.editLayout.getVisibility());
+        bookmarkView.cancelButton.performClick();
+        assertEquals(View.GONE, bookmarkView.editLayout.getVisibility());
+        RecyclerView bookmarks = bookmarkView.findViewById(android.R.id.list);
         RecyclerView history = find(activity.getWindow().getDecorView(), HistoryView.class)
                 .findViewById(android.R.id.list);
         for (int i = 0; i < 100 && history.getAdapter().getItemCount() < 2; i++) {

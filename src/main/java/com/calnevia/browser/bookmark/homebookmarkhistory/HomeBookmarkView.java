@@ -65,6 +65,7 @@ public class HomeBookmarkView extends LinearLayout implements ViewPager.OnPageCh
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(this);
+        onPageSelected(mViewPager.getCurrentItem());
     }
 
     private void setupClickListeners() {

@@ -68,6 +68,7 @@ public class HomeDownloadView extends LinearLayout implements ViewPager.OnPageCh
         // setupWithViewPager builds the tabs from getPageTitle, so the adapter must be set first.
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
+        onPageSelected(viewPager.getCurrentItem());
     }
 
     /**

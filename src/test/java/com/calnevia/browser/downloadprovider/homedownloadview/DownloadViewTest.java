@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,7 +35,8 @@ import testing.FreshApp;
 
 /**
  * J27: a finished download listed in the downloads panel (opened from the bottom bar) is deleted
- * from its long-press menu together with its file, after the user ticks "delete the file" in the confirmation.
+ * from its long-press menu together with its file, after the user ticks "delete the file" in the confirmation;
+ * the panel's edit bar shows only in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadViewTest {
@@ -60,6 +62,16 @@ public class DownloadViewTest {
         browser.findViewById(R.id.nav_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadView view = browser.mHomeDownloadView.downloadView;
+        assertEquals(browser.getString(R.string.download), browser.mHomeDownloadView.titleView.getText().toString());
+        // the edit bar shows only in edit mode, its buttons side by side
+        assertEquals(View.GONE, view.bottomBar.getVisibility());
+        browser.mHomeDownloadView.editButton.performClick();
+        assertEquals(View.VISIBLE, view.bottomBar.getVisibility());
+        view.bottomBar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        view.bottomBar.layout(0, 0, 1080, view.bottomBar.getMeasuredHeight());
+        assertTrue(view.deleteButton.getRight() <= view.cancelButton.getLeft());
+        view.cancelButton.performClick();
+        assertEquals(View.GONE, view.bottomBar.getVisibility());
         for (int i = 0; i < 100 && view.downloadedList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.calnevia.browser.BrowserActivity;
 import com.calnevia.browser.downloadprovider.homedownloadview.HomeDownloadView;
@@ -29,7 +30,7 @@ import testing.FreshApp;
 /**
  * J31: the private folder button on the downloads panel's file manager tab (opened from the bottom
  * bar) asks for a password: the first six digits become it; later the folder opens only for them,
- * and it lists the downloads moved into it.
+ * and it lists the downloads moved into it, with its edit bar shown only in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFolderTest {
@@ -73,6 +74,9 @@ public class PrivateFolderTest {
 
         PrivateDownloadActivity folder = Robolectric.buildActivity(PrivateDownloadActivity.class, opened).setup().get();
         folder.reloadData();
+        assertEquals(View.GONE, folder.bottomBar.getVisibility());
+        folder.doneButton.performClick();
+        assertEquals(View.VISIBLE, folder.bottomBar.getVisibility());
         List<String> names = new ArrayList<>();
         for (DownloadInfo info : folder.adapter.getData()) {
             names.add(info.getFileName());
