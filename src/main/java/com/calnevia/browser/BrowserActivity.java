@@ -234,7 +234,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		if (homeController != null && homeController.isEditMode()) {
 			homeController.setEditMode(false);
 		} else if (mHomeDownloadView != null
-				&& mHomeDownloadView.isInEditMode()) {
+				&& mHomeDownloadView.isEditMode()) {
 			mHomeDownloadView.setEditMode(false);
 		} else if (mHomeBookmarkView != null && mHomeBookmarkView.isBookmarkEditing()) {
 			mHomeBookmarkView.setBookmarkEditMode(false);
@@ -613,7 +613,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		closeCompositorView();
 		closeDownloadView();
 		closeFromAppView();
-		if (mHomeDownloadView != null && mHomeDownloadView.isInEditMode()) {
+		if (mHomeDownloadView != null && mHomeDownloadView.isEditMode()) {
 			mHomeDownloadView.setEditMode(false);
 		}
 	}
@@ -630,7 +630,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		if (mHomeBookmarkView != null && mHomeBookmarkView.isBookmarkEditing()) {
 			mHomeBookmarkView.setBookmarkEditMode(false);
 		}
-		if (mHomeDownloadView != null && mHomeDownloadView.isInEditMode()) {
+		if (mHomeDownloadView != null && mHomeDownloadView.isEditMode()) {
 			mHomeDownloadView.setEditMode(false);
 		}
 	}
@@ -644,7 +644,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		closeCompositorView();
 		closeDownloadView();
 		closeBookmarkView();
-		if (mHomeDownloadView != null && mHomeDownloadView.isInEditMode()) {
+		if (mHomeDownloadView != null && mHomeDownloadView.isEditMode()) {
 			mHomeDownloadView.setEditMode(false);
 		}
 	}

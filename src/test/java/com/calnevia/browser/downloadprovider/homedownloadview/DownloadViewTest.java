@@ -72,6 +72,11 @@ public class DownloadViewTest {
         assertTrue(view.deleteButton.getRight() <= view.cancelButton.getLeft());
         view.cancelButton.performClick();
         assertEquals(View.GONE, view.bottomBar.getVisibility());
+        // system back leaves edit mode first, the panel stays
+        browser.mHomeDownloadView.editButton.performClick();
+        browser.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, view.bottomBar.getVisibility());
+        assertEquals(View.VISIBLE, browser.mHomeDownloadView.getVisibility());
         for (int i = 0; i < 100 && view.downloadedList.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
