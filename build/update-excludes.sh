@@ -4,7 +4,7 @@
 #  1. kotlinc compiles the Kotlin sources (it reads the Java sources), as the build does;
 #  2. javac compiles every Java file with no source path, against the AAR jars and the Maven class path;
 #     the files with errors are dropped and the rest compiled again, until none has errors;
-#  3. the dropped files (plus build/twins.txt: the other version's files whose twin is built) become
+#  3. the dropped files (plus build/twins.txt: the files whose twin is built) become
 #     exclude patterns; a folder is folded into dir/** only when every file below it is dropped.
 set -uo pipefail
 mvn -B -q -ntp dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null

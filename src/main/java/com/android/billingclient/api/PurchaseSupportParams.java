@@ -1,5 +1,7 @@
 package com.android.billingclient.api;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PurchaseSupportParams {
     public final boolean oneTimeProductsSupported;
     public final boolean subscriptionsSupported;

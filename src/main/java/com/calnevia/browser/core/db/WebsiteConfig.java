@@ -2,12 +2,14 @@ package com.calnevia.browser.core.db;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * Entity for the WEBSITE_CONFIG table. Per-site settings: user agent, ad blocking, JavaScript,
  * images and incognito.
  */
 @Keep
-public class WebsiteConfig {
+public class WebsiteConfig implements Serializable {
 
     private Long id;
     private String host;

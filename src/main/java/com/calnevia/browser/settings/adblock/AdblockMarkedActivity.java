@@ -15,15 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calnevia.browser.database.AdblockMarkAd;
-import com.calnevia.commonview.base.BaseSwipeBackActivity;
+import com.calnevia.browser.database.AdblockMarkAdDao;
+import com.calnevia.commonview.base.BaseActivity;
 
 import java.util.List;
 
-import storage.AdblockStorage;
+import app.di.ServiceLocator;
 
 import pure.video.downloader.videodownloader.R;
 
-public class AdblockMarkedActivity extends BaseSwipeBackActivity {
+public class AdblockMarkedActivity extends BaseActivity {
 
     public View toolbar;
     public AppCompatImageView backButton;
@@ -37,7 +38,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_adblock_mark_ads;
     }
 
@@ -68,10 +69,10 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
 
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new MarkAdsAdapter(mContext, R.layout.item_adblock_mark_ads);
+        adapter = new MarkAdsAdapter(this, R.layout.item_adblock_mark_ads);
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
 
@@ -84,7 +85,7 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
      * Reads storage on the calling thread, which is the main thread when called from onCreate.
      */
     public final List getMarkedAds() {
-        return AdblockStorage.getInstance().getMarkAdDao().getAllMarkAds();
+        return ServiceLocator.getInstance().getBrowserDatabase().daoSession.adblockMarkAdDao.loadAll();
     }
 
     public final void removeMarkedAd(BaseQuickAdapter adapter, View view, int position) {
@@ -94,7 +95,8 @@ public class AdblockMarkedActivity extends BaseSwipeBackActivity {
             AdblockMarkAd ad = data.get(position);
             // The storage delete is by host, so every stored entry for that host goes. Only the
             // tapped row leaves the list.
-            AdblockStorage.getInstance().getMarkAdDao().deleteByHost(ad.getHost());
+            ServiceLocator.getInstance().getBrowserDatabase().daoSession.adblockMarkAdDao.queryBuilder()
+                    .where(AdblockMarkAdDao.Properties.Host.eq(ad.getHost())).buildDelete().executeDeleteWithoutDetachingEntities();
             // Storage is updated before the row is removed, so the position still indexes the same
             // item.
             this.adapter.remove(position);

@@ -2,8 +2,6 @@ package com.calnevia.browser.settings.javascript;
 
 import app.modules.common.util.MainThread;
 
-import ui.widget.popup.AnchoredPopupMenu;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -14,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,7 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calnevia.browser.core.db.JavaScript;
-import com.calnevia.commonview.base.BaseSwipeBackActivity;
+import com.calnevia.commonview.base.BaseActivity;
 import com.calnevia.commonview.emptyview.EmptyView;
 import com.calnevia.commonview.popupmenu.ListPopupMenu;
 
@@ -38,7 +37,7 @@ import pure.video.downloader.videodownloader.R;
  * Lists stored scripts and supports add, edit, delete, enable and disable. Each change is written
  * to the database and then followed by scriptManager.reload(), so injection uses the new data.
  */
-public class JavaScriptActivity extends BaseSwipeBackActivity implements View.OnClickListener {
+public class JavaScriptActivity extends BaseActivity implements View.OnClickListener {
     public AppCompatImageView backButton;
     public AppCompatTextView titleView;
     public AppCompatImageView addButton;
@@ -53,7 +52,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.al;
     }
 
@@ -102,8 +101,8 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
 
     public final void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new JavaScriptAdapter(mContext, R.layout.d4);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new JavaScriptAdapter(this, R.layout.d4);
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setNewData(loadScripts());
@@ -142,7 +141,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
      * popup is kept in a field so onPopupMenuItemClick can dismiss it.
      */
     public final void showItemMenu(View view, final JavaScript item, final int position) {
-        AnchoredPopupMenu popupMenu = new AnchoredPopupMenu(mContext, view);
+        PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.inflate(R.menu.g);
         Menu menu = popupMenu.getMenu();
         if (item.getEnable()) {
@@ -153,7 +152,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             menu.findItem(R.id.nd).setVisible(false);
         }
         this.popupMenu = new ListPopupMenu(this, view, menu);
-        this.popupMenu.setCancelable(false);
+        this.popupMenu.setAnimateItems(false);
         this.popupMenu.setOnMenuItemClickListener((itemView, anchor, itemId) ->
                 onPopupMenuItemClick(position, item, itemView, anchor, itemId));
         this.popupMenu.show();
@@ -207,7 +206,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
         try {
             // The focus and keyboard request is delayed 500 ms because the dialog holding these
             // views is only shown by the builder calls below.
-            MainThread.postDelayed(() -> {
+            MainThread.postDelayed2(() -> {
                 titleInput.requestFocus();
                 InputMethodManager mgr = (InputMethodManager)
                         titleInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -236,7 +235,7 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
         final EditText domainInput = viewContent.findViewById(R.id.jv);
         final EditText scriptInput = viewContent.findViewById(R.id.jz);
         try {
-            MainThread.postDelayed(() -> {
+            MainThread.postDelayed2(() -> {
                 titleInput.requestFocus();
                 InputMethodManager mgr = (InputMethodManager)
                         titleInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -270,15 +269,15 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             String script = scriptInput.getText().toString();
 
             if (TextUtils.isEmpty(title)) {
-                titleInput.setError(mContext.getString(R.string.h5));
+                titleInput.setError(getString(R.string.h5));
                 return;
             }
             if (TextUtils.isEmpty(domain)) {
-                domainInput.setError(mContext.getString(R.string.h5));
+                domainInput.setError(getString(R.string.h5));
                 return;
             }
             if (TextUtils.isEmpty(script)) {
-                scriptInput.setError(mContext.getString(R.string.qh));
+                scriptInput.setError(getString(R.string.qh));
                 return;
             }
             // The whole list is reloaded from the database instead of inserting one row.
@@ -303,15 +302,15 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             String script = scriptInput.getText().toString();
 
             if (TextUtils.isEmpty(title)) {
-                titleInput.setError(mContext.getString(R.string.h5));
+                titleInput.setError(getString(R.string.h5));
                 return;
             }
             if (TextUtils.isEmpty(domain)) {
-                domainInput.setError(mContext.getString(R.string.h5));
+                domainInput.setError(getString(R.string.h5));
                 return;
             }
             if (TextUtils.isEmpty(script)) {
-                scriptInput.setError(mContext.getString(R.string.qh));
+                scriptInput.setError(getString(R.string.qh));
                 return;
             }
 

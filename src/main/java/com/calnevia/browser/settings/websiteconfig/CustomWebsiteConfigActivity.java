@@ -16,12 +16,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.db.UserAgent;
 import com.calnevia.browser.core.db.WebsiteConfig;
-import com.calnevia.browser.core.impl.tabmodel.TabModel;
-import com.calnevia.commonview.base.BaseSwipeBackActivity;
+import com.calnevia.browser.core.impl.tabmodel.TabManager;
+import com.calnevia.commonview.base.BaseActivity;
 
 import java.net.URL;
 
-import browser.TabManager;
+import app.res.AppComponents;
 
 import app.tab.TabImpl;
 
@@ -29,7 +29,7 @@ import app.util2.UrlUtils;
 
 import pure.video.downloader.videodownloader.R;
 
-public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implements CompoundButton.OnCheckedChangeListener {
+public class CustomWebsiteConfigActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
     public String url;
     public WebsiteConfig websiteConfig;
@@ -96,7 +96,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_website_config;
     }
 
@@ -269,7 +269,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
 
     public final String getUserAgentName(int index) {
         String title = "";
-        Resources resources = mContext.getResources();
+        Resources resources = getResources();
         String[] titles = resources.getStringArray(R.array.ua_title_array);
         // The last array entry is never returned by index. A negative index, or one at length-1 or
         // beyond, shows uaTitle, or the custom label when uaTitle is empty. With 5 titles, indices
@@ -307,13 +307,13 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
             uaTitle = title;
             uaValue = value;
             updateUserAgentView();
-            TabModel tabModel = TabManager.getInstance().getTabModel();
+            TabManager tabModel = AppComponents.getInstance().getTabModel();
             if (tabModel != null) {
                 TabImpl tab = tabModel.getCurrentTab();
                 if (tab != null) {
-                    // The current tab's user agent is refreshed at once, before anything is saved
+                    // The current tab is reloaded at once, before anything is saved
                     // and regardless of the enable switch.
-                    tab.refreshUserAgent();
+                    tab.reload();
                 }
             }
         } catch (Exception e) {

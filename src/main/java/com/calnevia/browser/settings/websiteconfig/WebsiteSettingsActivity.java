@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
 import com.calnevia.browser.core.db.WebsiteConfig;
-import com.calnevia.commonview.base.BaseSwipeBackActivity;
+import com.calnevia.commonview.base.BaseActivity;
 import com.calnevia.commonview.emptyview.EmptyView;
 import com.calnevia.commonview.popupmenu.ListPopupMenu;
 import com.calnevia.commonview.recyclerview.FixedLinearLayoutManager;
@@ -33,7 +33,7 @@ import pure.video.downloader.videodownloader.R;
  * Lists the saved per-site configs. Tap opens one for editing, long press offers delete, and the
  * toolbar add button asks for a new URL.
  */
-public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
+public class WebsiteSettingsActivity extends BaseActivity {
 
     public View toolbar;
     public AppCompatImageView backButton;
@@ -44,7 +44,7 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
     public WebsiteSettingsAdapter adapter;
 
     @Override()
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_website_settings;
     }
 
@@ -102,10 +102,10 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
 
         recyclerView.setHasFixedSize(true);
 
-        FixedLinearLayoutManager layoutManager = new FixedLinearLayoutManager(mContext);
+        FixedLinearLayoutManager layoutManager = new FixedLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new WebsiteSettingsAdapter(mContext, R.layout.item_custom_websettings);
+        adapter = new WebsiteSettingsAdapter(this, R.layout.item_custom_websettings);
         recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(recyclerView);
 
@@ -161,10 +161,10 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
         try {
             ListPopupMenu popupMenu = new ListPopupMenu(this, view,
                     R.menu.websettings_edit_menu);
-            popupMenu.setShowIcon(false);
+            popupMenu.setAnimateItems(false);
             // The row position is captured now. The bounds check in onPopupMenuItemClick guards
             // against the list shrinking before a menu item is picked.
-            popupMenu.setOnItemClickListener((itemView, itemPosition, id) -> onPopupMenuItemClick(position, popupMenu, itemView, itemPosition, id));
+            popupMenu.setOnMenuItemClickListener((itemView, itemPosition, id) -> onPopupMenuItemClick(position, popupMenu, itemView, itemPosition, id));
             popupMenu.show();
 
         } catch (Exception e) {
