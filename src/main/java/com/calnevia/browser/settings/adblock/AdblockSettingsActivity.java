@@ -235,6 +235,7 @@ public class AdblockSettingsActivity extends BaseActivity
         } else if (v == adblockHintLayout) {
             adblockHintSwitch.setChecked(!adblockHintSwitch.isChecked());
         } else if (v == markAdLayout) {
+            AdblockMarkedActivity.start(this);
         } else if (v == whiteListLayout) {
             AdblockWhiteListActivity.start(this);
         }
