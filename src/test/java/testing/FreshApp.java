@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseService;
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 import com.google.firebase.FirebaseApp;
 
@@ -20,6 +21,7 @@ import app.config.RemoteConfigManager;
 import app.di.ServiceLocator;
 import app.download3.DownloadHelper;
 import app.res.AppComponents;
+import app.shared.browser.core.script.inject.rules.ScriptInjector;
 import app.util2.BrowserIntents;
 import app.ui.UiSettings;
 
@@ -49,6 +51,8 @@ public final class FreshApp {
         ServiceLocator.INSTANCE = null;
         ServiceLocator.init(app);
         BrowserDatabaseManager.instance = null;
+        BrowserDatabaseService.instance = null;
+        ScriptInjector.instance = null;
         PreferenceWebSettings.instance = null;
         AppComponents.instance = null;
         AppComponents.init(app);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
+import com.calnevia.browser.core.db.BrowserDatabaseService;
 import com.calnevia.browser.core.impl.settings.IWebSettings;
 import com.calnevia.browser.core.impl.settings.PreferenceWebSettings;
 import com.calnevia.browser.core.impl.tabmodel.TabManager;
@@ -35,6 +36,7 @@ public class AppComponents {
         this.appContext = context;
         this.historyStore = new DefaultWebViewFactory();
         BrowserDatabaseManager.getInstance().init(context);
+        BrowserDatabaseService.getInstance().init(context);      // user scripts
         this.webSettings = PreferenceWebSettings.getInstance(context);  //Web Settings
         AdblockManager.getInstance().init(context);              // Adblock
     }

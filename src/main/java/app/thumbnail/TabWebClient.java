@@ -335,6 +335,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         if (settings.isResourcesSniffer()) {
             app.download2.VideoPageHandler.injectSiteScripts(appContext, tab);
         }
+        // run the user's enabled scripts of this page's domain
+        app.shared.browser.core.script.inject.rules.ScriptInjector.getInstance().inject(tab, url);
         // inject force zoomable
         if (settings.isForceZoom()) {
             display.ForceRoomHelper.apply(appContext, tab, true);

@@ -18,6 +18,7 @@ import com.calnevia.browser.settings.about.AboutActivity;
 import com.calnevia.browser.settings.adblock.AdblockSettingsActivity;
 import com.calnevia.browser.settings.advenced.AdvancedSettingsActivity;
 import com.calnevia.browser.settings.browsing.BrowserSettingsActivity;
+import com.calnevia.browser.settings.javascript.JavaScriptActivity;
 import com.calnevia.browser.settings.language.LanguageSettingsActivity;
 import com.calnevia.browser.settings.privacy.PrivacySettingsActivity;
 import com.calnevia.commonview.base.BaseActivity;
@@ -117,6 +118,8 @@ public class CategorySettingsActivity extends BaseActivity
             PrivacySettingsActivity.start(this);
         } else if (view == advancedSettingsLayout) {
             AdvancedSettingsActivity.start(this);
+        } else if (view == javascriptSettingsLayout) {
+            JavaScriptActivity.launch(this);
         } else if (view == languageSettingsLayout) {
             LanguageSettingsActivity.start(this);
         } else if (view == aboutSettingsLayout) {

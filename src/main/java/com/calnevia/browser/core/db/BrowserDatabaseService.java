@@ -22,7 +22,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * before it fail.
  */
 public class BrowserDatabaseService {
-    private static BrowserDatabaseService instance;
+    public static BrowserDatabaseService instance;
 
     private BookmarkDao mBookmarkDao;
     private DaoSession mDaoSession;
