@@ -41,7 +41,9 @@ public final class FreshApp {
         otherApp(app, "org.robolectric.permissioncontroller/.Grant", // Robolectric's permission controller
                 new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
         otherApp(app, "com.android.vending/.Details", viewOf("market"));
-        otherApp(app, "com.mail/.Compose", viewOf("mailto"));
+        IntentFilter mail = viewOf("mailto");
+        mail.addAction(Intent.ACTION_SENDTO);
+        otherApp(app, "com.mail/.Compose", mail);
         for (String type : new String[]{"video/*", "audio/*", "image/*"}) {
             otherApp(app, "com.gallery/.Viewer", IntentFilter.create(Intent.ACTION_VIEW, type));
         }

@@ -3,6 +3,7 @@ package com.calnevia.browser.settings.about;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -150,6 +151,13 @@ public class AboutActivity extends BaseActivity implements
     }
 
     public final void onEmailClick() {
+        try {
+            Uri uri = Uri.parse("mailto:contact@mail.example");
+            Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+            startActivity(Intent.createChooser(intent, ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public final void openPrivacyPolicy() {

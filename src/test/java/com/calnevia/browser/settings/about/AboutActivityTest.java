@@ -1,6 +1,7 @@
 package com.calnevia.browser.settings.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,20 @@ public class AboutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertTrue(store.getDataString().endsWith("id=" + activity.getPackageName()));
+    }
+
+    @Test
+    public void contactUsOffersTheMailAppsAndTheNotificationRowHasWords() {
+        FreshApp.start();
+        AboutActivity activity = SettingsHub.open(R.id.setting_about_layout, AboutActivity.class);
+        assertEquals("Notifications", activity.notificationTitle.getText().toString());
+
+        activity.emailLayout.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:contact@mail.example", mail.getDataString());
+        assertFalse(activity.getPackageManager().queryIntentActivities(mail, 0).isEmpty());
     }
 }
