@@ -70,7 +70,6 @@ public final class FreshApp {
 
     private static IntentFilter viewOf(String scheme) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
         return filter;
     }
