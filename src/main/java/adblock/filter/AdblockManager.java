@@ -99,7 +99,9 @@ public class AdblockManager {
 	public WebResourceResponse shouldBlock(String src, String host) {
 		String matchHost = extractHost(src);
 		if(AdblockEngine.isBlocked(matchHost, host)) {
-			blockedCount++ ;
+			synchronized(LOCK) {
+				blockedCount++ ;
+			}
 			return emptyResponse;
 		}
 		return null;
@@ -107,11 +109,13 @@ public class AdblockManager {
 	
 	public boolean matchesKeyword(String src) {
 		if(!TextUtils.isEmpty(src)) {
-			int size = blockRules.size();
-			for(int i=0; i < size; i++) {
-				final String keyword = blockRules.get(i);
-				if(src.contains(keyword)) {
-					return true;
+			synchronized(blockRules) {
+				int size = blockRules.size();
+				for(int i=0; i < size; i++) {
+					final String keyword = blockRules.get(i);
+					if(src.contains(keyword)) {
+						return true;
+					}
 				}
 			}
 		}
@@ -194,8 +198,12 @@ public class AdblockManager {
 			}
 		} catch(Exception ex){}
 		
-		settings.setAdBlockCount(settings.getAdBlockCount() + blockedCount);
-		blockedCount = 0 ;
+		final long count;
+		synchronized(LOCK) {
+			count = blockedCount;
+			blockedCount = 0 ;
+		}
+		settings.setAdBlockCount(settings.getAdBlockCount() + count);
 	}
 	
 	public void scheduleApplyBlockedCount(IWebSettings settings, TabImpl tab) {
