@@ -40,7 +40,8 @@ public class AppLovinAppOpenAd implements LifecycleObserver, MaxAdListener {
             return;
         }
         if (appOpenAd.isReady()) {
-            // skipAppOpen makes isAppOpenBlocked report true until onAdHidden clears it.
+            // skipAppOpen makes isAppOpenBlocked report true until onAdHidden or onAdDisplayFailed
+            // clears it.
             AdConfigManager.getInstance().setSkipAppOpen(true);
             appOpenAd.showAd(placementId);
         } else {
@@ -69,6 +70,7 @@ public class AppLovinAppOpenAd implements LifecycleObserver, MaxAdListener {
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError e) {
+        AdConfigManager.getInstance().setSkipAppOpen(false);
         // Reloads so a later foreground has an ad to show.
         appOpenAd.loadAd();
     }
