@@ -60,7 +60,7 @@ public class RewardedAd2 extends AdView2 {
         // and the last setListener call is the one in effect.
         rewardedAd = MaxRewardedAd.getInstance(adUnitId);
         rewardedAd.setListener(new MaxRewardedAdListener() {
-            // Set once the ad was displayed, clicked or rewarded
+            // Set once the user was rewarded for the current display
             public boolean rewarded;
 
             @Override
@@ -87,18 +87,17 @@ public class RewardedAd2 extends AdView2 {
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
-                rewarded = true;
+                rewarded = false;
             }
 
             @Override
             public void onAdClicked(final MaxAd ad) {
-                rewarded = true;
                 listener.onAdClicked();
             }
 
             @Override
             public void onAdHidden(final MaxAd ad) {
-                // If the ad was displayed, clicked or rewarded, hiding it reports completion.
+                // If the user was rewarded, hiding it reports completion.
                 // Otherwise it reports onAdLoaded.
                 if (rewarded) {
                     listener.onRewardedAdCompleted();
