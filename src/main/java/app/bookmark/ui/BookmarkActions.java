@@ -119,8 +119,8 @@ public abstract class BookmarkActions {
                 existing.setFavicon(faviconBytes);
             }
             db.updateBookmark(existing);
-            // Only the update branch posts event 513 here, carrying the entry; the insert branch
-            // posts no event.
+            // The update branch posts event 513 carrying the entry; the insert branch posts it
+            // with no entry.
             MainThreadDispatcher.getInstance().post(
                     new TaggedValue(513, new com.calnevia.browser.bookmark.bookmarkhistory.bookmark.BookmarkEntry(id, title, url, null)));
         } else {
@@ -128,6 +128,7 @@ public abstract class BookmarkActions {
                     now, now, true, faviconBytes, folderId,
                     0, 0, 0, "", "", 0);
             db.insertBookmark(bookmark);
+            MainThreadDispatcher.getInstance().post(new TaggedValue(513, null));
             ToastUtils.showToast(context, StringIds.hint_bookmark_added, 0);
         }
     }
