@@ -4,6 +4,7 @@ import app.browser.core.engine.BrowserInstance;
 import app.browser.core.engine.adblock.AdblockWhitelistManager;
 
 import android.content.Context;
+import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
@@ -105,6 +106,8 @@ public class BrowserDataCleaner implements app.browser.core.engine.api.BrowserDa
   public void clearCookies() {
     try {
       AdblockWhitelistManager.getInstance().clear();
+      CookieManager.getInstance().removeAllCookies(null);
+      CookieManager.getInstance().flush();
     } catch (Exception e) {
       e.printStackTrace();
     }
