@@ -101,9 +101,9 @@ public abstract class IntentRouter {
             // launch from url scheme
             String url = intent.getDataString();
             if (!TextUtils.isEmpty(url)) {
-                // Compared without trimming. External URLs always open in a new tab that is not
+                // Compared after trimming whitespace. External URLs always open in a new tab that is not
                 // incognito, with the interactive flag off.
-                if (url.regionMatches(true, 0, "javascript", 0, 10)) return;
+                if (url.trim().regionMatches(true, 0, "javascript", 0, 10)) return;
                 tabManager.openUrlInNewTab(url, TabModel.TabLaunchType.FROM_EXTERNAL_APP, tabManager.getCurrentTab(), false, false, true);
                 if (context instanceof BrowserActivity) {
                     BrowserActivity activity = (BrowserActivity) context;
