@@ -14,9 +14,12 @@ public final class FragmentStartTask extends zag {
 
     public final LifecycleFragment fragment;
 
+    private final int requestCode;
+
     public FragmentStartTask(Intent intent, LifecycleFragment fragment, int requestCode) {
         this.intent = intent;
         this.fragment = fragment;
+        this.requestCode = requestCode;
     }
 
     @Override
@@ -25,7 +28,7 @@ public final class FragmentStartTask extends zag {
         // Nothing is started when the intent is null, and no error is raised and the fragment is
         // not touched.
         if (intent != null) {
-            fragment.startActivityForResult(intent, 2);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 }
