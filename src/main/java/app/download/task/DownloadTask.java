@@ -191,11 +191,6 @@ public abstract class DownloadTask implements Runnable {
             long bytes = currentBytes - lastSpeedCheckBytes;
             // 通过最近一段时间内下载的字节数来预估速度
             long instantSpeed = bytes * 1000 / intervalTime;
-            if (speed == 0) {
-                speed = instantSpeed;
-            } else {
-                speed = (speed * 3 + instantSpeed) / 4; // 简单预估（75%原始速度 + 25% 实际速度）
-            }
 
             // The first call only records the baseline, and a negative result is not published. In
             // both cases the baseline moves to now.
@@ -203,10 +198,15 @@ public abstract class DownloadTask implements Runnable {
                 lastSpeedCheckTime = curTime;
                 lastSpeedCheckBytes = currentBytes;
                 return;
-            } else if (speed < 0) {
+            } else if (instantSpeed < 0) {
                 lastSpeedCheckTime = curTime;
                 lastSpeedCheckBytes = currentBytes;
                 return;
+            }
+            if (speed == 0) {
+                speed = instantSpeed;
+            } else {
+                speed = (speed * 3 + instantSpeed) / 4; // 简单预估（75%原始速度 + 25% 实际速度）
             }
             info.setSpeed(speed);
             throttleProgress();
