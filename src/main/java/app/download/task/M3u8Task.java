@@ -256,8 +256,9 @@ public class M3u8Task extends DownloadTask
                 catch (IOException e)
                 {
                     DownloadTask.notifyStatus(task.context, downloadInfo.getAllowNetworkType());
-                    // If the status is already terminal, no stop is raised here, and the null
-                    // response is handled below.
+                    checkStopStatus();
+                    // A pause or cancel raises its own stop; for other terminal statuses no stop
+                    // is raised here, and the null response is handled below.
                     if (!DownloadStatus.StatusPredicates.isTerminal(downloadInfo.getStatus()))
                     {
                         DownloadTask.throwStopRequest(downloadInfo, 495, e.getMessage());
@@ -271,6 +272,7 @@ public class M3u8Task extends DownloadTask
                 if (!response.isSuccessful())
                 {
                     Logger.log("WorkThread response error code=" + response.code() + " msg=" + response.message());
+                    response.close();
                     DownloadTask.throwStopRequest(downloadInfo, response.code(), response.message());
                     return;
                 }
@@ -331,8 +333,8 @@ public class M3u8Task extends DownloadTask
                 // The info is saved after every segment, whether it succeeded or failed.
                 infoDao.update(downloadInfo);
                 IoUtils.closeQuietly(inputStream);
-                IoUtils.closeQuietly(fileOutputStream);
                 IoUtils.closeQuietly(outputStream);
+                IoUtils.closeQuietly(fileOutputStream);
             }
         }
 
@@ -359,10 +361,10 @@ public class M3u8Task extends DownloadTask
                 {
                     break;
                 }
-                // Other terminal statuses end the copy quietly, without raising a stop.
+                // Other terminal statuses end the copy with a stop carrying that status.
                 if (isStopped())
                 {
-                    break;
+                    throw new StopRequestException(downloadInfo.getStatus(), "download stopped");
                 }
                 try
                 {
