@@ -53,12 +53,14 @@ public class NormalDownloadTask extends DownloadTask {
         // On 403 the request is repeated with resume set to false. A response reached this way
         // never counts as range-capable, because retryAfter is checked below.
         if (code == 403) {
+            rep.close();
             rep = openConnection(info, false, 0, -1, httpClientProvider);
             retryAfter = 1;
             code = rep.code();
             errorMsg = rep.message();
 
         }
+        rep.close();
         switch (code) {
             case 200:
             case 206:
@@ -163,11 +165,12 @@ public class NormalDownloadTask extends DownloadTask {
                 executor.execute(new DownloadWorker(this, info, threadInfo, acceptRanges, httpClientProvider, latch, downloadDao));
             }
         } else {
-            // A slice counts as unfinished while its progress is below end minus start.
+            // A slice counts as unfinished while its progress is below its length. Only the last
+            // slice's end is exclusive.
             int threadCount = 0;
             int threadInfosSize = downloadThreadInfos.size();
             for (DownloadThreadInfo downloadThreadInfo : downloadThreadInfos) {
-                if (downloadThreadInfo.getProgress() < (downloadThreadInfo.getEnd() - downloadThreadInfo.getStart())) {
+                if (downloadThreadInfo.getProgress() < (downloadThreadInfo.getEnd() - downloadThreadInfo.getStart() + (downloadThreadInfo.isLast() ? 0 : 1))) {
                     threadCount++;
                 }
             }
@@ -177,7 +180,7 @@ public class NormalDownloadTask extends DownloadTask {
 
                 for (int index = 0; index < threadInfosSize; index++) {
                     DownloadThreadInfo threadInfo = downloadThreadInfos.get(index);
-                    if (threadInfo.getProgress() < (threadInfo.getEnd() - threadInfo.getStart())) {
+                    if (threadInfo.getProgress() < (threadInfo.getEnd() - threadInfo.getStart() + (threadInfo.isLast() ? 0 : 1))) {
                         executor.execute(new DownloadWorker(this, info, threadInfo, acceptRanges, httpClientProvider, latch, downloadDao));
                     }
                 }
@@ -389,18 +392,23 @@ public class NormalDownloadTask extends DownloadTask {
                 switch (responseCode) {
                     case 200:
                     case 206:
-                    // 406 and 416 fall through to reading the body.
+                    // 406 falls through to reading the body.
                     case 406:
                         break;
                     case 500:
                     case 503:
+                        rep.close();
                         throw new StopRequestException(responseCode, rep.message());
 
                     case 416://请求的range范围无效，通常指range范围超过资源最大字节
+                        rep.close();
+                        StopRequestException.throwUnhandledHttpError(responseCode, rep.message());
                         break;
                     case 412:
+                        rep.close();
                         throw new StopRequestException(489, "Precondition failed");
                     default://其他错误
+                        rep.close();
                         StopRequestException.throwUnhandledHttpError(responseCode, rep.message());
                 }
 
