@@ -168,6 +168,8 @@ public abstract class Downloader
 							// throws.
 							response.close();
 						}
+					} else {
+						response.close();
 					}
 				}
 			});
@@ -225,6 +227,8 @@ public abstract class Downloader
 							} finally {
 								response.close();
 							}
+						} else {
+							response.close();
 						}
 					}
 				});
