@@ -135,7 +135,7 @@ public abstract class DownloadUtils {
          }
       }
 
-      return Uri.decode(baseName + extension.toLowerCase());
+      return baseName + extension.toLowerCase();
    }
 
    /**
