@@ -1,6 +1,7 @@
 package app.download3;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -91,7 +92,7 @@ public abstract class MimeTypes {
         if (lastIndexOf < 0) {
             return null;
         }
-        return (MimeInfo) extensionMap.get(path.substring(lastIndexOf + 1).toUpperCase());
+        return (MimeInfo) extensionMap.get(path.substring(lastIndexOf + 1).toUpperCase(Locale.ROOT));
     }
 
     public static boolean isAudioType(int type) {
