@@ -199,6 +199,7 @@ public class LinkDetector {
         public void detectLinks(String link) {
         url = link;
         downloadRequested = false;
+        detectedMedia = null;
         dismissDetectingDialog();
         showDetectingDialog();
         // The timeout fires after 15000 ms (15 s) unless a callback or cancel removes it first.
