@@ -48,6 +48,9 @@ public abstract class VideoInfoApi {
             return endpoint;
         }
         HttpUrl base = HttpUrl.parse(host);
+        if (base == null) {
+            return endpoint;
+        }
         return HttpUrl.parse(endpoint).newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 
