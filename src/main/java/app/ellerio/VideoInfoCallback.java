@@ -84,6 +84,7 @@ public class VideoInfoCallback implements Callback {
         } finally {
             // Runs on every path, including the early return, so the listener always hears back.
             HandlerUtils.post2(new ResultDispatchRunnable(videoInfo, listener, code));
+            response.close();
         }
     }
 }
