@@ -52,13 +52,19 @@ public abstract class M3u8Helper {
 
             if (response.isSuccessful() && response.body() != null) {
                 is = response.body().byteStream();
-                // This is a single read of up to 128 bytes. setKeyBytes keeps the result only if
-                // exactly 16 bytes arrived, so a short first read stores no key.
+                // Reads up to 128 bytes until the stream ends. setKeyBytes keeps the result only
+                // if exactly 16 bytes arrived.
                 byte[] data = new byte[128];
-                int count = is.read(data);
+                int count = 0;
+                int read;
+                while (count < data.length && (read = is.read(data, count, data.length - count)) != -1) {
+                    count += read;
+                }
                 if (count > 0) {
                     playlist.setKeyBytes(Arrays.copyOf(data, count));
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             // Failures are only logged, leaving any earlier key bytes unchanged.
@@ -81,8 +87,14 @@ public abstract class M3u8Helper {
             bis = new BufferedInputStream(in);
             int read;
             while ((read = bis.read(buffer)) != -1) {
-                bos.write(buffer, 0, read);
+                try {
+                    bos.write(buffer, 0, read);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
+        } catch (IllegalStateException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -154,6 +166,7 @@ public abstract class M3u8Helper {
         try {
             response = clientHolder.getClient().newCall(request).execute();
             if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 throw new StopRequestException(response.code(),response.message());
             }
         } catch (IOException e) {
@@ -269,6 +282,14 @@ public abstract class M3u8Helper {
             if (part.equals(firstPathPart)) {
                 baseUrl = baseUrl.substring(0, baseUrl.indexOf(part));
                 break;
+            }
+        }
+
+        int schemeEnd = baseUrl.indexOf("://");
+        if (absolutePath && schemeEnd > 0 && !Arrays.asList(baseParts).contains(firstPathPart)) {
+            int hostEnd = baseUrl.indexOf('/', schemeEnd + 3);
+            if (hostEnd > 0) {
+                baseUrl = baseUrl.substring(0, hostEnd);
             }
         }
 
