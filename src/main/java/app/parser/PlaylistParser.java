@@ -179,6 +179,7 @@ public abstract class PlaylistParser {
                 if (isOk && response.body() != null) {
                     parseResponse(title, url, response.body().string());
                 }
+                response.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -284,6 +285,8 @@ public abstract class PlaylistParser {
                             return;
                         }
                     }
+                } else {
+                    response.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
