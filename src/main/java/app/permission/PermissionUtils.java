@@ -135,9 +135,8 @@ public abstract class PermissionUtils {
     /** 跳转到系统通知设置界面 */
     public static void openNotificationSettings(Context context) {
         try {
-            // Starts an intent only on Android 13+; on older versions nothing happens unless an
-            // exception reaches the fallback.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Opens the notification page on Android 8+; older versions open the app details page.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS); // 应用通知页面
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
@@ -147,6 +146,8 @@ public abstract class PermissionUtils {
                 intent.putExtra("app_package", context.getPackageName());
                 intent.putExtra("app_uid", context.getApplicationInfo().uid);
                 context.startActivity(intent);
+            } else {
+                openAppSettings(context);
             }
         } catch (Exception e) {
             e.printStackTrace();
