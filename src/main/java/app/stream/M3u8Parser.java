@@ -56,6 +56,8 @@ public abstract class M3u8Parser {
                                 if (isExistValue) {
                                     SiteDomains.putCachedValue(cachedKey, value);
                                 }
+                            } else if (professionalResponse.body() != null) {
+                                professionalResponse.close();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
