@@ -104,12 +104,17 @@ public class TabState {
          }
 
          try {
-            // skip an unused int before the revision
-            input.readInt();
             state.buffer.setRevision(input.readInt());
          } catch (EOFException e) {
             state.buffer.setRevision(0);
             state.buffer.getRevision();
+         }
+
+         try {
+            state.savedAt = input.readLong();
+            state.isSecure = input.readBoolean();
+         } catch (EOFException e) {
+            // the savedAt and isSecure fields may be absent
          }
 
          state.encrypted = encrypted;
