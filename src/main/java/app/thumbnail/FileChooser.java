@@ -48,6 +48,12 @@ public class FileChooser {
 		
 		if (fileChooserParams.getAcceptTypes().length == 2 && "capture".equals(fileChooserParams.getAcceptTypes()[0])) {
 			fileType = fileChooserParams.getAcceptTypes()[1];
+			if ("camera".equals(fileType))
+				acceptType = "image/*";
+			else if ("camcorder".equals(fileType))
+				acceptType = "video/*";
+			else if ("microphone".equals(fileType))
+				acceptType = "audio/*";
 		}
 		// Cleared so a path from an earlier request is not reused. Only imageCaptureIntent sets it
 		// again.
@@ -103,22 +109,21 @@ public class FileChooser {
 	 * Answers whichever callback is pending, using the intent data, the camera output or nothing.
 	 */
 	public void onActivityResult(int resultCode, Intent data) {
-		// While fallbackPending is set, one cancelled result is dropped without a callback and the
-		// flag is cleared.
+		// While fallbackPending is set, a cancelled result clears the flag and is still answered
+		// below.
 		if (resultCode == Activity.RESULT_CANCELED && fallbackPending) {
 			fallbackPending = false;
-			return;
 		}
 		try {
 			Uri uri = null;
 			// A URI from the intent counts only on RESULT_OK.
 			if (data != null && resultCode == Activity.RESULT_OK)
 				uri = data.getData();
-			if (uri == null) {
+			if (uri == null && cameraFilePath != null) {
 				File file = new File(cameraFilePath);
 				Uri fileUri = FileProvider.getUriForFile(activity, FileProviderAuthority.getAuthority(activity), file);
 				if (data != null && resultCode == Activity.RESULT_OK)
-					uri = fileUri;
+					uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? cameraUri : fileUri;
 			}
 			// A camera that wrote to EXTRA_OUTPUT returns OK with no data, so cameraUri is
 			// delivered and the media scanner is told about it.
@@ -133,6 +138,7 @@ public class FileChooser {
 			//单文件
 			if (uriCallback != null) {
 				uriCallback.onReceiveValue(uri );
+				uriCallback = null;
 				
 			} else if (uriArrayCallback != null) {
 				//多文件上传
@@ -140,6 +146,7 @@ public class FileChooser {
 					uriArrayCallback.onReceiveValue(new Uri[]{uri});
 				else
 					uriArrayCallback.onReceiveValue(new Uri[]{});
+				uriArrayCallback = null;
 			}
 			// Set only after a callback was reached without an exception.
 			resultDelivered = true;
@@ -228,7 +235,7 @@ public class FileChooser {
 				cameraUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 			} else {
 				File file = new File(cameraFilePath);
-				cameraUri = Uri.fromFile(file);
+				cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity, FileProviderAuthority.getAuthority(activity), file) : Uri.fromFile(file);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
