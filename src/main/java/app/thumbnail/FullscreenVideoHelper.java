@@ -202,9 +202,9 @@ public class FullscreenVideoHelper {
 					if (oldX > screenWidth / 2) {
 						// Swipe distance is taken relative to the overlay height, so swiping up
 						// half the height gives +0.5.
-						changeVolume((oldY - newRawY) / getHeight());
+						changeVolume((oldY - newY) / getHeight());
 					} else {
-						changeBrightness((oldY - newRawY) / getHeight());
+						changeBrightness((oldY - newY) / getHeight());
 					}
 				}
 				return super.onScroll(e1, e2, distanceX, distanceY);
