@@ -273,6 +273,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         currentUrl = url;
         isLoading = true;
         progressComplete = false;
+        errorLoaded = false;
         loadState = 4;
         if (tabCallback != null) {
             tabCallback.notifyUrlChanged();
