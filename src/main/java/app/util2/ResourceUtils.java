@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -88,14 +89,14 @@ abstract public class ResourceUtils
             in = context.getResources().getAssets().open(assetName);
             
             final byte[] buff = new byte[4096];
-            final StringBuilder builder = new StringBuilder();
+            final ByteArrayOutputStream builder = new ByteArrayOutputStream();
             while (true)
             {
                 int read;
                 // Stops at end of stream; a zero-byte read also ends the loop.
                 if ((read = in.read(buff)) <= 0) break;
                 
-                builder.append(new String(buff, 0, read));
+                builder.write(buff, 0, read);
             }
             
             return builder.toString();
