@@ -31,7 +31,9 @@ public abstract class StoragePaths {
     }
 
     public static String getShareDir(Context context) {
-        String dir = context.getExternalCacheDir() + "/share/";
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) cacheDir = context.getCacheDir(); // 防止外部存储不存在
+        String dir = cacheDir + "/share/";
         FileUtils.makeDirs(dir);
         return dir;
     }
