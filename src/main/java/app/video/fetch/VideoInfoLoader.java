@@ -82,6 +82,7 @@ public abstract class VideoInfoLoader {
 											SiteDomains.putCachedValue(pageUrl, vi);
 										}
 									}
+									response.close();
 								} catch (Exception e) {
 									e.printStackTrace();
 								} finally {
