@@ -89,6 +89,7 @@ public abstract class VideoParser {
                     if (response.isSuccessful() && response.body() != null) {
                         handleVideoResponse(referer, videoId, configUrl, response.body().string());
                     }
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -216,6 +217,7 @@ public abstract class VideoParser {
                 }
 
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
