@@ -135,6 +135,8 @@ public abstract class TwitterVideoParser {
 					final JSONArray videos = object4.getJSONArray("variants");
 					attachVariants(vi, parseVariants(videos));
 				}
+			} else {
+				response.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
