@@ -224,15 +224,16 @@ public class WebSettingsAdapter implements IKWebSettings {
                 return;
             }
         } catch (Exception e2) {
-            // Force dark is only tried when the algorithmic darkening path fails
-            try {
-                if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
-                    WebSettingsDarkHelper.setForceDark(settings, isDarkMode ? 2 : 0);
-                }
-            } catch (Exception e) {
-                // Failures on either path are only printed, so this method never throws.
-                e.printStackTrace();
+            e2.printStackTrace();
+        }
+        // Force dark is tried when algorithmic darkening is unsupported or its path fails
+        try {
+            if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsDarkHelper.setForceDark(settings, isDarkMode ? 2 : 0);
             }
+        } catch (Exception e) {
+            // Failures on either path are only printed, so this method never throws.
+            e.printStackTrace();
         }
     }
 }
