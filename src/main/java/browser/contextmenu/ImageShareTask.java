@@ -104,6 +104,7 @@ public class ImageShareTask {
                             // Share the saved file
                             shareFileAsync();
                         } else {
+                            response.close();
                             onDownloadFailed();
                         }
                     } catch (Exception e) {
