@@ -238,7 +238,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			mHomeDownloadView.setEditMode(false);
 		} else if (mHomeBookmarkView != null && mHomeBookmarkView.isBookmarkEditing()) {
 			mHomeBookmarkView.setBookmarkEditMode(false);
-		} else if (mHomeBookmarkView != null && !mHomeBookmarkView.canBookmarkGoBack()) {
+		} else if (isBookmarkViewShown() && !mHomeBookmarkView.canBookmarkGoBack()) {
 			mHomeBookmarkView.exitBookmarkEdit();
 		} else if (searchInput != null && searchInput.isShown()) {
 			searchInput.hide();
