@@ -143,6 +143,7 @@ public class BookmarkHistoryActivity extends BaseActivity implements ViewPager.O
         // Tapping the title closes the activity through onToolbarClick.
         titleView.setOnClickListener(this::onToolbarClick);
         doneButton.setVisibility(View.VISIBLE);
+        doneButton.setOnClickListener(this::onToolbarClick);
     }
 
     public final void setupViewPager() {
