@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -62,8 +63,8 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, H
 				} else {
 					holder.faviconView.setImageBitmap(hi.favicon);
 				}
-				// This is the position at bind time. The long-press menu later removes the row at
-				// this position.
+				// This is the position at bind time. A long press refreshes it before the menu
+				// removes the row at this position.
 				hi.position = holder.getAdapterPosition();
 				// The shared click listeners read the item back from this tag. A non-HistoryItem
 				// tag is caught in their handlers.
@@ -108,6 +109,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, H
 		try {
 			final HistoryItem item = (HistoryItem) v.getTag();
 			if (actionListener != null) {
+				item.position = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
 				actionListener.onItemClick(item, v);
 				return true;
 			}
