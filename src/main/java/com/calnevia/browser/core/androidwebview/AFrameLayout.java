@@ -68,7 +68,7 @@ public class AFrameLayout extends FrameLayout{
         pager = new NoScrollViewPager(context);
         // Keeps every tab's page attached when it is not shown, so its web view is never removed
         // for being off screen.
-        pager.setOffscreenPageLimit(Integer.MAX_VALUE);
+        pager.setOffscreenPageLimit(Integer.MAX_VALUE / 2);
         pager.setCanScroll(false);
         addView(pager);
     }
