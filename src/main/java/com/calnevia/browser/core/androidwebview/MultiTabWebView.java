@@ -677,9 +677,10 @@ public class MultiTabWebView implements WebViewController {
                     appSettings.registerSettings(settings, (VisibilityListener) listener);
                 }
 
-                webView.loadUrl(to.pageUrl);
                 to.webView = webView;
                 to.settings = settings;
+                injectJavascriptInterfaces(to);
+                webView.loadUrl(to.pageUrl);
                 containerLayout.refresh();
             }
             to.webView.onResume();
