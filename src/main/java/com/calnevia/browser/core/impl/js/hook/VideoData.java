@@ -97,6 +97,13 @@ public class VideoData {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        if (web_url != null)
+            return web_url.hashCode();
+        return super.hashCode();
+    }
+
     @Keep
     public static class QualityInfo implements Comparable<QualityInfo>{
         private String format;
