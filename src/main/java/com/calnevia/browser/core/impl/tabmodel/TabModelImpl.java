@@ -241,10 +241,16 @@ public class TabModelImpl implements TabManager, TabCreatorManager, TabPositione
             for (int i = 0; i < count; i++) {
                 TabImpl tab = regularModel.getTabAt(i);
                 output.writeInt(tab.getTabId());
-                TabState state = tab.saveState();
-                if (state != null) {
-                    FileOutputStream stream = new FileOutputStream(TabState.getTabFile(stateDir, tab.getTabId(), false));
-                    TabState.writeToStream(stream, state, false);
+                FileOutputStream stream = null;
+                try {
+                    TabState state = tab.saveState();
+                    if (state != null) {
+                        stream = new FileOutputStream(TabState.getTabFile(stateDir, tab.getTabId(), false));
+                        TabState.writeToStream(stream, state, false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
                     IoUtils.closeQuietly(stream);
                 }
             }
@@ -285,7 +291,10 @@ public class TabModelImpl implements TabManager, TabCreatorManager, TabPositione
      * selected.
      */
     public void restoreTabs(boolean setActive) {
+        int i = -1;
+        int selected = -1;
         for (int id : savedIds) {
+            i++;
             TabState state = TabState.loadTab(stateDir, id);
             if (state == null || state.buffer == null) {
                 continue;
@@ -294,10 +303,13 @@ public class TabModelImpl implements TabManager, TabCreatorManager, TabPositione
             tab.restoreNavigation(this, false);
             regularModel.addTab(tab, -1, TabModel.TabLaunchType.FROM_RESTORE);
             restoredCount++;
+            if (i <= savedIndex) {
+                selected++;
+            }
         }
         savedIds = new int[0];
         if (setActive && restoredCount > 0) {
-            regularModel.setIndex(Math.max(savedIndex, 0), TabModel.TabSelectionType.FROM_NEW);
+            regularModel.setIndex(Math.max(selected, 0), TabModel.TabSelectionType.FROM_NEW);
         }
     }
 
