@@ -154,7 +154,7 @@ public class TabModelImpl2 implements TabModel {
         closedTabTracker.recordClosedTab(tab);
         tab.destroy();
 
-        return false;
+        return true;
     }
 
     @Override
