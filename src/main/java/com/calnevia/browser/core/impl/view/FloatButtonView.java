@@ -203,7 +203,7 @@ public class FloatButtonView extends RelativeLayout implements View.OnTouchListe
                 // A release within 10 px of the press on both axes counts as a tap.
                 if (Math.abs(touchUpX - touchDownX) < 10.0F &&
                         Math.abs(touchUpY - touchDownY) < 10.0F) {
-                    if (performClick()) {
+                    if (v.performClick()) {
                         return true;
                     }
                 }
@@ -216,48 +216,48 @@ public class FloatButtonView extends RelativeLayout implements View.OnTouchListe
                 float targetY = v.getY();
 
                 // find the minimum offset to the edges of the parent
-                float minimumOffsetY = Math.min(v.getY() - parentView.getTop(), // top
-                        parentView.getBottom() - v.getY()); // bottom
+                float minimumOffsetY = Math.min(v.getY(), // top
+                        parentView.getHeight() - v.getY()); // bottom
 
-                float minimumOffsetX = Math.min(v.getX() - parentView.getLeft(), // left
-                        parentView.getRight() - v.getX()); // right
+                float minimumOffsetX = Math.min(v.getX(), // left
+                        parentView.getWidth() - v.getX()); // right
 
                 // Snaps toward the nearer pair of edges. Closer to top or bottom snaps y and only
                 // pulls x in from the sides; otherwise it snaps x and only pulls y in.
                 if (minimumOffsetX > minimumOffsetY) { // touch on top or bottom
                     if (v.getY() > parentView.getHeight() / 2f) { // bottom
-                        int bottom = parentView.getBottom() - v.getHeight();
+                        int bottom = parentView.getHeight() - v.getHeight();
                         targetY = Math.min(parentView.getHeight() - v.getHeight(), bottom)
                                 - targetMinBottom;
                     } else { // top
-                        targetY = Math.max(0, parentView.getTop()) + targetMinBottom;
+                        targetY = targetMinBottom;
                     }
 
-                    if (v.getX() + parentView.getLeft() < targetMinBottom) {
+                    if (v.getX() < targetMinBottom) {
                         // x near left border
-                        targetX = parentView.getLeft() + targetMinBottom;
+                        targetX = targetMinBottom;
                     }
 
-                    if (parentView.getRight() - v.getX() - v.getWidth() < targetMinBottom) {
+                    if (parentView.getWidth() - v.getX() - v.getWidth() < targetMinBottom) {
                         // x near right border
-                        targetX = parentView.getRight() - v.getWidth() - targetMinBottom;
+                        targetX = parentView.getWidth() - v.getWidth() - targetMinBottom;
                     }
 
                 } else { // touch on left or right
                     if (v.getX() > parentView.getWidth() / 2f) { // right
-                        targetX = Math.max(0, parentView.getRight() - v.getWidth()) - targetMinBottom;
+                        targetX = Math.max(0, parentView.getWidth() - v.getWidth()) - targetMinBottom;
                     } else { // left
                         targetX = Math.min(parentView.getWidth() - v.getWidth(),
-                                parentView.getLeft()) + targetMinBottom;
+                                0) + targetMinBottom;
                     }
 
-                    if (v.getY() + parentView.getTop() < targetMinBottom) { // y near top border
-                        targetY = parentView.getTop() + targetMinBottom;
+                    if (v.getY() < targetMinBottom) { // y near top border
+                        targetY = targetMinBottom;
                     }
 
-                    if (parentView.getBottom() - v.getY() - v.getHeight() < targetMinBottom) {
+                    if (parentView.getHeight() - v.getY() - v.getHeight() < targetMinBottom) {
                         // y near bottom border
-                        targetY = parentView.getBottom() - v.getHeight() - targetMinBottom;
+                        targetY = parentView.getHeight() - v.getHeight() - targetMinBottom;
                     }
                 }
 
