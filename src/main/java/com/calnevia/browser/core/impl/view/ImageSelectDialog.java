@@ -131,7 +131,7 @@ public class ImageSelectDialog {
         if (tabModel != null) {
             TabImpl currentTab = tabModel.getCurrentTab();
             if (currentTab != null) {
-                userAgent = currentTab.getTitle();
+                userAgent = currentTab.tabDelegate.getCurrentUserAgent();
                 referer = currentTab.getUrl();
                 // The new-tab page address is never sent as the referer.
                 if ("v://newtab/".equals(referer)) {
