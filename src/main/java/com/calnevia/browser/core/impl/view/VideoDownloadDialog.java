@@ -82,7 +82,7 @@ public class VideoDownloadDialog {
 
     public final boolean isPro = BillingManager.getInstance().isSupported();
 
-    public String pageTitle = "";
+    public String userAgent = "";
     public String pageUrl = "";
     public String cookies = "";
 
@@ -125,7 +125,7 @@ public class VideoDownloadDialog {
         if (tabModel != null) {
             TabImpl tabInfo = tabModel.getCurrentTab();
             if (tabInfo != null) {
-                pageTitle = tabInfo.getTitle();
+                userAgent = tabInfo.tabDelegate.getCurrentUserAgent();
                 pageUrl = tabInfo.getUrl();
                 // the new-tab page is not sent as a page url
                 if ("v://newtab/".equals(pageUrl)) {
@@ -168,7 +168,7 @@ public class VideoDownloadDialog {
             // this row's text later. Once showFileSize stores the size on the item, a later dialog
             // for the same item skips the fetch.
             if (TextUtils.isEmpty(sizeStr)) {
-                Downloader.fetchFileSize(videoItem.getUrl(), pageTitle, pageUrl, cookies, new ProgressCallbackAdapter(this, holder, videoItem));
+                Downloader.fetchFileSize(videoItem.getUrl(), userAgent, pageUrl, cookies, new ProgressCallbackAdapter(this, holder, videoItem));
             } else {
                 holder.sizeText.setText(sizeStr);
             }
@@ -298,7 +298,7 @@ public class VideoDownloadDialog {
                 .setM3u8(isM3u8)
                 .setFileName(fileName)
                 .setSavePath(savePath)
-                .setUserAgent(pageTitle)
+                .setUserAgent(userAgent)
                 .setCookie(cookies)
                 .setReferer(pageUrl);
         DownloadManager.getInstance().enqueue(request);
