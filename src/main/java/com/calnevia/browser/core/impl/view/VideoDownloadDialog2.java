@@ -84,7 +84,7 @@ public class VideoDownloadDialog2 {
      * match the marked row. show() sets it to 0.
      */
     public int selectedIndex;
-    public String referer = "";
+    public String userAgent = "";
     public String cookie = "";
     public String pageUrl = "";
     /**
@@ -148,7 +148,7 @@ public class VideoDownloadDialog2 {
                 .setM3u8(isM3u8)
                 .setFileName(fileName)
                 .setSavePath(savePath)
-                .setUserAgent(referer)
+                .setUserAgent(userAgent)
                 .setCookie(cookie)
                 .setReferer(pageUrl);
 
@@ -237,13 +237,13 @@ public class VideoDownloadDialog2 {
         titleEdit.setText(info.getTitle());
         durationView.setText(Downloader.formatDuration(info.getDuration()));
 
-        // The tab title goes into referer. The page URL prefers the one in the video info, and the
+        // The tab's user agent is kept. The page URL prefers the one in the video info, and the
         // new-tab page gives an empty pageUrl. Both stay "" when there is no tab model or tab.
         var tabManager = AppComponents.getInstance().getTabModel();
         if (tabManager != null) {
             TabImpl tab = tabManager.getCurrentTab();
             if (tab != null) {
-                referer = tab.getTitle();
+                userAgent = tab.tabDelegate.getCurrentUserAgent();
                 if (info.hasPageUrl()) {
                     pageUrl = info.getPageUrl();
                 } else {
