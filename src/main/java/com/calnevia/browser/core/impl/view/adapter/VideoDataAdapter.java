@@ -49,10 +49,12 @@ class VideoDataAdapter extends BaseQuickAdapter<FormatItem, VideoDataAdapter.Vid
         String qualityText = item.format.getQuality();
         String sizeText = item.format.getSize();
         quality.setText(qualityText);
+        size.setTag(item);
         // TextUtils.isEmpty also covers a null size, so both null and "" trigger the lookup.
         if(!TextUtils.isEmpty(sizeText)) {
             size.setText(sizeText);
         }else {
+            size.setText("");
             // Size unknown yet: look it up from the URL and fill the label when it arrives
             Downloader.fetchFileSize(item.format.getUrl(), "", "", "", fileSize -> updateSizeLabel(size, sizeText, item, fileSize));
         }
@@ -74,7 +76,9 @@ class VideoDataAdapter extends BaseQuickAdapter<FormatItem, VideoDataAdapter.Vid
      */
     public final void updateSizeLabel(AppCompatTextView size, String sizeText, FormatItem item, long fileSize) {
         String readableSize = FileSizeFormatter.format(mContext, fileSize);
-        size.setText(readableSize);
+        if(size.getTag() == item) {
+            size.setText(readableSize);
+        }
         item.format.setSize(readableSize);
     }
 
