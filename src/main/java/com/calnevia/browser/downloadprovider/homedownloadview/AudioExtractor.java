@@ -28,6 +28,12 @@ public abstract class AudioExtractor {
         callback.onResult(true);
     }
 
+    private static void reportFailure(ExtractCallback callback) {
+        if (callback != null) {
+            HandlerUtils.post2(() -> callback.onResult(false));
+        }
+    }
+
     /**
      * 从视频文件中提取音频
      */
@@ -115,17 +121,24 @@ public abstract class AudioExtractor {
                         }
                     }
                     
+                    muxer.stop();
+                    muxer.release();
+                    muxer = null;
+
                     // 检查文件是否成功创建
                     File resultFile = new File(audioPath);
-                    // The callback is reached only when an audio track was found and the output
+                    // The success callback is reached only when an audio track was found and the output
                     // file is non-empty. It is then posted through HandlerUtils.post2 with a
                     // success result.
                     if (callback != null && resultFile.exists() && resultFile.length() > 0) {
                         HandlerUtils.post2(new DownloadViewCallbackRunnable(callback));
                     }
+                } else {
+                    reportFailure(callback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                reportFailure(callback);
             } finally {
                 if (extractor != null) {
                     extractor.release();
@@ -134,6 +147,10 @@ public abstract class AudioExtractor {
                     // Errors from stopping or releasing the muxer are only logged.
                     try {
                         muxer.stop();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
                         muxer.release();
                     } catch (Exception e) {
                         e.printStackTrace();
