@@ -122,8 +122,8 @@ public class DownloadView extends RelativeLayout {
         bindListClicks();
         bindBottomBarClicks();
         // reloadAsync fills downloadingList later on another thread, so the timer started next may
-        // find the list still empty and not start. The queue-in broadcast handled by the receiver
-        // starts it again.
+        // find the list still empty and not start. setDownloadItems starts it again once the list
+        // is filled.
         reloadAsync();
         startRefreshTimer();
         registerDownloadReceiver();
@@ -247,7 +247,7 @@ public class DownloadView extends RelativeLayout {
      * Runs on the timer thread. When nothing is left unfinished the timer shuts itself down, and
      * the receiver starts it again when a download is queued.
      */
-    public final void onRefreshTick() {
+    public final synchronized void onRefreshTick() {
         if (!refreshUnfinishedDownloads()) {
             stopRefreshTimer();
         }
@@ -432,7 +432,7 @@ public class DownloadView extends RelativeLayout {
     }
 
     /**
-     * Returns false, so the long press is reported as not consumed even when the menu was shown.
+     * Returns true, so the long press is consumed and no click follows it.
      */
     public final boolean handleItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         try {
@@ -447,7 +447,7 @@ public class DownloadView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return true;
     }
 
     public final void handleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -689,7 +689,7 @@ public class DownloadView extends RelativeLayout {
      * makes a second executor. The check posts an immediate row refresh as a side effect. With
      * fixed delay, ticks start 1 s after the previous one ends, not on a strict 1 s grid.
      */
-    public final void startRefreshTimer() {
+    public final synchronized void startRefreshTimer() {
         if (refreshUnfinishedDownloads() && refreshExecutor == null) {
             refreshExecutor = Executors.newSingleThreadScheduledExecutor();
             refreshExecutor.scheduleWithFixedDelay(refreshTask, 1000, 1000, TimeUnit.MILLISECONDS);
@@ -700,7 +700,7 @@ public class DownloadView extends RelativeLayout {
      * shutdownNow interrupts a running tick. Clearing the field lets startRefreshTimer create a
      * fresh executor later.
      */
-    public final void stopRefreshTimer() {
+    public final synchronized void stopRefreshTimer() {
         if (refreshExecutor != null) {
             refreshExecutor.shutdownNow();
             refreshExecutor = null;
@@ -890,6 +890,7 @@ public class DownloadView extends RelativeLayout {
     public final void setDownloadItems(ArrayList<MultiItemEntity> items) {
         adapter.setNewData(items);
         updateEmptyView();
+        startRefreshTimer();
     }
 
     /**
