@@ -259,8 +259,8 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         DownloadInfo info = adapter.getItem(position);
         showItemMenu(view, info, position);
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true reports the long press as consumed.
+        return true;
     }
 
     public final void showItemMenu(View view, DownloadInfo info, int position) {
