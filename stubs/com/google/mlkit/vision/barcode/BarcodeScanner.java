@@ -9,4 +9,8 @@ import java.util.List;
 
 public interface BarcodeScanner {
     Task<List<Barcode>> process(InputImage image);
+
+    // ZXing holds no native detector, so there is nothing to release
+    default void close() {
+    }
 }

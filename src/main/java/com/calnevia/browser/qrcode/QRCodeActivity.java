@@ -78,6 +78,8 @@ public class QRCodeActivity extends BaseActivity implements View.OnClickListener
 
     public ExecutorService executorService;
 
+    private BarcodeAnalyzer barcodeAnalyzer;
+
     @Override
     public int getLayoutResId() {
     return R.layout.activity_qrcode;
@@ -142,7 +144,8 @@ public void onCreate(Bundle savedInstanceState) {
         ImageAnalysis analysisUseCase = new ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
-        analysisUseCase.setAnalyzer(executorService, new BarcodeAnalyzer());
+        barcodeAnalyzer = new BarcodeAnalyzer();
+        analysisUseCase.setAnalyzer(executorService, barcodeAnalyzer);
 
         CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
@@ -315,6 +318,8 @@ public void onCreate(Bundle savedInstanceState) {
                 deliverScanResult(text);
             } else if (currentRotation < 3) {
                 scanBitmap(bitmap, currentRotation + 1);
+            } else {
+                ToastUtils.showToast(appContext, R.string.qr_code_image_invalid, Toast.LENGTH_SHORT);
             }
         } else if (currentRotation < 3) {
             scanBitmap(bitmap, currentRotation + 1);
@@ -359,6 +364,10 @@ public void onCreate(Bundle savedInstanceState) {
     public void onDestroy() {
         super.onDestroy();
         executorService.shutdown();
+        scanner.close();
+        if (barcodeAnalyzer != null) {
+            barcodeAnalyzer.frameScanner.close();
+        }
     }
 
     @Override
