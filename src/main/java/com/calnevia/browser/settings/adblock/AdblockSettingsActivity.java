@@ -125,7 +125,7 @@ public class AdblockSettingsActivity extends BaseActivity
     }
 
     /**
-     * While ad blocking is off, the hint row and switch start disabled. Nothing here re-enables
+     * While ad blocking is off, the powerful and hint rows and switches start disabled. Nothing here re-enables
      * them when it is on.
      */
     private void refreshAdblockState() {
@@ -133,6 +133,8 @@ public class AdblockSettingsActivity extends BaseActivity
         adblockTitle.setText(R.string.setting_adblock);
         adblockSwitch.setChecked(enabled);
         if (!enabled) {
+            powerfulAdblockLayout.setEnabled(false);
+            powerfulAdblockSwitch.setEnabled(false);
             adblockHintLayout.setEnabled(false);
             adblockHintSwitch.setEnabled(false);
         }
