@@ -349,10 +349,10 @@ public class JavaScriptActivity extends BaseActivity implements View.OnClickList
             javaScriptViewHolder.titleView.setText(javaScript.getTitle());
             javaScriptViewHolder.domainView.setText(javaScript.getDomain());
             if (javaScript.getEnable()) {
-                javaScriptViewHolder.titleView.getPaint().setFlags(0);
+                javaScriptViewHolder.titleView.setPaintFlags(javaScriptViewHolder.titleView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // Apply strike-through effect for disabled scripts
-                javaScriptViewHolder.titleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                javaScriptViewHolder.titleView.setPaintFlags(javaScriptViewHolder.titleView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
