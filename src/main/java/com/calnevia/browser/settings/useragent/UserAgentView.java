@@ -137,7 +137,7 @@ public class UserAgentView extends LinearLayout {
                     ua.setSelected(false);
                 }
                 list.get(position - 4).setSelected(true);
-                this.adapter.notifyItemRangeChanged(0, list.size());
+                this.adapter.notifyItemRangeChanged(4, list.size());
                 BrowserDatabaseManager manager = BrowserDatabaseManager.getInstance();
                 // Writes back the selection flags of every stored agent, not just the tapped one.
                 manager.updateUserAgents(list);
