@@ -342,10 +342,10 @@ public class CustomWebsiteConfigActivity extends BaseActivity implements Compoun
                     host = url;
                 }
                 if (enabled) {
-                    // A new record takes uaIndex but empty UA title and value strings. An existing
-                    // record below gets uaTitle and uaValue.
+                    // A new record takes uaIndex, uaTitle and uaValue, as an existing record
+                    // below does.
                     websiteConfig = new WebsiteConfig(null, host, url,
-                            host, System.currentTimeMillis(), enabled, uaIndex, "", "",
+                            host, System.currentTimeMillis(), enabled, uaIndex, uaTitle, uaValue,
                             adblockSwitch.isChecked(), javaScriptSwitch.isChecked(),
                             imageModeSwitch.isChecked(), incognitoSwitch.isChecked(),
                             false, true, null, null, null);
