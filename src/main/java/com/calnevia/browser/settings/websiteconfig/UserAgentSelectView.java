@@ -157,7 +157,7 @@ public class UserAgentSelectView extends LinearLayout {
                     UserAgent customUserAgent = customUserAgentList.get(position - 4);
                     customUserAgent.setSelected(true);
 
-                    this.adapter.notifyItemRangeChanged(0, customUserAgentList.size());
+                    this.adapter.notifyItemRangeChanged(4, customUserAgentList.size());
 
                     if (listener != null) {
                         // Every custom row is reported with the Custom ordinal as its type,
