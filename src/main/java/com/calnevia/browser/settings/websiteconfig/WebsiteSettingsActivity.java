@@ -153,8 +153,8 @@ public class WebsiteSettingsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 
     private void showItemMenu(View view, final int position) {
