@@ -224,7 +224,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     public final void refreshMultiWindowTabs() {
         // 16 is only the initial capacity; every tab in the model is added.
         ArrayList<MultiWindowItem> data = new ArrayList<>(16);
-        TabModel model = tabModelSelector.getModel(false);
+        TabModel model = tabModelSelector.getCurrentModel();
         int currentIndex = model.getIndex();
         BrowserDatabaseManager manager = BrowserDatabaseManager.getInstance();
         int count = model.getCount();
