@@ -116,6 +116,9 @@ public class WebsiteAdapter extends BaseItemDraggableAdapter<Website, WebsiteAda
             holder.iconForegroundText.setVisibility(View.VISIBLE);
             holder.iconForegroundIcon.setVisibility(View.GONE);
             holder.iconForegroundIcon.setImageDrawable(null);
+            holder.largeIcon.setVisibility(View.GONE);
+            holder.iconBackground.setVisibility(View.VISIBLE);
+            holder.iconForegroundText.setText("");
             if (!TextUtils.isEmpty(title)) {
                 char ch = title.charAt(0);
                 holder.iconForegroundText.setText(ch + "");
