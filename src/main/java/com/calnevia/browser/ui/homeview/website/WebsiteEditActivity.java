@@ -160,7 +160,7 @@ public class WebsiteEditActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onColorSelected(int id, int color) {
                     try {
-                        String hex = String.format("#%06X", color);
+                        String hex = String.format("#%08X", color);
                         WebsiteEditActivity.this.colorEdit.setText(hex);
                     } catch (Exception e) {
                         e.printStackTrace();
