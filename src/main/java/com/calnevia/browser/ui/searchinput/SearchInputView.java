@@ -234,7 +234,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
 
    public void initSuggestionProvider() {
       // The match is exact and case-sensitive. Any other name, or null, uses Google suggestions.
-      // Only the constructor calls this; selectEngine does not.
+      // The constructor and selectEngine call this.
       if ("Baidu".equals(this.settings.getSearchEngine())) {
          this.suggestionProvider = new BaiduSuggestionProvider();
       } else {
@@ -439,6 +439,8 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
 
    public final void selectEngine(SearchEngineProvider manager, String engineName) {
       this.settings.setSearchEngine(engineName);
+      this.suggestionProvider.cancel();
+      this.initSuggestionProvider();
       SearchEngine engine = manager.findEngineByName(engineName);
       if (engine != null) {
          this.setSearchEngineIcon(engine.getSearchIcon());
