@@ -25,13 +25,16 @@ public abstract class SearchQueryParser {
                 queryParam = null;
             }
             if (!TextUtils.isEmpty(queryParam)) {
-                // Finds the first occurrence of the key text anywhere in the url.
+                // Finds the first occurrence of the key text that starts a parameter.
                 int start = url.indexOf(queryParam);
+                while (start > 0 && url.charAt(start - 1) != '?' && url.charAt(start - 1) != '&') {
+                    start = url.indexOf(queryParam, start + 1);
+                }
                 if (start > -1) {
                     String query = url.substring(start + queryParam.length());
                     // Keeps only the value up to the next parameter.
                     int end = query.indexOf('&');
-                    if (end > 0) {
+                    if (end >= 0) {
                         query = query.substring(0, end);
                     }
                     try {
