@@ -117,4 +117,19 @@ public class ToolbarProgressBar extends ClipDrawableProgressBar {
     public void applyProgress(float progress) {
         super.setProgress(progress);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started && !animator.isStarted()) {
+            lastFrameTime = 0L;
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
 }
