@@ -125,7 +125,7 @@ public class ListPopupMenu implements AdapterView.OnItemClickListener, View.OnKe
             }
         }
 
-        updateHeight(menuSize, targetRect, backgroundPadding);
+        updateHeight(visibleItems.size(), targetRect, backgroundPadding);
         centerHorizontally(targetRect, backgroundPadding);
 
         adapter = new PopupMenuAdapter(activity, this, visibleItems);
