@@ -79,6 +79,8 @@ public class CircleProgressBar extends View {
         if (bitmap != null) {
             // The bitmap width is used for both sides, so the view is square.
             setMeasuredDimension(bitmap.getWidth(), bitmap.getWidth());
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
