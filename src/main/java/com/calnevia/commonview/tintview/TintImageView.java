@@ -31,10 +31,15 @@ public class TintImageView extends AppCompatImageView {
     @Override
     public boolean onFilterTouchEventForSecurity(MotionEvent event) {
         switch (event.getAction()) {
-            // Pressed state is dropped on release before the event reaches the superclass.
+            // The pressed tint is dropped on release before the event reaches the superclass.
             case MotionEvent.ACTION_UP:
                 // clear the pressed tint on release
-                setPressed(false);
+                Drawable drawable = getDrawable();
+                if (drawable != null && tinted) {
+                    tinted = false;
+                    drawable.clearColorFilter();
+                    this.invalidate();
+                }
                 break;
             default:
                 break;
@@ -44,6 +49,7 @@ public class TintImageView extends AppCompatImageView {
 
     @Override
     public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
         Drawable drawable = getDrawable();
         // tinted mirrors the applied filter, so an unchanged state is skipped; with no drawable
         // nothing is recorded.
