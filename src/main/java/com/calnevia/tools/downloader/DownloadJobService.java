@@ -33,7 +33,7 @@ public class DownloadJobService extends JobService {
 
     public final ArrayList<JobParameters> pendingJobs = new ArrayList<>();
 
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
 
     public JobLoopThread loopThread;
 
@@ -44,15 +44,19 @@ public class DownloadJobService extends JobService {
             // of this app's scheduled jobs cancelled.
             runQueue(DownloadJobService.this);
 
-            try {
-                for (JobParameters jobParameters : getPendingJobs(DownloadJobService.this)) {
-                    // false asks for no reschedule.
-                    jobFinished(jobParameters, false);
+            synchronized (DownloadJobService.this) {
+                try {
+                    for (JobParameters jobParameters : getPendingJobs(DownloadJobService.this)) {
+                        // false asks for no reschedule.
+                        jobFinished(jobParameters, false);
+                    }
+                    getPendingJobs(DownloadJobService.this).clear();
+                    JobScheduler scheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                    scheduler.cancelAll();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                JobScheduler scheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-                scheduler.cancelAll();
-            } catch (Exception e) {
-                e.printStackTrace();
+                loopThread = null;
             }
         }
     }
@@ -79,6 +83,7 @@ public class DownloadJobService extends JobService {
      */
     public final synchronized void startLoopThread() {
         if (null == loopThread) {
+            stopRequested = false;
             loopThread = new JobLoopThread();
             loopThread.start();
         }
@@ -86,7 +91,9 @@ public class DownloadJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        pendingJobs.add(params);
+        synchronized (this) {
+            pendingJobs.add(params);
+        }
 
         startLoopThread();
 
@@ -96,7 +103,9 @@ public class DownloadJobService extends JobService {
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        pendingJobs.remove(params);
+        synchronized (this) {
+            pendingJobs.remove(params);
+        }
         // false: a job the system stops is not rescheduled.
         return false;
     }
@@ -117,6 +126,7 @@ public class DownloadJobService extends JobService {
         DownloadDao downloadDao = downloadManager.getDownloadDao();
 
         LongSparseArray<DownloadInfo> activeDownloads = new LongSparseArray<>();
+        LongSparseArray<Boolean> startedDownloads = new LongSparseArray<>();
         // Counts free slots. It starts at the maximum, drops when a task starts and rises when one
         // ends. With a maximum of 3 and 3 running it is 0, so further pending rows wait.
         AtomicInteger activeThreadCount = new AtomicInteger(maxThreadCount);
@@ -144,9 +154,11 @@ public class DownloadJobService extends JobService {
                         activeDownloads.remove(downloadInfo.getId());
 
                         // 回收线程数
-                        if (activeThreadCount.get() < maxThreadCount) {
-                            // Pending rows that never got a slot are also released here, so the
-                            // count is capped at the maximum.
+                        if (startedDownloads.get(downloadInfo.getId()) != null
+                                && activeThreadCount.get() < maxThreadCount) {
+                            // Only rows that got a slot release one here, and the count is
+                            // capped at the maximum.
+                            startedDownloads.remove(downloadInfo.getId());
                             activeThreadCount.incrementAndGet();
                         }
 
@@ -181,6 +193,7 @@ public class DownloadJobService extends JobService {
                     final int availableThreads = activeThreadCount.get();
                     if (availableThreads > 0) {
                         activeThreadCount.decrementAndGet();
+                        startedDownloads.put(downloadInfo.getId(), Boolean.TRUE);
                         // The row is marked running in the database before the task starts, so the
                         // next poll no longer treats it as pending.
                         downloadInfo.setStatus(DownloadStatus.STATUS_RUNNING);
