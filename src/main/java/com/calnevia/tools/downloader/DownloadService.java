@@ -43,7 +43,7 @@ public class DownloadService extends Service {
 
     public static boolean running = false;
 
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
     public QueueLoopThread loopThread;
 
     public class QueueLoopThread extends Thread {
@@ -170,8 +170,9 @@ public class DownloadService extends Service {
 
         LongSparseArray<DownloadInfo> activeDownloads = new LongSparseArray<>();
         // Counts free slots, starting at the maximum. It drops when a task starts and rises when a
-        // tracked row ends.
+        // row that holds a slot ends.
         AtomicInteger activeThreadCount = new AtomicInteger(maxThreadCount);
+        LongSparseArray<DownloadInfo> slotDownloads = new LongSparseArray<>();
 
         while (!stopRequested) {
             List<DownloadInfo> downloads = downloadDao.queryDownloads(true);
@@ -194,9 +195,10 @@ public class DownloadService extends Service {
                         activeDownloads.remove(downloadInfo.getId());
 
                         // 回收线程数
-                        if (activeThreadCount.get() < maxThreadCount) {
+                        if (slotDownloads.get(downloadInfo.getId()) != null && activeThreadCount.get() < maxThreadCount) {
                             activeThreadCount.incrementAndGet();
                         }
+                        slotDownloads.remove(downloadInfo.getId());
 
                         // The paused status lies inside the terminal range, so a paused task is
                         // released first and then sent a retry broadcast to DownloadReceiver.
@@ -229,6 +231,7 @@ public class DownloadService extends Service {
                     // the next pass.
                     if (availableThreads > 0) {
                         activeThreadCount.decrementAndGet();
+                        slotDownloads.put(downloadInfo.getId(), downloadInfo);
                         // The row is marked running in the database before the task starts, so
                         // later polls no longer see it as pending.
                         downloadInfo.setStatus(DownloadStatus.STATUS_RUNNING);
