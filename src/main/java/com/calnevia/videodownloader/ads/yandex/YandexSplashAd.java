@@ -91,6 +91,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, DefaultLifecycleOb
                 AdRequestConfiguration requestConfig = new AdRequestConfiguration.Builder(adUnitIds[0]).build();
                 adLoader.loadAd(requestConfig);
             } catch (Exception e) {
+                loading.set(false);
                 e.printStackTrace();
             }
 
@@ -112,6 +113,7 @@ public class YandexSplashAd implements AppOpenAdLoadListener, DefaultLifecycleOb
                 AdRequestConfiguration requestConfig = new AdRequestConfiguration.Builder(adUnitIds[retryCount]).build();
                 adLoader.loadAd(requestConfig);
             } catch (Exception e) {
+                loading.set(false);
                 e.printStackTrace();
             }
 
