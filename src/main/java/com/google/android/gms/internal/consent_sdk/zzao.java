@@ -97,9 +97,9 @@ public final class zzao implements zzd {
             this.OooO0O0.OooO0o();
             preferenceStore.OooO0OO();
             Map values = preferenceStore.OooO0O0();
-            // Reports only when more than one value is present. OooO0Oo() on the store runs only
+            // Reports only when at least one value is present. OooO0Oo() on the store runs only
             // after a report.
-            if (values.size() > 1) {
+            if (values.size() > 0) {
                 this.OooO0OO.OooO00o(values);
                 preferenceStore.OooO0Oo();
             }
