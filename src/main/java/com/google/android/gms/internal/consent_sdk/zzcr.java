@@ -4,6 +4,7 @@ import android.app.Application;
 import android.webkit.WebSettings;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -11,6 +12,7 @@ import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Queue;
 import java.util.Scanner;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +33,7 @@ public final class zzcr {
     /**
      * Messages waiting to be sent; failed sends are put back here.
      */
-    public final AtomicReference OooOO0O = new AtomicReference(new ArrayDeque());
+    public final AtomicReference OooOO0O = new AtomicReference(new ConcurrentLinkedQueue());
     public final AtomicReference OooOO0o = new AtomicReference(new ArrayDeque());
     /**
      * Reporting URL; while it is null, messages stay queued.
@@ -125,8 +127,9 @@ public final class zzcr {
         for (int i = 0; i < size; i++) {
             zzpa message = (zzif) ((Queue) this.OooOO0O.get()).poll();
             if (message != null) {
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URI(str).toURL().openConnection();
+                    httpURLConnection = (HttpURLConnection) new URI(str).toURL().openConnection();
                     httpURLConnection.setRequestProperty("User-Agent", WebSettings.getDefaultUserAgent(this.OooO0O0));
                     // The connect timeout is 10 s and the read timeout is 30 s.
                     httpURLConnection.setConnectTimeout(10000);
@@ -134,7 +137,9 @@ public final class zzcr {
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/protobuf");
-                    message.OooO0O0(httpURLConnection.getOutputStream());
+                    try (OutputStream outputStream = httpURLConnection.getOutputStream()) {
+                        message.OooO0O0(outputStream);
+                    }
                     int responseCode = httpURLConnection.getResponseCode();
                     // Only 200 and 204 count as delivered; any other code puts the message back at
                     // the tail of the queue.
@@ -142,7 +147,9 @@ public final class zzcr {
                         if (httpURLConnection.getErrorStream() != null) {
                             // The \A delimiter makes Scanner read the whole error body as one
                             // token; the text is not kept.
-                            new Scanner(httpURLConnection.getErrorStream()).useDelimiter("\\A").next();
+                            try (Scanner scanner = new Scanner(httpURLConnection.getErrorStream())) {
+                                scanner.useDelimiter("\\A").next();
+                            }
                         }
                         ((Queue) this.OooOO0O.get()).add(message);
                     }
@@ -152,6 +159,10 @@ public final class zzcr {
                 } catch (URISyntaxException e2) {
                     // A malformed URL drops the message; it is not re-queued.
                     e2.getMessage();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         }
