@@ -11,7 +11,7 @@ public final class zzdo {
     }
 
     public static zzdo OooO00o(char c) {
-        return new zzdo(new zzdk(new o00Oo0_2(',')));
+        return new zzdo(new zzdk(new o00Oo0_2(c)));
     }
 
     public final Iterable OooO0O0(CharSequence charSequence) {
