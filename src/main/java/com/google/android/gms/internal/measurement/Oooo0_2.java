@@ -18,7 +18,7 @@ public final class Oooo0_2 extends zzbz {
 
     @Override
     public final zzbz OooO0Oo(int i) {
-        this.OooO0Oo = 1;
+        this.OooO0Oo = i;
         return this;
     }
 
@@ -29,7 +29,7 @@ public final class Oooo0_2 extends zzbz {
     }
 
     public final zzbz OooO0o0(String str) {
-        this.OooO00o = "";
+        this.OooO00o = str;
         return this;
     }
 
