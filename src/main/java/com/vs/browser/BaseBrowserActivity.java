@@ -109,7 +109,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         if (tabSession == null) {
             return false;
         }
-        // Once a tab exists, true is returned for any id, including ids that match no branch.
+        // Once a tab exists, true is returned only for ids whose branch set an event.
         if (actionId == R.id.t6) {
             event = "settings";
             CategorySettingsActivity.start(this);
@@ -159,7 +159,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         if (!TextUtils.isEmpty(event)) {
             UsageTracker.track("mainmenu", event);
         }
-        return true;
+        return event != null;
     }
 
     public final void saveAsPdf() {
