@@ -516,7 +516,7 @@ public class BrowserActivity extends BaseBrowserActivity implements ToolbarDeleg
         }
 
         // Leave edit mode of the bookmark view or go up one level
-        if (bookmarkView != null) {
+        if (isBookmarkViewShown()) {
             if (bookmarkView.isEditMode()) {
                 bookmarkView.setEditMode(false);
                 return;
