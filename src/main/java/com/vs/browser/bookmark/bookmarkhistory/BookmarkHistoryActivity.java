@@ -175,6 +175,7 @@ public class BookmarkHistoryActivity extends BaseSwipeBackActivity implements Vi
         View.OnClickListener onHeaderClickListener = this::handleHeaderClick;
         titleView.setText(StringRes.bookmark_history);
         titleView.setOnClickListener(onHeaderClickListener);
+        doneButton.setOnClickListener(onHeaderClickListener);
         doneButton.setVisibility(View.VISIBLE);
     }
 
