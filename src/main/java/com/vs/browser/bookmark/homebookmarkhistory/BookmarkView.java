@@ -141,7 +141,7 @@ public class BookmarkView extends RelativeLayout implements View.OnClickListener
         List<Bookmark> bookmarks = this.adapter.getData();
         if (position < bookmarks.size()) {
             Bookmark bookmark = bookmarks.get(position);
-            View v2 = findViewById(IdRes.favicon);
+            View v2 = view.findViewById(IdRes.favicon);
             showItemMenu(v2, bookmark, position);
             return true;
         }
