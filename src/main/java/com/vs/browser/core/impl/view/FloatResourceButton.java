@@ -125,7 +125,7 @@ public class FloatResourceButton extends FloatingActionButton implements View.On
                     }
                     //距离顶部较近
                     else {
-                        int minY = parent.getTop();
+                        int minY = 0;
                         nextY = Math.max(0, minY) + paddingReturn;
                     }
 
@@ -140,7 +140,7 @@ public class FloatResourceButton extends FloatingActionButton implements View.On
                 else {
                     //靠右
                     if (v.getX() > parent.getWidth() / 2) {
-                        int maxW = parent.getRight() - viewWidth;
+                        int maxW = parent.getWidth() - viewWidth;
                         nextX = Math.max(0, maxW) - paddingReturn;
                     }
                     //靠左
