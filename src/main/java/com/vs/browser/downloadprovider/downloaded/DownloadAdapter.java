@@ -83,10 +83,12 @@ public class DownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             infoView.setText(current + "/" + total);
 
             switch (state) {
-                // Queued and retry change only the state text. The state icon, more button and
-                // progress bar keep the visibility from this holder's previous bind.
+                // Queued and retry show the progress bar and hide the more button. The state
+                // icon keeps the visibility from this holder's previous bind.
                 case 1: { // queued
                     stateView.setText(context.getString(R.string.download_queued));
+                    moreButton.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 16: { // error
@@ -116,6 +118,8 @@ public class DownloadAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 }
                 case 32: { // retry
                     stateView.setText(context.getString(R.string.download_retry));
+                    moreButton.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 8: { // completed
