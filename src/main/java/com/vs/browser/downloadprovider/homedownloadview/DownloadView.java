@@ -197,8 +197,8 @@ public class DownloadView extends RelativeLayout {
             e.printStackTrace();
         }
 
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is consumed and the row click does not also fire.
+        return true;
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -290,7 +290,7 @@ public class DownloadView extends RelativeLayout {
         }
     }
 
-    private void stopTimerWhenIdle() {
+    private synchronized void stopTimerWhenIdle() {
         if (!hasUnfinishedTasks()) {
             stopRefreshTimer();
         }
@@ -846,7 +846,7 @@ public class DownloadView extends RelativeLayout {
      * broadcasts. The first tick comes after 1000 ms, then one every 1000 ms. Nothing starts when
      * no task is unfinished.
      */
-    public final void startRefreshTimer() {
+    public final synchronized void startRefreshTimer() {
         if (hasUnfinishedTasks()) {
             if (refreshExecutor == null) {
                 refreshExecutor = Executors.newSingleThreadScheduledExecutor();
@@ -864,7 +864,7 @@ public class DownloadView extends RelativeLayout {
         stopTimerWhenIdle();
     };
 
-    public final void stopRefreshTimer() {
+    public final synchronized void stopRefreshTimer() {
         if (refreshExecutor != null) {
             // The field is cleared so a later startRefreshTimer can create a fresh executor.
             refreshExecutor.shutdownNow();
