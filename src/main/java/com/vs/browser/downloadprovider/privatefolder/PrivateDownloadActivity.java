@@ -207,9 +207,9 @@ public class PrivateDownloadActivity extends BaseSwipeBackActivity implements Vi
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         DownloadInfo downloadInfo = this.adapter.getItem(position);
-        // Returning false leaves the long press not reported as consumed.
+        // Returning true reports the long press as consumed, so no row click follows.
         showItemMenu(view, downloadInfo, position);
-        return false;
+        return true;
     }
 
     @Override
@@ -332,6 +332,7 @@ public class PrivateDownloadActivity extends BaseSwipeBackActivity implements Vi
             // The broadcast tells listeners for that action that an item moved.
             item.setPrivacy(false);
             DownloadRepository.getInstance().update(item);
+            setItemSelected(false, item);
             refreshList();
             Intent intent = new Intent("downloader.intent.action.MOVE_TO_DOWNLOAD_FOLDER");
             sendBroadcast(intent);
