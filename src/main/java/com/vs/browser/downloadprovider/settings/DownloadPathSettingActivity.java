@@ -295,6 +295,7 @@ public class DownloadPathSettingActivity extends BaseSwipeBackActivity implement
                     DownloadHelper.setDownloadPath(path);
                     showDefaultPath(path);
                     showNormalPathLayout();
+                    showTitle(mContext.getString(R.string.download_path_settings));
                     // Clearing the stack keeps back navigation in step with the summary layout now
                     // on screen.
                     pathHistory.clear();
