@@ -262,7 +262,7 @@ public class CategorySettingsActivity extends BaseSwipeBackActivity implements V
                 boolean isDarkThemeOn = SystemThemeHelper.isSystemDarkMode(this);
                 // Update night mode value back into browsing options.
                 options.setNightMode(isDarkThemeOn);
-                webSettings.setDomStorageEnabled(isDarkThemeOn);
+                webSettings.setNightMode(isDarkThemeOn);
                 break;
             case 1:
                 NightModeHelper.setNightMode(1);
