@@ -422,6 +422,7 @@ public class SettingsActivity extends BaseSwipeBackActivity
         bindSwitchSeven();
         bindSwitchEight();
         bindSwitchNine();
+        bindSwitchTen();
         bindThemeTitle();
         bindSwitchEleven();
     }
