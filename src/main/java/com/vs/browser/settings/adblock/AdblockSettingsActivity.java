@@ -275,7 +275,7 @@ public class AdblockSettingsActivity extends BaseSwipeBackActivity
 
 			// The main switch enables or disables the second and third rows along with saving its
 			// value. Returning skips the other branches.
-			settings.setJavaScriptCanOpenWindows(isChecked);
+			settings.setDoNotTrack(isChecked);
 
 			secondRow.setEnabled(isChecked);
 			secondSwitch.setEnabled(isChecked);
@@ -288,14 +288,14 @@ public class AdblockSettingsActivity extends BaseSwipeBackActivity
 		// 第二个开关
 		if (buttonView == secondSwitch) {
 
-			settings.setSaveFormData(isChecked);
+			settings.setFullscreen(isChecked);
 			return;
 		}
 
 		// 第三个开关
 		if (buttonView == thirdSwitch) {
 
-			settings.setUseWideViewPort(isChecked);
+			settings.setAdBlockEnabled(isChecked);
 			return;
 		}
 	}

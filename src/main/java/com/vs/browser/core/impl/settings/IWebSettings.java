@@ -74,6 +74,8 @@ public interface IWebSettings {
 
 	public boolean isDoNotTrack();
 
+	public void setDoNotTrack(boolean doNotTrack);
+
 	public boolean isCookieEnabled();
 
 	public void setUserAgentString(String userAgent);
