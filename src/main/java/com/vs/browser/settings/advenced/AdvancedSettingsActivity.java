@@ -229,7 +229,7 @@ public class AdvancedSettingsActivity extends BaseSwipeBackActivity implements
         // Switches are matched by identity, and row clicks also end up here. This is the single
         // place these three settings are written.
         if (buttonView == firstRowSwitch) {
-            webSettings.setImagesEnabled(isChecked);
+            webSettings.setImagesEnabled(!isChecked);
         } else if (buttonView == thirdRowSwitch) {
             webSettings.setAdBlockEnabled(isChecked);
         } else if (buttonView == fifthRowSwitch) {
