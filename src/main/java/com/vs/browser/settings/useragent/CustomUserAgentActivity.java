@@ -158,6 +158,7 @@ public class CustomUserAgentActivity extends BaseSwipeBackActivity {
                 // from this screen.
                 if (!agentItem.getSelected()) {
                     showItemMenu(v, position);
+                    return true;
                 }
             }
         } catch (Exception ignored) {
