@@ -74,7 +74,9 @@ public class UserAgentActivity extends BaseSwipeBackActivity implements View.OnC
             defaultCheck.setVisibility(View.VISIBLE);
         } else if (storedIndex == 1) {
             check1.setVisibility(View.VISIBLE);
-        } else if (storedIndex == 2 || storedIndex == 3) {
+        } else if (storedIndex == 2) {
+            check2.setVisibility(View.VISIBLE);
+        } else if (storedIndex == 3) {
             check3.setVisibility(View.VISIBLE);
         } else if (storedIndex == 4) {
             // Index 4 means a custom agent. Its title comes from the manager, and the label keeps
