@@ -86,7 +86,7 @@ public class UserAgentView extends LinearLayout {
                 // of the sublist.
                 customAgents.get(position - 4).setSelected(true);
 
-                this.adapter.notifyItemRangeChanged(0, customAgents.size());
+                this.adapter.notifyItemRangeChanged(4, customAgents.size());
 
                 AdblockWhitelistManager.getInstance().saveCustomUserAgents(customAgents);
             }
