@@ -319,7 +319,7 @@ public class CustomWebsiteConfigActivity extends BaseSwipeBackActivity implement
                 }
 
                 websiteConfig = new WebsiteConfig(null, host, url, host, System.currentTimeMillis(), enabled,
-                        uaIndex, "", "",
+                        uaIndex, uaTitle, uaValue,
                         adblockSwitch.isChecked(),
                         javaScriptSwitch.isChecked(),
                         blockImageSwitch.isChecked(),
