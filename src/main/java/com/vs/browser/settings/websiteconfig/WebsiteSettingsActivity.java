@@ -115,7 +115,7 @@ public class WebsiteSettingsActivity extends BaseSwipeBackActivity {
             e.printStackTrace();
         }
 
-        return false;
+        return true;
     }
 
     @Override
