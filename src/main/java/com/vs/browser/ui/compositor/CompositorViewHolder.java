@@ -238,7 +238,7 @@ public class CompositorViewHolder extends DrawerLayout implements FullscreenMana
         int i;
         ArrayList<TabItem> items = new ArrayList<>(16);
         BrowserTab browserTab = this.tabManager;
-        TabModel model = browserTab.getModel(false);
+        TabModel model = browserTab.getCurrentModel();
         int currentIndex = model.getSelectedIndex();
         AdblockWhitelistManagerHolder thumbnailCache = AdblockWhitelistManagerHolder.getInstance();
         int count = model.getCount();
@@ -253,8 +253,8 @@ public class CompositorViewHolder extends DrawerLayout implements FullscreenMana
             items.add(new TabItem(tab.getTitle(), url, thumbnail, tab.isFullscreen(), i == currentIndex));
         }
         this.tabSwitcher.setData(items);
-        boolean popupsBlocked = BrowserInstance.getInstance().getSettings().isPopupsBlocked();
-        this.tabSwitcher.setIncognitoMode(popupsBlocked);
+        boolean incognito = this.tabManager.isIncognitoMode();
+        this.tabSwitcher.setIncognitoMode(incognito);
         TabSession currentTab = this.tabManager.getCurrentTab();
         // Without a current tab, both back and forward are shown disabled.
         boolean canGoForward = false;
