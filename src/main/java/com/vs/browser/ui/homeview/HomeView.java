@@ -42,6 +42,7 @@ public class HomeView extends NestedScrollView implements BrowserPage {
     public LinearLayout adContainer;
     /** 首页广告加载器 */
     public AdLoader adLoader;
+    private boolean destroyed;
 
     public HomeView(Context context) {
         this(context, null);
@@ -77,6 +78,9 @@ public class HomeView extends NestedScrollView implements BrowserPage {
     // ========== 加载首页广告 ==========
 
     private void loadAd() {
+        if (destroyed) {
+            return;
+        }
         try {
             if (!AdblockDataManager.getInstance().getSettings().isAdsEnabled()) {
                 return;
@@ -199,6 +203,7 @@ public class HomeView extends NestedScrollView implements BrowserPage {
             adLoader.release();
         }
         browserDelegate = null;
+        destroyed = true;
     }
 
     public final void findViews() {
