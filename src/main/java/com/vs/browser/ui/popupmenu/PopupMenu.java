@@ -24,7 +24,7 @@ import pure.video.downloader.videodownloader.R;
  * Bottom menu: a grid of items plus three icons. Taps on either go to one ItemClickListener as a
  * view id.
  */
-public class PopupMenu extends RelativeLayout implements OnClickListener {
+public class PopupMenu extends RelativeLayout implements View.OnClickListener {
     public Context context;
     public ImageView topIcon;
     public ImageView midIcon;
