@@ -24,7 +24,7 @@ import pure.video.downloader.videodownloader.R;
  * Tools menu: a grid of items plus one icon. Taps on either go to one ItemClickListener as a view
  * id.
  */
-public class ToolsMenu extends RelativeLayout implements OnClickListener {
+public class ToolsMenu extends RelativeLayout implements View.OnClickListener {
     public Context context;
     public ImageView iconView;
     public RecyclerView recyclerView;
