@@ -275,6 +275,7 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
             List<SuggestionItem> datas = suggestionAdapter.getData();
             if (position < datas.size()) {
                 showSuggestionMenu(datas.get(position), view, position);
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
