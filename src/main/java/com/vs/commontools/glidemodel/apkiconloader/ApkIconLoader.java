@@ -74,6 +74,7 @@ public class ApkIconLoader implements ModelLoader<ApkIcon, Drawable> {
             try {
                 // A missing file reports lastModified as 0, which leaves the path as the only
                 // varying part of the key.
+                stringBuilder.setLength(0);
                 stringBuilder.append(file.lastModified()).append(file.getAbsolutePath());
                 byte[] data = stringBuilder.toString().getBytes();
 
