@@ -121,7 +121,7 @@ public class ListPopupMenu implements AdapterView.OnItemClickListener, View.OnKe
                 listMenu.add(item);
             }
         }
-        updateHeight(menuSize, displayFrame, bgPaddings);
+        updateHeight(listMenu.size(), displayFrame, bgPaddings);
         centerHorizontally(displayFrame, bgPaddings);
 
         adapter = new ListPopupMenuAdapter(activity, this, listMenu);
@@ -237,8 +237,10 @@ public class ListPopupMenu implements AdapterView.OnItemClickListener, View.OnKe
     }
 
     public final void centerHorizontally(Rect displayFrame, Rect bgPaddings) {
-        // Example: frame right 1080 and popup width 600 give an offset of 240.
-        int xOffset = (displayFrame.right - popupWindow.getWidth())/2 ;
+        // Example: frame right 1080 and popup width 600 give an offset of 240 for an anchor at x 0.
+        int[] anchorCoords = new int[2];
+        anchorView.getLocationOnScreen(anchorCoords);
+        int xOffset = (displayFrame.right - popupWindow.getWidth())/2 - anchorCoords[0];
         popupWindow.setHorizontalOffset(xOffset);
     }
 
