@@ -56,19 +56,21 @@ public class BaiduSuggestionProvider implements SuggestionProvider {
                 public void onResponse(okhttp3.Call call, Response response) {
                     // A call cancelled after its response arrived is not parsed.
                     if (call.isCanceled()) {
+                        response.close();
                         return;
                     }
                     if (!response.isSuccessful()) {
+                        response.close();
                         return;
                     }
                     try {
                         String body = response.body().string();
                         if (body != null && body.length() > 0) {
-                            // the JSON payload sits between the first pair of parentheses
+                            // the JSON payload sits between the first opening and the last closing parenthesis
                             int start = body.indexOf("(");
                             // Example: a body of cb({"s":["ab","abc"]}) yields {"s":["ab","abc"]},
                             // which gives two items.
-                            int end = body.indexOf(")");
+                            int end = body.lastIndexOf(")");
                             if (start >= 0
                                     && end >= 0
                                     && end > start) {
