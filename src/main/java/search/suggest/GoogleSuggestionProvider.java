@@ -52,9 +52,11 @@ public class GoogleSuggestionProvider implements SuggestionProvider {
                 public void onResponse(okhttp3.Call call, Response response) {
                     // A call cancelled after its response arrived is skipped.
                     if (call.isCanceled()) {
+                        response.close();
                         return;
                     }
                     if (!response.isSuccessful()) {
+                        response.close();
                         return;
                     }
                     try {
