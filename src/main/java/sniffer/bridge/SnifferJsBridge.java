@@ -114,9 +114,11 @@ public class SnifferJsBridge {
 						it.remove();
 					}
 				}
-				Collections.sort(videos);
-				host.setVideos(videos);
-				MainThreadDispatcher.getInstance().post(new TaggedValue(1283, videos));
+				if(!videos.isEmpty()) {
+					Collections.sort(videos);
+					host.setVideos(videos);
+					MainThreadDispatcher.getInstance().post(new TaggedValue(1283, videos));
+				}
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
