@@ -48,11 +48,18 @@ public class ToolbarController implements TabProvider {
         this.tabListenerAdapter = tabListenerAdapter;
         toolbar.setToolbarDataProvider(this);
         bottombar.setToolbarDataProvider(this);
-        // Attaching refreshes from the current tab. Detaching unregisters the model-level
-        // observers, but the per-tab observer stays on currentTab.
+        // Attaching re-registers the model-level observers and refreshes from the current tab.
+        // Detaching unregisters the model-level observers, but the per-tab observer stays on
+        // currentTab.
         toolbar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                tabModelSelector.removeTabModelListener(tabSelector);
+                tabModelSelector.addTabModelListener(tabSelector);
+                for (TabModel model : tabModelSelector.getTabModels()) {
+                    model.removeObserver(tabModelListener);
+                    model.addObserver(tabModelListener);
+                }
                 updateState();
             }
 
