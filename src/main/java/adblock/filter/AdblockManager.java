@@ -125,11 +125,13 @@ public class AdblockManager {
 	
 	public final boolean isWhitelisted(String host) {
 		if(!TextUtils.isEmpty(host)) {
-			int size = whitelist.size();
-			for(int i=0; i < size; i++) {
-				final AdblockWhitelist whiteHost = whitelist.get(i);
-				if(whiteHost.isWhiteDomain(host)) {
-					return true;
+			synchronized(whitelist) {
+				int size = whitelist.size();
+				for(int i=0; i < size; i++) {
+					final AdblockWhitelist whiteHost = whitelist.get(i);
+					if(whiteHost.isWhiteDomain(host)) {
+						return true;
+					}
 				}
 			}
 		}
@@ -168,9 +170,11 @@ public class AdblockManager {
 	
 	public final void loadWhitelistFromDb() {
 		try{
-			whitelist.clear();
 			List<AdblockWhitelist> list = BrowserDatabaseManager.getInstance().loadAllAdblockWhitelist();
-			whitelist.addAll(list);
+			synchronized(whitelist) {
+				whitelist.clear();
+				whitelist.addAll(list);
+			}
 		} catch(Exception ex){ex.printStackTrace();}
 	}
 
