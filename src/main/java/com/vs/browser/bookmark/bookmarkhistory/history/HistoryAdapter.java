@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -63,8 +64,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, H
                     helper.faviconView.setImageBitmap(data.favicon);
                 }
 
-                // This records the position as of this bind and is only updated when the row is
-                // bound again.
+                // This records the position as of this bind; a long press refreshes it.
                 int position = helper.getAdapterPosition();
                 data.position = position;
                 // onItemClick and onItemLongClick read this tag back, so every entry row must
@@ -108,6 +108,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, H
         try {
             HistoryItem data = (HistoryItem)v.getTag();
             if (listener != null) {
+                data.position = ((RecyclerView) v.getParent()).getChildAdapterPosition(v);
                 listener.onItemLongClick(data, v);
                 return true;
             }
