@@ -135,13 +135,15 @@ public class AdblockSettingsActivity extends BaseSwipeBackActivity
 	// 刷新功能状态
 	public final void refreshEnableState() {
 
-		// The main switch state comes from isDoNotTrack. When it is off, only the third row is
-		// disabled here; the second row stays enabled until the switch changes.
+		// The main switch state comes from isDoNotTrack. When it is off, the second and third rows
+		// are disabled here, as the switch does.
 		boolean isPrivate = settings.isDoNotTrack();
 
 		enableLabel.setText(R.string.ll);
 		enableSwitch.setChecked(isPrivate);
 		if (!isPrivate) {
+			secondRow.setEnabled(false);
+			secondSwitch.setEnabled(false);
 			thirdRow.setEnabled(false);
 			thirdSwitch.setEnabled(false);
 		}
