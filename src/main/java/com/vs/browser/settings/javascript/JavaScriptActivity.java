@@ -382,10 +382,11 @@ public class JavaScriptActivity extends BaseSwipeBackActivity implements View.On
             helper.domainView.setText(item.getDomain());
 
             boolean enable = item.getEnable();
-            // setFlags replaces the whole flag set: 0 for an enabled script, only strike-through
-            // for a disabled one. Both cases must be set because rows are recycled, or a reused
-            // row would keep the old strike-through.
-            helper.titleView.getPaint().setFlags(enable ? 0 : Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only strike-through is toggled: off for an enabled script, on for a disabled one.
+            // Both cases must be set because rows are recycled, or a reused row would keep the old
+            // strike-through.
+            int flags = helper.titleView.getPaintFlags();
+            helper.titleView.setPaintFlags(enable ? flags & ~Paint.STRIKE_THRU_TEXT_FLAG : flags | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
