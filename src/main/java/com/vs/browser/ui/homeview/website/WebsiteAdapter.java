@@ -69,6 +69,7 @@ public class WebsiteAdapter extends BaseItemDraggableAdapter<Website, WebsiteAda
             helper.iconForegroundText.setVisibility(View.VISIBLE);
             helper.iconForegroundIcon.setVisibility(View.GONE);
             helper.iconForegroundIcon.setImageDrawable(null);
+            helper.iconForegroundText.setText("");
             if (!TextUtils.isEmpty(name)) {
                 // Without an icon, the first character of the title stands in as a letter tile.
                 helper.iconForegroundText.setText(name.charAt(0) + "");
