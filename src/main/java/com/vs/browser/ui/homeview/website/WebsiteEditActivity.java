@@ -192,10 +192,9 @@ public class WebsiteEditActivity extends BaseSwipeBackActivity implements View.O
                 @Override
                 public void OooO0O0(int dialogId, int color) {
                     try {
-                        // %06X on a negative int prints all eight hex digits, so alpha is kept.
-                        // For example, opaque -14575885 gives "#FF2196F3", and only a zero-alpha
-                        // color gives six digits.
-                        String color_hex = String.format("#%06X", color);
+                        // %08X always prints eight hex digits, so alpha is kept. For example,
+                        // opaque -14575885 gives "#FF2196F3".
+                        String color_hex = String.format("#%08X", color);
                         // Goes through the static accessor to reach the field from inside the
                         // anonymous listener.
                         WebsiteEditActivity.getColorText(WebsiteEditActivity.this).setText(color_hex);
