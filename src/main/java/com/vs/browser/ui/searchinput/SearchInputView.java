@@ -561,6 +561,8 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
         // The choice is saved before other listeners are notified, so anything reacting to the
         // event reads the new id.
         browsingOptions.setSearchEngineId(engineId);
+        suggestionProvider.cancel();
+        initSuggestionProvider();
         SearchEngine searchEngine = engineManager.getEngine(engineId);
         if (searchEngine != null) {
             setSearchEngineIcon(searchEngine.getSearchIcon());
