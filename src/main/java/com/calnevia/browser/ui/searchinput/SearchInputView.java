@@ -312,11 +312,12 @@ public class SearchInputView extends RelativeLayout implements View.OnClickListe
    public final boolean onSuggestionLongClick(BaseQuickAdapter adapter, View view, int position) {
       try {
          List<SuggestionItem> list = this.suggestionAdapter.getData();
-         // Positions past the current data are ignored. The method returns false, so the long
-         // click is not reported as consumed.
+         // Positions past the current data are ignored. A shown menu consumes the long click, so
+         // the row's click does not also search.
          if (position < list.size()) {
             SuggestionItem item = (SuggestionItem)list.get(position);
             this.showDeleteMenu(item, view, position);
+            return true;
          }
       } catch (Exception e) {
          e.printStackTrace();
