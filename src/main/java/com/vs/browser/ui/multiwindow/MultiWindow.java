@@ -34,7 +34,7 @@ import pure.video.downloader.videodownloader.R;
  * MultiWindowCallback. setCallback must be called before user input: the listeners call callback
  * without a null check.
  */
-public class MultiWindow extends RelativeLayout implements OnClickListener {
+public class MultiWindow extends RelativeLayout implements View.OnClickListener {
     public Context context;
     public View expandView;
     public ImageView logoView;
