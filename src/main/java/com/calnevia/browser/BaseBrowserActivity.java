@@ -154,8 +154,8 @@ public abstract class BaseBrowserActivity extends BaseActivity {
   }
 
   /**
-   * Returns false only when there is no current tab. Any other id, even an unmatched one, returns
-   * true, so onOptionsItemSelected never falls through to super while a tab exists.
+   * Returns false when there is no current tab or the id matches no item, so onOptionsItemSelected
+   * falls through to super for those.
    */
   public boolean handleMenuItem(int itemId, boolean fromMenu) {
     TabImpl tab = this.tabModel.getCurrentTab();
@@ -212,6 +212,8 @@ public abstract class BaseBrowserActivity extends BaseActivity {
       } else if (itemId == R.id.reload_menu_id) {
         tab.reload();
         CrashReporter.logEvent("mainmenu", "reload");
+      } else {
+        return false;
       }
 
       return true;
