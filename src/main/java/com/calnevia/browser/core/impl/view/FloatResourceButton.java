@@ -112,7 +112,7 @@ public class FloatResourceButton extends FloatingActionButton implements View.On
                         targetY = Math.min(parentView.getHeight() - v.getHeight(), bottom)
                                 - targetMinBottom;
                     } else { // top
-                        targetY = Math.max(0, parentView.getTop()) + targetMinBottom;
+                        targetY = targetMinBottom;
                     }
 
                     if (v.getX() + parentView.getLeft() < targetMinBottom) {
@@ -127,7 +127,7 @@ public class FloatResourceButton extends FloatingActionButton implements View.On
 
                 } else { // touch on left or right
                     if (v.getX() > parentView.getWidth() / 2) { // right
-                        targetX = Math.max(0, parentView.getRight() - v.getWidth()) - targetMinBottom;
+                        targetX = Math.max(0, parentView.getWidth() - v.getWidth()) - targetMinBottom;
                     } else { // left
                         targetX = Math.min(parentView.getWidth() - v.getWidth(), parentView.getLeft()) + targetMinBottom;
                     }
