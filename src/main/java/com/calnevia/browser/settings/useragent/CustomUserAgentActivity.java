@@ -227,6 +227,7 @@ public class CustomUserAgentActivity extends BaseActivity
 				if (!item.getSelected())
 				{
 					showItemMenu(view, position);
+					return true;
 				}
 			}
 		}
