@@ -46,6 +46,7 @@ public class HomeView extends NestedScrollView implements HomeViewApi {
     public RelativeLayout adContainer;
 
     public BrowserDelegate delegate;
+    public boolean destroyed;
 
     public HomeView(Context context) {
         this(context, null);
@@ -153,6 +154,7 @@ public class HomeView extends NestedScrollView implements HomeViewApi {
             adManager.stopAllAds();
         }
         delegate = null;
+        destroyed = true;
     }
 
     @Override
@@ -181,7 +183,7 @@ public class HomeView extends NestedScrollView implements HomeViewApi {
 
     public final void loadAd() {
         try {
-            if (!ServiceLocator.getInstance().getPrefsStore().isHomeAdEnabled()) {
+            if (destroyed || !ServiceLocator.getInstance().getPrefsStore().isHomeAdEnabled()) {
                 return;
             }
             // Same flow as the from-app panel, under the "home" placement key.
