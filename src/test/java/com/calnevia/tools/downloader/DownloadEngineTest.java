@@ -132,6 +132,22 @@ public class DownloadEngineTest {
     }
 
     @Test
+    public void m3u8SegmentPathFromTheHostRootIsFetchedFromTheHost() throws Exception {
+        serve("/video/root.m3u8", "#EXTM3U\n#EXTINF:5,\n/media/seg0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
+        serve("/media/seg0.ts", segment0);
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo video = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/video/root.m3u8").setM3u8(true).setFileName("root.mp4").setSavePath(dir)));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        waitForEnd(video);
+        service.destroy();
+        assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
+        assertArrayEquals(segment0, Files.readAllBytes(new File(dir, "root.mp4").toPath()));
+    }
+
+    @Test
     public void pausedDownloadStopsAndFinishesAfterResume() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String dir = DownloadSettings.getInstance().getDownloadPath();
