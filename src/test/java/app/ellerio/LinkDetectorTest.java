@@ -2,6 +2,7 @@ package app.ellerio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -93,6 +96,16 @@ public class LinkDetectorTest {
         assertEquals("720P", item.getQuality());
         assertTrue(info.detectedFromLink);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the next link gets no answer in time: its detection fails instead of offering the last video
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        PreferenceManager.getDefaultSharedPreferences(activity.getApplication()).edit()
+                .putString(VideoInfoApi.HOST_SETTING, "http://127.0.0.1:" + silent.getLocalPort()).commit();
+        controller.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, base + "/tiktok.com/@cat/video/2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertSame(detector.failedDialog, ShadowDialog.getLatestDialog());
+        silent.close();
         controller.destroy();
     }
 }
