@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,6 +54,7 @@ import java.util.Date;
 import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;
 import app.tab.TabImpl;
+import app.tab.TabState;
 
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
@@ -165,6 +167,20 @@ public class BrowserActivityTest {
         BrowserActivity last = open(new Intent(Intent.ACTION_MAIN));
         assertEquals(1, last.getTabModel().getCount());
         assertTrue(last.getTabModel().getCurrentTab().isActive());
+    }
+
+    /** J04: a saved tab whose file is gone is left out, and the tab that was on screen comes back on screen. */
+    @Test
+    public void restoreKeepsTheSelectedTabWhenAnEarlierTabIsGone() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://kept.example/")));
+        activity.onOpenLink("https://later.example/");
+        activity.appConfig.setRestoreTabOnStart(true);
+        int homeId = activity.tabModel.getTabModel().getTabAt(0).getTabId();
+        controller.pause().stop().destroy();
+        assertTrue(TabState.getTabFile(activity.getDir("tabs", Context.MODE_PRIVATE), homeId, false).delete());
+        BrowserActivity next = open(new Intent(Intent.ACTION_MAIN));
+        assertEquals(2, next.getTabModel().getCount());
+        assertEquals("https://kept.example/", next.getTabModel().getCurrentTab().getUrl());
     }
 
     /** J11: the tab drawer opens from the bottom bar, adds a tab, closes one and turns on incognito. */
