@@ -29,6 +29,7 @@ import app.core.TaggedValue;
 import app.res.ContextMenuIds;
 import app.tab.TabImpl;
 import events.Subscribe;
+import sniffer.bridge.SnifferJsBridge;
 import testing.FreshApp;
 import video.VideoInfo;
 
@@ -82,6 +83,35 @@ public class VideoBridgeTest {
             }
         }
         assertEquals(List.of("https://cdn.example/cat720.mp4 Cat jumps.mp4"), queued);
+        controller.destroy();
+    }
+
+    /** J21: videos the sniffer script lists are downloaded with the tab's user agent, not its title. */
+    @Test
+    public void listedVideoIsDownloadedWithTheTabsUserAgent() {
+        FreshApp.start();
+        ActivityController<BrowserActivity> controller =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabImpl tab = controller.get().getTabModel().getCurrentTab();
+        tab.loadUrlString("https://site.example/watch/2");
+        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        WebView webView = (WebView) page.getProviderWebView();
+
+        ((SnifferJsBridge) shadowOf(webView).getJavascriptInterface("PureBrowser")).onVideoInfoReady(
+                "https://site.example/watch/2", "https://site.example/watch/2",
+                "[{\"title\":\"Dog runs\",\"type\":\"mp4\",\"url\":\"https://cdn.example/dog.mp4\",\"size\":\"2 MB\"}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(ContextMenuIds.btn_download).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        DownloadInfo queued = null;
+        for (DownloadInfo download : DownloadManager.getInstance().getDownloadingList()) {
+            if (download.getUrl().equals("https://cdn.example/dog.mp4")) {
+                queued = download;
+            }
+        }
+        assertEquals(page.getUserAgentString(), queued.getUserAgent());
         controller.destroy();
     }
 }
