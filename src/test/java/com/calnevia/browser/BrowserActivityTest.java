@@ -330,6 +330,26 @@ public class BrowserActivityTest {
         assertArrayEquals(new Uri[]{photo}, picked[0]);
     }
 
+    /** J48: a video upload the user cancels answers the page with no file, so its field works again. */
+    @Test
+    public void cancelledVideoUploadAnswersThePage() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
+        WebView webView = page(activity);
+        Uri[][] picked = {null};
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"video/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, params));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+        assertArrayEquals(new Uri[0], picked[0]);
+    }
+
     /** J48: a page's video goes fullscreen over the browser and comes back when the page leaves it. */
     @Test
     public void videoGoesFullscreenAndBack() {
