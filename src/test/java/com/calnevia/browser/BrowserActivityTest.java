@@ -377,6 +377,19 @@ public class BrowserActivityTest {
         assertTrue(shown.data.contains("Page not available"));
     }
 
+    /** J48: a later page that fails in the same tab shows the error page as well. */
+    @Test
+    public void laterFailedPageShowsTheErrorPageAgain() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://down.example/")));
+        WebView webView = page(activity);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "https://down.example/");
+        webView.loadUrl("https://gone.example/");
+        client.onPageStarted(webView, "https://gone.example/", null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "https://gone.example/");
+        assertEquals("https://gone.example/", shadowOf(webView).getLastLoadDataWithBaseURL().historyUrl);
+    }
+
     /** J48: a link asking for a new window opens it in a new tab; JS dialogs are left to the page. */
     @Test
     public void newWindowOpensInANewTab() {
