@@ -49,7 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
 import app.core.MainThreadDispatcher;
 import app.core.TaggedValue;
@@ -306,6 +309,27 @@ public class BrowserActivityTest {
         boolean[] located = {false};
         chrome.onGeolocationPermissionsShowPrompt("https://call.example", (origin, allow, retain) -> located[0] = allow);
         assertTrue(located[0]);
+    }
+
+    /** J48: a page asking for camera and microphone at once is answered once, with both allowed. */
+    @Test
+    public void cameraAndMicrophoneAskedTogetherAreGrantedTogether() {
+        BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://call.example/")));
+        WebChromeClient chrome = shadowOf(page(activity)).getWebChromeClient();
+        List<String[]> answers = new ArrayList<>();
+        chrome.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://call.example/"); }
+            public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { answers.add(resources); }
+            public void deny() { answers.add(new String[0]); }
+        });
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (android.app.Dialog dialog : shown.subList(shown.size() - 2, shown.size())) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, answers.size());
+        assertEquals(Set.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), Set.of(answers.get(0)));
     }
 
     /** J48: a page's upload field opens the chooser, and the picked file goes back to the page. */
