@@ -2,6 +2,7 @@ package com.calnevia.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,13 +21,16 @@ import com.calnevia.browser.bookmark.bookmarkhistory.history.HistoryItem;
 import com.calnevia.browser.bookmark.homebookmarkhistory.BookmarkView;
 import com.calnevia.browser.bookmark.homebookmarkhistory.HomeBookmarkView;
 import com.calnevia.browser.bookmark.homebookmarkhistory.HistoryView;
+import com.calnevia.browser.core.db.Bookmark;
 import com.calnevia.browser.core.db.BrowserDatabaseManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.bookmark.ui.BookmarkActions;
 import app.tab.TabImpl;
@@ -85,6 +89,30 @@ public class BookmarkPanelTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(Uri.parse("https://example.com/"), opened.getData());
+    }
+
+    @Test
+    public void backOnThePageAfterLeavingThePanelInAFolderReachesThePage() {
+        BrowserActivity activity = Journey.start();
+        long now = System.currentTimeMillis();
+        BrowserDatabaseManager.getInstance().insertBookmark(new Bookmark(null, "News", "", 1, now, now, true, null,
+                0L, null, 1, 0, "", "", 0));
+        activity.findViewById(R.id.nav_bookmark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView bookmarks = find(activity.getWindow().getDecorView(), BookmarkView.class)
+                .findViewById(android.R.id.list);
+        bookmarks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        bookmarks.layout(0, 0, 1080, 1920);
+        bookmarks.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // Back to the page, whose back press then reaches the exit sheet.
+        activity.findViewById(R.id.nav_multitabs).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The list is loaded on a pool thread and handed to the main thread. */
