@@ -141,6 +141,10 @@ public abstract class DownloadTask implements Runnable {
         try {
             response = httpClientProvider.getClient().newCall(request).execute();
         } catch (IOException e) {
+            // A pause made while the request fails keeps its status instead of a retry or error.
+            if (info.getStatus() == 193) {
+                throw new StopRequestException(193, "download paused by owner");
+            }
             String message = e.getMessage();
             if (e instanceof ProtocolException) {
                 // A malformed status line gets its own code, 494; every other I/O failure maps to
