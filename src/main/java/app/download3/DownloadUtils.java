@@ -135,7 +135,7 @@ public abstract class DownloadUtils {
          }
       }
 
-      return baseName + extension.toLowerCase();
+      return baseName + extension.toLowerCase(Locale.ROOT);
    }
 
    /**
