@@ -23,6 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +203,31 @@ public class DownloadEngineTest {
         service.destroy();
         assertEquals(DownloadStatus.STATUS_SUCCESS, first.getStatus());
         assertEquals(DownloadStatus.STATUS_SUCCESS, second.getStatus());
+    }
+
+    @Test
+    public void aes128PlaylistIsSavedDecrypted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] key = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
+        serve("/aes/key.bin", key);
+        serve("/aes/seg0.ts", cipher.doFinal(segment0));
+        serve("/aes/seg1.ts", cipher.doFinal(segment1));
+        serve("/aes/list.m3u8", ("#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"" + baseUrl + "/aes/key.bin\"\n"
+                + "#EXTINF:5,\nseg0.ts\n#EXTINF:5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo video = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/aes/list.m3u8").setM3u8(true).setFileName("aes.mp4").setSavePath(dir)));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitForEnd(video);
+        service.destroy();
+
+        assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
+        assertEquals("first segment;second segment", new String(
+                Files.readAllBytes(new File(dir, "aes.mp4").toPath()), StandardCharsets.UTF_8));
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
