@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -228,6 +229,52 @@ public class DownloadEngineTest {
         assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
         assertEquals("first segment;second segment", new String(
                 Files.readAllBytes(new File(dir, "aes.mp4").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void deletingAQueuedDownloadLetsNoOtherStartBeyondTheLimit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CountDownLatch release = new CountDownLatch(1);
+        server.createContext("/held.bin", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file, 0, 10240);
+                out.flush();
+                release.await();
+                out.write(file, 10240, file.length - 10240);
+            } catch (InterruptedException stopped) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        DownloadSettings.getInstance().setMaxDownloadNum(1);
+        DownloadHelper.initDownloadSdk(app);
+        String dir = DownloadSettings.getInstance().getDownloadPath();
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadInfo first = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/held.bin").setFileName("held.bin").setSavePath(dir)));
+        long secondId = manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/file.bin").setFileName("second.bin").setSavePath(dir));
+        DownloadInfo third = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
+                .setUrl(baseUrl + "/file.bin").setFileName("third.bin").setSavePath(dir)));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        try {
+            for (int i = 0; i < 400 && first.getCurrentBytes() == 0; i++) {
+                Thread.sleep(10);
+            }
+            manager.deleteDownload(secondId, false);
+            // The queue loop looks at the rows once a second.
+            Thread.sleep(2500);
+            assertEquals(DownloadStatus.STATUS_RUNNING, first.getStatus());
+            assertEquals(DownloadStatus.STATUS_PENDING, third.getStatus());
+        } finally {
+            release.countDown();
+        }
+        waitForEnd(first);
+        waitForEnd(third);
+        service.destroy();
+        assertEquals(DownloadStatus.STATUS_SUCCESS, first.getStatus());
+        assertEquals(DownloadStatus.STATUS_SUCCESS, third.getStatus());
     }
 
     private static DownloadInfo waitForEnd(DownloadInfo info) throws InterruptedException {
