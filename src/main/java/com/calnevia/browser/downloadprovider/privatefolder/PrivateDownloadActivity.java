@@ -303,6 +303,7 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
             // change. The broadcast is restricted to this app's package.
             info.setPrivacy(false);
             DownloadManager.getInstance().updateDownload(info);
+            setItemSelected(false, info);
             reloadData();
 
             Intent intent = new Intent("downloader.intent.action.MOVE_TO_DOWNLOAD_FOLDER");
