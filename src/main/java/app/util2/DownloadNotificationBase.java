@@ -3,6 +3,7 @@ package app.util2;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * File names and files of downloads: safe names, base names, extensions, sizes, folders.
@@ -59,7 +60,7 @@ public abstract class DownloadNotificationBase {
         }
         int dot = name.lastIndexOf('.');
         int slash = name.lastIndexOf('/');
-        return dot > slash && dot < name.length() - 1 ? name.substring(dot + 1).toLowerCase() : "";
+        return dot > slash && dot < name.length() - 1 ? name.substring(dot + 1).toLowerCase(Locale.ROOT) : "";
     }
 
     public static String getExtension(String name) {
