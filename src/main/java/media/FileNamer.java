@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.download2.VideoItem;
 import video.VideoInfo;
@@ -27,7 +28,7 @@ public abstract class FileNamer {
         if (dot > 0) base = base.substring(0, dot);
         base = base.replaceAll("[\\\\/:*?\"<>|]", "_").trim();
         if (base.isEmpty()) base = "video";
-        return base + "." + ext.toLowerCase();
+        return base + "." + ext.toLowerCase(Locale.ROOT);
     }
 
     /**
