@@ -23,7 +23,7 @@ public class SoldaLiaDialogTest {
 
     @Test
     public void familySheetListsTheFourAppsAndOpenLeadsToTheStorePage() {
-        // J45: the main menu's family-apps row opens the sheet
+        // The main menu's family-apps row opens the sheet
         BrowserActivity activity = Journey.start();
         Journey.pick(activity, R.string.menu_family_apps);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();

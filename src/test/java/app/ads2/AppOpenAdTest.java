@@ -19,7 +19,7 @@ import testing.Journey;
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
 
-    /** J51: the shipped splash placement's app-open ad loads once the process comes to the foreground. */
+    /** The shipped splash placement's app-open ad loads once the process comes to the foreground. */
     @Test
     public void appOpenAdLoadsWhenTheAppComesToTheForeground() {
         // the ad of an earlier test's process is dropped; the start builds this one's

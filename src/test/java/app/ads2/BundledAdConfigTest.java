@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import pure.video.downloader.videodownloader.R;
 
-/** J51: with only the ad config the app ships, the home page shows its ad at the program's start. */
+/** With only the ad config the app ships, the home page shows its ad at the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledAdConfigTest {
 

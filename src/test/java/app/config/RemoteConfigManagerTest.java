@@ -30,7 +30,7 @@ public class RemoteConfigManagerTest {
 
     @Test
     public void defaultsAreAppliedOnceAndOnlyANewerWhitelistIsAnnounced() {
-        // J52: the program's start (PureApplication, from the manifest) has started the remote config
+        // The program's start (PureApplication, from the manifest) has started the remote config
         RemoteConfigManager manager = RemoteConfigManager.getInstance();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(manager.isDefaultConfigsLoaded());

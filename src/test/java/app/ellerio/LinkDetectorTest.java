@@ -35,7 +35,7 @@ import video.VideoInfo;
 import videoinfoserver.VideoInfoServer;
 
 /**
- * J25: a social link shared to the running browser is sent to the video-info service (the stand-in on this machine, via
+ * A social link shared to the running browser is sent to the video-info service (the stand-in on this machine, via
  * the host setting), and the video it finds on the linked page is offered for download.
  */
 @RunWith(RobolectricTestRunner.class)

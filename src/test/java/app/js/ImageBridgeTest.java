@@ -28,7 +28,7 @@ import app.tab.TabImpl;
 import testing.FreshApp;
 
 /**
- * J22: the page's images reach the tab through its PureImageDownloadJs bridge (links that are not
+ * The page's images reach the tab through its PureImageDownloadJs bridge (links that are not
  * http(s) are left out, repeats kept once); the float image button opens the image sheet, where the
  * user selects all and downloads.
  */

@@ -34,7 +34,7 @@ import testing.FreshApp;
 import video.VideoInfo;
 
 /**
- * J21: the page script reports a video through the tab's PureVideoDownloadJs bridge; event 1283
+ * The page script reports a video through the tab's PureVideoDownloadJs bridge; event 1283
  * makes the browser show the download dialog, and the format chosen there is queued.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class VideoBridgeTest {
         controller.destroy();
     }
 
-    /** J21: videos the sniffer script lists are downloaded with the tab's user agent, not its title. */
+    /** Videos the sniffer script lists are downloaded with the tab's user agent, not its title. */
     @Test
     public void listedVideoIsDownloadedWithTheTabsUserAgent() {
         FreshApp.start();

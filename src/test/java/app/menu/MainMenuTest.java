@@ -35,7 +35,7 @@ import app.tab.TabImpl;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J12-J16, J18: the toolbar's menu button opens the main menu, and its items act on the current tab. */
+/** The toolbar's menu button opens the main menu, and its items act on the current tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     ActivityController<BrowserActivity> controller;

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J15-J17 from the main menu, and the scan (J08) and voice (J07) results coming back to the browser. */
+/** Desktop site, translate and save as PDF from the main menu, and the scan and voice results coming back to the browser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageActionsTest.PrintingWebView.class)
 public class PageActionsTest {

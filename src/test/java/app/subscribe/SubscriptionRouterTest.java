@@ -35,7 +35,7 @@ public class SubscriptionRouterTest {
         BillingManager billing = BillingManager.getInstance();
         billing.init(app);
         shadowOf(Looper.getMainLooper()).idle();
-        // J46: the crown on the home page's search bar (event 1537 to the browser)
+        // The crown on the home page's search bar (event 1537 to the browser)
         BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View crown = activity.findViewById(R.id.search_bar).findViewById(R.id.home_button);

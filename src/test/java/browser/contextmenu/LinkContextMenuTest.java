@@ -32,7 +32,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
 /**
- * J24: long-pressing a link opens the link menu (the image rows stay hidden) and "copy link
+ * Long-pressing a link opens the link menu (the image rows stay hidden) and "copy link
  * address" puts the link on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)

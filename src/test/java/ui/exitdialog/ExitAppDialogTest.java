@@ -31,9 +31,9 @@ public class ExitAppDialogTest {
 
     @Test
     public void exitSheetAsksByNameShowsTheExitAdAndConfirmLeavesClearingDataWhenAsked() {
-        // J47: back at the browser's root page, with the shipped exit_app placement on the ads stand-in
+        // Back at the browser's root page, with the shipped exit_app placement on the ads stand-in
         BrowserActivity activity = Journey.start();
-        // J41: "clear on exit" on (privacy settings), with a page visited and its cookie set
+        // "clear on exit" on (privacy settings), with a page visited and its cookie set
         ServiceLocator.getInstance().getPrefsStore().setClearHistoryOnExit(true);
         BrowserDatabaseManager.getInstance().recordVisit("Page", "https://page.example/");
         CookieManager.getInstance().setCookie("https://page.example/", "id=1");

@@ -34,7 +34,7 @@ import app.tab.TabImpl;
 import testing.FreshApp;
 
 /**
- * J23: a file the page offers goes through the download dialog into the download queue.
+ * A file the page offers goes through the download dialog into the download queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDialogTest {
@@ -75,7 +75,7 @@ public class DownloadDialogTest {
         assertEquals(DownloadStatus.STATUS_PENDING, info.getStatus());
     }
 
-    /** J53: half a second after a confirmed download the app asks Play for a review; with no Play Store it fails quietly. */
+    /** Half a second after a confirmed download the app asks Play for a review; with no Play Store it fails quietly. */
     @Test
     public void confirmedDownloadAsksPlayForAReviewHalfASecondLater() {
         Activity activity = confirmOffer();

@@ -38,7 +38,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 
 /**
- * J19/J20: the bottom bar's bookmark button shows the stored bookmarks and history under the
+ * The bottom bar's bookmark button shows the stored bookmarks and history under the
  * panel's title, with the edit bar only in edit mode, also a page visited after the panel was
  * first shown; tapping a bookmark opens its page.
  */

@@ -93,7 +93,7 @@ public class BrowserActivityTest {
         controller.destroy();
     }
 
-    /** J03: a link another app hands over opens in a new tab next to the home tab. */
+    /** A link another app hands over opens in a new tab next to the home tab. */
     @Test
     public void viewIntentOpensTheUrlInANewTab() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")));
@@ -103,14 +103,14 @@ public class BrowserActivityTest {
         assertEquals("https://example.com/page", tab.getUrl());
     }
 
-    /** J03: a web search another app hands over opens the engine's results for the whole text. */
+    /** A web search another app hands over opens the engine's results for the whole text. */
     @Test
     public void webSearchIntentSearchesTheWholeText() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "salt & pepper"));
         assertEquals("https://www.google.com/search?q=salt+%26+pepper", activity.getTabModel().getCurrentTab().getUrl());
     }
 
-    /** J04: pages of a tab go back and forward, and the home button brings the home page back. */
+    /** Pages of a tab go back and forward, and the home button brings the home page back. */
     @Test
     public void tabGoesBackForwardAndHome() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_MAIN));
@@ -128,7 +128,7 @@ public class BrowserActivityTest {
         assertFalse(activity.getTabModel().isIncognitoSelected());
     }
 
-    /** J04: the toolbar's progress bar and security icon follow the page that the tab loads. */
+    /** The toolbar's progress bar and security icon follow the page that the tab loads. */
     @Test
     public void toolbarFollowsTheLoadingPage() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://secure.example/")));
@@ -149,13 +149,13 @@ public class BrowserActivityTest {
         assertEquals(View.INVISIBLE, toolbar.progressBar.getVisibility());
         assertEquals(View.VISIBLE, toolbar.refreshButton.getVisibility());
         assertEquals(R.drawable.urlbar_https_invalid_selector, shadowOf(toolbar.securityButton.getDrawable()).getCreatedFromResId());
-        // J48: the icon opens the site's certificate status.
+        // The icon opens the site's certificate status.
         toolbar.securityButton.performClick();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
         assertEquals(activity.getString(R.string.ssl_invalid_title), title.getText().toString());
     }
 
-    /** J04: with restore-tabs on, the pages open at exit come back at the next start; off, only the home page. */
+    /** With restore-tabs on, the pages open at exit come back at the next start; off, only the home page. */
     @Test
     public void openTabsComeBackAtTheNextStartWhenSetSo() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://kept.example/")));
@@ -172,7 +172,7 @@ public class BrowserActivityTest {
         assertTrue(last.getTabModel().getCurrentTab().isActive());
     }
 
-    /** J04: a saved tab whose file is gone is left out, and the tab that was on screen comes back on screen. */
+    /** A saved tab whose file is gone is left out, and the tab that was on screen comes back on screen. */
     @Test
     public void restoreKeepsTheSelectedTabWhenAnEarlierTabIsGone() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://kept.example/")));
@@ -186,7 +186,7 @@ public class BrowserActivityTest {
         assertEquals("https://kept.example/", next.getTabModel().getCurrentTab().getUrl());
     }
 
-    /** J11: the tab drawer opens from the bottom bar, adds a tab, closes one and turns on incognito. */
+    /** The tab drawer opens from the bottom bar, adds a tab, closes one and turns on incognito. */
     @Test
     public void drawerAddsAndClosesTabsAndTogglesIncognito() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_MAIN));
@@ -201,7 +201,7 @@ public class BrowserActivityTest {
         assertTrue(activity.webSettings.isIncognitoMode());
     }
 
-    /** J48: a page link to another app's scheme goes to that app instead of loading in the page. */
+    /** A page link to another app's scheme goes to that app instead of loading in the page. */
     @Test
     public void externalSchemeLinkGoesToAnotherApp() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")));
@@ -212,7 +212,7 @@ public class BrowserActivityTest {
         assertEquals("mailto:someone@example.com", sent.getDataString());
     }
 
-    /** J49: switching pull-to-refresh off in the settings reaches the page on screen. */
+    /** Switching pull-to-refresh off in the settings reaches the page on screen. */
     @Test
     public void pullToRefreshSettingReachesThePage() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/")));
@@ -223,7 +223,7 @@ public class BrowserActivityTest {
         assertFalse(page.swipeRefresh.isEnabled());
     }
 
-    /** J48: an SSL error warns with the certificate's details; Continue lets the load go on. */
+    /** An SSL error warns with the certificate's details; Continue lets the load go on. */
     @Test
     public void sslErrorWarnsAndContinues() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://expired.example/")));
@@ -246,7 +246,7 @@ public class BrowserActivityTest {
         assertTrue(proceeded[0]);
     }
 
-    /** J48: a site's sign-in request asks for user name and password and hands both on. */
+    /** A site's sign-in request asks for user name and password and hands both on. */
     @Test
     public void httpAuthHandsTheCredentialsOn() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://members.example/")));
@@ -270,7 +270,7 @@ public class BrowserActivityTest {
     }
 
     /**
-     * J48: the camera goes to a page once the user allows it, the microphone not once denied;
+     * The camera goes to a page once the user allows it, the microphone not once denied;
      * location is asked at the default setting and otherwise follows it.
      */
     @Test
@@ -311,7 +311,7 @@ public class BrowserActivityTest {
         assertTrue(located[0]);
     }
 
-    /** J48: a page asking for camera and microphone at once is answered once, with both allowed. */
+    /** A page asking for camera and microphone at once is answered once, with both allowed. */
     @Test
     public void cameraAndMicrophoneAskedTogetherAreGrantedTogether() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://call.example/")));
@@ -332,7 +332,7 @@ public class BrowserActivityTest {
         assertEquals(Set.of(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE), Set.of(answers.get(0)));
     }
 
-    /** J48: a page's upload field opens the chooser, and the picked file goes back to the page. */
+    /** A page's upload field opens the chooser, and the picked file goes back to the page. */
     @Test
     public void fileUploadHandsThePickedFileToThePage() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
@@ -354,7 +354,7 @@ public class BrowserActivityTest {
         assertArrayEquals(new Uri[]{photo}, picked[0]);
     }
 
-    /** J48: a video upload the user cancels answers the page with no file, so its field works again. */
+    /** A video upload the user cancels answers the page with no file, so its field works again. */
     @Test
     public void cancelledVideoUploadAnswersThePage() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
@@ -374,7 +374,7 @@ public class BrowserActivityTest {
         assertArrayEquals(new Uri[0], picked[0]);
     }
 
-    /** J48: a page's video goes fullscreen over the browser and comes back when the page leaves it. */
+    /** A page's video goes fullscreen over the browser and comes back when the page leaves it. */
     @Test
     public void videoGoesFullscreenAndBack() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://video.example/")));
@@ -389,7 +389,7 @@ public class BrowserActivityTest {
         assertTrue(left[0]);
     }
 
-    /** J48: a page that fails to load shows the error page under its own address. */
+    /** A page that fails to load shows the error page under its own address. */
     @Test
     public void failedPageShowsTheErrorPage() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://down.example/")));
@@ -401,7 +401,7 @@ public class BrowserActivityTest {
         assertTrue(shown.data.contains("Page not available"));
     }
 
-    /** J48: a later page that fails in the same tab shows the error page as well. */
+    /** A later page that fails in the same tab shows the error page as well. */
     @Test
     public void laterFailedPageShowsTheErrorPageAgain() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://down.example/")));
@@ -414,7 +414,7 @@ public class BrowserActivityTest {
         assertEquals("https://gone.example/", shadowOf(webView).getLastLoadDataWithBaseURL().historyUrl);
     }
 
-    /** J48: a link asking for a new window opens it in a new tab; JS dialogs are left to the page. */
+    /** A link asking for a new window opens it in a new tab; JS dialogs are left to the page. */
     @Test
     public void newWindowOpensInANewTab() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/")));

@@ -29,7 +29,7 @@ import app.download.settings.DownloadSettings;
 import downloader.res.DownloadIntents;
 
 /**
- * J29: when a download leaves the queue finished and "sync to gallery" is on, the browser copies
+ * When a download leaves the queue finished and "sync to gallery" is on, the browser copies
  * the picture into the shared Pictures collection.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import app.tab.TabImpl;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J08: the home search bar's QR button starts the scanner; a camera frame holding a QR code ends it
+/** The home search bar's QR button starts the scanner; a camera frame holding a QR code ends it
  * with the code's text as SCAN_RESULT, and the browser loads that address in the current tab. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {

@@ -28,7 +28,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
 /**
- * J28: a tap on a finished video in the downloads panel (opened from the bottom bar) plays it in the
+ * A tap on a finished video in the downloads panel (opened from the bottom bar) plays it in the
  * built-in player, which keeps where the user stopped and starts there, five seconds back, the next time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
 /**
- * J27: a finished download listed in the downloads panel (opened from the bottom bar) is deleted
+ * A finished download listed in the downloads panel (opened from the bottom bar) is deleted
  * from its long-press menu together with its file, after the user ticks "delete the file" in the confirmation;
  * the panel's edit bar shows only in edit mode.
  */

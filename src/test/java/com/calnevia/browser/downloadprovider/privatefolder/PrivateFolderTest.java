@@ -28,7 +28,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
 /**
- * J31: the private folder button on the downloads panel's file manager tab (opened from the bottom
+ * The private folder button on the downloads panel's file manager tab (opened from the bottom
  * bar) asks for a password: the first six digits become it; later the folder opens only for them,
  * and it lists the downloads moved into it, with its edit bar shown only in edit mode.
  */

@@ -22,7 +22,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 
 /**
- * J32: from the main menu's settings hub, the download row opens the download settings, where the
+ * From the main menu's settings hub, the download row opens the download settings, where the
  * user picks how many downloads run at once; the choice is stored and the running engine uses it.
  */
 @RunWith(RobolectricTestRunner.class)

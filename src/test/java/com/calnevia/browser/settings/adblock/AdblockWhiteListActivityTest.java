@@ -29,7 +29,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 
 /**
- * J40: menu -> Settings -> ad-block -> white list; a domain the user adds is spared by the ad-block
+ * Menu -> Settings -> ad-block -> white list; a domain the user adds is spared by the ad-block
  * engine. Marked ads lists the stored marks, and deleting one removes it from the database.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import app.tab.TabImpl;
 import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 
-/** J34: the settings hub's JavaScript row opens the user scripts, kept in the database and run on the pages of their domain. */
+/** The settings hub's JavaScript row opens the user scripts, kept in the database and run on the pages of their domain. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptActivityTest {
 

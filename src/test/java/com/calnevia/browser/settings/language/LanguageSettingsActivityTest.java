@@ -40,7 +40,7 @@ public class LanguageSettingsActivityTest {
         AboutActivity next = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        // J43: back to "system default", the next screen speaks the system's language again
+        // Back to "system default", the next screen speaks the system's language again
         activity.onItemClick(activity.languageAdapter, null, Arrays.asList(codes).indexOf("default"));
         next = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals(Resources.getSystem().getConfiguration().getLocales().get(0),

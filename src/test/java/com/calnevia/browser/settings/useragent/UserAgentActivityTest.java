@@ -43,7 +43,7 @@ public class UserAgentActivityTest {
             assertEquals(1, settings.getUserAgentType());
             assertEquals(iphone, page.getSettings().getUserAgentString());
 
-            // J15: on a web page, the menu's desktop site on and then off gives the chosen agent again
+            // On a web page, the menu's desktop site on and then off gives the chosen agent again
             browser.getTabModel().getCurrentTab().loadUrlString("https://a.example/page");
             WebView tabPage = (WebView) browser.getTabModel().getCurrentTab().getView();
             Journey.pick(browser, R.string.menu_desktop_site);

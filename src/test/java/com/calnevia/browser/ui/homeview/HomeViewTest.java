@@ -33,7 +33,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 import ui.website.listeners.WebsiteDragCallback;
 
-/** J09/J10: the home page shows the speed-dial tiles; a tile opens its site, and can be edited or deleted. */
+/** The home page shows the speed-dial tiles; a tile opens its site, and can be edited or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewTest {
     BrowserActivity browser;

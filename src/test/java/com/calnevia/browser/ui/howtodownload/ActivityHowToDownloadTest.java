@@ -17,7 +17,7 @@ import pure.video.downloader.videodownloader.R;
 import testing.Journey;
 
 /**
- * J33: the main menu's "how to download" row opens the guide with its four pages, and the last
+ * The main menu's "how to download" row opens the guide with its four pages, and the last
  * page's start button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import testing.FreshApp;
 import testing.Journey;
 
 /**
- * J05/J06: the toolbar's address bar or the home search bar shows the search input, which opens
+ * The toolbar's address bar or the home search bar shows the search input, which opens
  * the chosen engine's results, keeps history and suggests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class SearchInputTest {
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         presenter = activity.searchInput;
-        // J06: the home page's search bar opens the search input
+        // The home page's search bar opens the search input
         activity.findViewById(R.id.homebar_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         edit = activity.findViewById(R.id.search_input_container).findViewById(R.id.edittext);
@@ -97,7 +97,7 @@ public class SearchInputTest {
     @Test
     public void eachSearchOfASessionOpensItsPage() {
         submit("cat toys");
-        // J05: on a page, the toolbar's address bar opens the search input too
+        // On a page, the toolbar's address bar opens the search input too
         reopen(R.id.url_bar);
         assertEquals("http://example.com", submit("example.com"));
         activity.findViewById(R.id.home_button).performClick();

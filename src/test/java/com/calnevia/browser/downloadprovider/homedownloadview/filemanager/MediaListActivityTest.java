@@ -25,7 +25,7 @@ import app.download.ui.ViewIds;
 import pure.video.downloader.videodownloader.R;
 import testing.FreshApp;
 
-/** J30: the video tile on the downloads panel's file manager tab (opened from the bottom bar) lists the device's videos, and a tap plays one in the built-in player. */
+/** The video tile on the downloads panel's file manager tab (opened from the bottom bar) lists the device's videos, and a tap plays one in the built-in player. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListActivityTest {
 
