@@ -238,8 +238,8 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			mHomeDownloadView.setEditMode(false);
 		} else if (mHomeBookmarkView != null && mHomeBookmarkView.isBookmarkEditing()) {
 			mHomeBookmarkView.setBookmarkEditMode(false);
-		} else if (isBookmarkViewShown() && !mHomeBookmarkView.canBookmarkGoBack()) {
-			mHomeBookmarkView.exitBookmarkEdit();
+		} else if (isBookmarkViewShown() && !mHomeBookmarkView.isBookmarkAtRoot()) {
+			mHomeBookmarkView.navigateBookmarkUp();
 		} else if (searchInput != null && searchInput.isShown()) {
 			searchInput.hide();
 		} else if (isDownloadViewShown() || isBookmarkViewShown() || isFromAppViewShown()) {
@@ -931,7 +931,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				}
 			} else if (type == 513) {
 				if (mHomeBookmarkView != null) {
-					mHomeBookmarkView.selectAllBookmarks();
+					mHomeBookmarkView.reloadBookmarks();
 				}
 			} else if (type == 1537) {
 				SubscriptionRouter.openSubscriptionPage(this);

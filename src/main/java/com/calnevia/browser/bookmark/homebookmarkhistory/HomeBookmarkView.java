@@ -123,17 +123,17 @@ public class HomeBookmarkView extends LinearLayout implements ViewPager.OnPageCh
         return mBookmarkView != null && mBookmarkView.isEditMode();
     }
 
-    public void exitBookmarkEdit() {
+    public void navigateBookmarkUp() {
         if (mBookmarkView != null) {
             mBookmarkView.navigateUp();
         }
     }
 
-    public boolean canBookmarkGoBack() {
+    public boolean isBookmarkAtRoot() {
         return mBookmarkView != null && mBookmarkView.isFolderStackEmpty();
     }
 
-    public void selectAllBookmarks() {
+    public void reloadBookmarks() {
         if (mBookmarkView != null) {
             mBookmarkView.reloadCurrentFolder();
         }
