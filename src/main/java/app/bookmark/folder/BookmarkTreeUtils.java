@@ -76,17 +76,17 @@ public abstract class BookmarkTreeUtils {
     }
 
     /**
-     * Returns the nodes that are folders or selected.
+     * Returns the nodes that are top-level or whose parent is expanded.
      *
      * @param allNodes nodes to filter.
      * @return matching nodes.
      */
-    public static List<BookmarkNode> filterSelected(List<BookmarkNode> allNodes) {
+    public static List<BookmarkNode> filterVisible(List<BookmarkNode> allNodes) {
         List<BookmarkNode> selectedNodes = new ArrayList<>();
         Iterator it = allNodes.iterator();
         while (it.hasNext()) {
             BookmarkNode pureBookmarkNode = (BookmarkNode) it.next();
-            if (pureBookmarkNode.isFolder() || pureBookmarkNode.isSelected()) {
+            if (pureBookmarkNode.isTopLevel() || pureBookmarkNode.isParentExpanded()) {
                 prepareNode(pureBookmarkNode);
                 selectedNodes.add(pureBookmarkNode);
             }
@@ -95,17 +95,17 @@ public abstract class BookmarkTreeUtils {
     }
 
     /**
-     * Returns only folder nodes from the given list.
+     * Returns only top-level nodes from the given list.
      *
      * @param allNodes nodes to filter.
-     * @return folder-flagged nodes.
+     * @return top-level nodes.
      */
-    public static List<BookmarkNode> filterFolders(List<BookmarkNode> allNodes) {
+    public static List<BookmarkNode> filterTopLevel(List<BookmarkNode> allNodes) {
         List<BookmarkNode> selectedNodes = new ArrayList<>();
         Iterator it = allNodes.iterator();
         while (it.hasNext()) {
             BookmarkNode pureBookmarkNode = (BookmarkNode) it.next();
-            if (pureBookmarkNode.isFolder()) {
+            if (pureBookmarkNode.isTopLevel()) {
                 selectedNodes.add(pureBookmarkNode);
             }
         }
@@ -117,7 +117,7 @@ public abstract class BookmarkTreeUtils {
     }
 
     /**
-     * Convenience wrapper: builds the tree, filters folder nodes, and flattens
+     * Convenience wrapper: builds the tree, filters top-level nodes, and flattens
      * each of them.
      *
      * @param originList raw bookmark entities.
@@ -126,8 +126,8 @@ public abstract class BookmarkTreeUtils {
      */
     public static List<BookmarkNode> flattenBookmarks(List<Bookmark> originList, int maxDepth) {
         List<BookmarkNode> dataList = new ArrayList<>();
-        // Every folder node is walked starting at level 1, so maxDepth counts from that folder.
-        for (BookmarkNode folderNode : filterFolders(buildTree(originList))) {
+        // Every top-level node is walked starting at level 1, so maxDepth counts from that node.
+        for (BookmarkNode folderNode : filterTopLevel(buildTree(originList))) {
             flattenTree(dataList, folderNode, maxDepth, 1);
         }
         return dataList;

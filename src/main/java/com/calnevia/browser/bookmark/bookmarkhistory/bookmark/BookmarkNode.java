@@ -59,12 +59,12 @@ public class BookmarkNode {
     }
 
     /** A top-level node: it has no parent in the tree. */
-    public boolean isFolder() {
+    public boolean isTopLevel() {
         return parent == null;
     }
 
     /** Visible because its parent is expanded. */
-    public boolean isSelected() {
+    public boolean isParentExpanded() {
         return parent != null && parent.isExpanded();
     }
 

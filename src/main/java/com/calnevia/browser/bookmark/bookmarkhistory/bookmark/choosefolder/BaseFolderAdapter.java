@@ -28,7 +28,7 @@ public abstract class BaseFolderAdapter extends BaseAdapter {
 
     public BaseFolderAdapter(ListView listView, Context context, List data, int dataLevel) {
         sourceItems = BookmarkTreeUtils.flattenBookmarks(data,dataLevel);
-        displayItems = BookmarkTreeUtils.filterSelected(sourceItems);
+        displayItems = BookmarkTreeUtils.filterVisible(sourceItems);
         inflater = LayoutInflater.from(context);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -82,11 +82,11 @@ public abstract class BaseFolderAdapter extends BaseAdapter {
 
     public final void toggleExpanded(int index) {
         BookmarkNode node = displayItems.get(index);
-        // Only nodes whose isFolder() is false flip expansion. Then the visible rows are
+        // Only nodes whose isTopLevel() is false flip expansion. Then the visible rows are
         // recomputed and redrawn.
-        if (node != null && !node.isFolder()) {
+        if (node != null && !node.isTopLevel()) {
             node.setExpanded(!node.isExpanded());
-            displayItems = BookmarkTreeUtils.filterSelected(sourceItems);
+            displayItems = BookmarkTreeUtils.filterVisible(sourceItems);
             notifyDataSetChanged();
         }
     }
