@@ -383,7 +383,7 @@ public abstract class DownloadUtils {
       try {
          Intent intent = new Intent("android.intent.action.VIEW");
          intent.setFlags(268435456);
-         String type = task.getTitle();
+         String type = task.getMimeType();
          intent.setDataAndType(task.getUri(), type);
          // Type 3 (video) goes to the built-in player. Any other type is left to whatever app
          // handles the intent.

@@ -8,15 +8,15 @@ import android.text.TextUtils;
  */
 public abstract class DownloadTask {
   public int type;
-  public int state;
+  public int id;
   public Uri uri;
   public long size;
-  public long downloadedBytes;
-  public long durationSeconds;
+  public long dateAdded;
+  public long dateModified;
   public String fileName;
+  public String mimeType;
   public String title;
-  public String name;
-  public String customName;
+  public String displayName;
 
   public DownloadTask() {
   }
@@ -32,25 +32,25 @@ public abstract class DownloadTask {
   /**
    * Seconds are stored, so 90 gives 90000. The 1000L keeps the multiplication in long.
    */
-  public long getDurationMillis() {
-    return durationSeconds * 1000L;
+  public long getDateModifiedMillis() {
+    return dateModified * 1000L;
   }
 
   /**
-   * A non-empty custom name overrides the original name.
+   * A non-empty display name overrides the title.
    */
   public String getDisplayName() {
-    if (!TextUtils.isEmpty(customName))
-      return customName;
-    return name;
+    if (!TextUtils.isEmpty(displayName))
+      return displayName;
+    return title;
   }
 
   public long getSize() {
     return size;
   }
 
-  public String getTitle() {
-    return title;
+  public String getMimeType() {
+    return mimeType;
   }
 
   public int getType() {

@@ -40,7 +40,7 @@ public class MediaAdapter extends BaseQuickAdapter<DownloadTask, MediaAdapter.Me
         helper.titleView.setText(item.getDisplayName());
         helper.sizeView.setText(FileSizeFormatter.format(context, item.getSize()));
         // The millisecond value is shown as a date-time in the default locale's style.
-        helper.timeView.setText(dateFormat.format(new Date(item.getDurationMillis())));
+        helper.timeView.setText(dateFormat.format(new Date(item.getDateModifiedMillis())));
 
         Uri uri;
         String url;
