@@ -27,7 +27,7 @@ public abstract class NotificationHelper implements DownloadListener2 {
     public final Context context;
     public final int smallIconResId;
     public final NotificationManager notificationManager;
-    public final String channelId;
+    public final String channelName;
 
     // One entry per download that has shown a notification, keyed by download ID.
     public final LongSparseArray<NotificationState> activeNotifications;
@@ -71,9 +71,9 @@ public abstract class NotificationHelper implements DownloadListener2 {
         }
     }
 
-    public NotificationHelper(Context context, String channelId) {
+    public NotificationHelper(Context context, String channelName) {
         this.context = context;
-        this.channelId = channelId;
+        this.channelName = channelName;
         this.notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Initial capacity 3; the array grows as needed.
