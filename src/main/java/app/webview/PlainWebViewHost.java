@@ -163,7 +163,7 @@ public class PlainWebViewHost implements WebViewController {
 
     @Override
     public boolean isDarkModeOn() {
-        return this.settings.isDomStorageEnabled();
+        return this.settings.isDarkModeSupported();
     }
 
     @Override

@@ -17,21 +17,21 @@ public class WebSettingsAdapter implements IKWebSettings {
 
     public final WebSettings settings;
     public final AWebView webView;
-    public boolean darkModeEnabled;
+    public boolean privateBrowsing;
 
     public WebSettingsAdapter(AWebView webView, WebSettings settings, boolean privateBrowsing) {
         this.webView = webView;
         this.settings = settings;
-        this.darkModeEnabled = privateBrowsing;
+        this.privateBrowsing = privateBrowsing;
     }
 
     @Override
-    public boolean isJavaScriptEnabled() {
-        return darkModeEnabled;
+    public boolean isPrivateBrowsing() {
+        return privateBrowsing;
     }
 
     @Override
-    public void setJavaScriptEnabled(boolean savePassword) {
+    public void setSavePassword(boolean savePassword) {
         settings.setSavePassword(savePassword);
     }
 
@@ -56,7 +56,7 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public boolean isDomStorageEnabled() {
+    public boolean isDarkModeSupported() {
         try {
             if (WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING") || WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
                 return true;
@@ -67,7 +67,7 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setDomStorageEnabled(boolean enabled) {
+    public void setJavaScriptEnabled(boolean enabled) {
         try {
             settings.setJavaScriptEnabled(enabled);
         } catch (Exception e) {
@@ -75,7 +75,7 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setLoadsImagesAutomatically(boolean accept) {
+    public void setAcceptCookies(boolean accept) {
         CookieManager.getInstance().setAcceptCookie(accept);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, accept);
     }
@@ -88,8 +88,8 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setSupportZoom(boolean supportZoom) {
-        this.darkModeEnabled = supportZoom;
+    public void setPrivateBrowsing(boolean privateBrowsing) {
+        this.privateBrowsing = privateBrowsing;
     }
 
     @Override
@@ -103,12 +103,12 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setBlockNetworkImage(boolean blockNetworkImage) {
+    public void setDomStorageEnabled(boolean enabled) {
         settings.setDomStorageEnabled(true);
     }
 
     @Override
-    public void setJavaScriptCanOpenWindowsAutomatically(boolean javaScriptCanOpenWindowsAutomatically) {
+    public void setAppCacheEnabled(boolean appCacheEnabled) {
         // no-op
     }
 
@@ -118,57 +118,57 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setDatabasePath(String databasePath) {
+    public void setUserAgentString(String userAgentString) {
         try {
-            if (!TextUtils.isEmpty(databasePath)) {
-                settings.setUserAgentString(databasePath);
+            if (!TextUtils.isEmpty(userAgentString)) {
+                settings.setUserAgentString(userAgentString);
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void setGeolocationEnabled(boolean enabled) {
+    public void setSupportZoom(boolean enabled) {
         settings.setSupportZoom(enabled);
     }
 
     @Override
-    public void setAppCacheEnabled(boolean appCacheEnabled) {
-        settings.setGeolocationEnabled(appCacheEnabled);
+    public void setGeolocationEnabled(boolean enabled) {
+        settings.setGeolocationEnabled(enabled);
     }
 
     @Override
-    public void setBuiltInZoomControls(boolean builtInZoomControls) {
-        settings.setBlockNetworkImage(builtInZoomControls);
+    public void setBlockNetworkImage(boolean blockNetworkImage) {
+        settings.setBlockNetworkImage(blockNetworkImage);
     }
 
     @Override
-    public void setDisplayZoomControls(boolean displayZoomControls) {
-        settings.setJavaScriptCanOpenWindowsAutomatically(displayZoomControls);
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean javaScriptCanOpenWindowsAutomatically) {
+        settings.setJavaScriptCanOpenWindowsAutomatically(javaScriptCanOpenWindowsAutomatically);
     }
 
     @Override
-    public void setMediaPlaybackRequiresUserGesture(boolean required) {
-        settings.setSupportMultipleWindows(required);
+    public void setSupportMultipleWindows(boolean supportMultipleWindows) {
+        settings.setSupportMultipleWindows(supportMultipleWindows);
     }
 
     @Override
-    public void setLoadWithOverviewMode(boolean loadWithOverviewMode) {
-        settings.setLoadsImagesAutomatically(loadWithOverviewMode);
+    public void setLoadsImagesAutomatically(boolean loadsImagesAutomatically) {
+        settings.setLoadsImagesAutomatically(loadsImagesAutomatically);
     }
 
     @Override
-    public void setMixedContentMode(int mixedContentMode) {
-        settings.setMinimumLogicalFontSize(mixedContentMode);
+    public void setMinimumLogicalFontSize(int size) {
+        settings.setMinimumLogicalFontSize(size);
     }
 
     @Override
-    public void setCacheMode(int cacheMode) {
-        settings.setMinimumFontSize(cacheMode);
+    public void setMinimumFontSize(int size) {
+        settings.setMinimumFontSize(size);
     }
 
     @Override
-    public void setUserAgentString(String userAgentString) {
+    public void setAppCachePath(String appCachePath) {
         // no-op
     }
 
@@ -178,13 +178,13 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setSavePassword(boolean savePassword) {
-        settings.setLoadWithOverviewMode(savePassword);
+    public void setLoadWithOverviewMode(boolean loadWithOverviewMode) {
+        settings.setLoadWithOverviewMode(loadWithOverviewMode);
     }
 
     @Override
-    public void setAppCachePath(String appCachePath) {
-        settings.setDatabasePath(appCachePath);
+    public void setDatabasePath(String databasePath) {
+        settings.setDatabasePath(databasePath);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class WebSettingsAdapter implements IKWebSettings {
     }
 
     @Override
-    public void setAllowUniversalAccessFromFileURLs(boolean allowUniversalAccessFromFileURLs) {
+    public void setDatabaseEnabled(boolean enabled) {
         settings.setDatabaseEnabled(true);
     }
 

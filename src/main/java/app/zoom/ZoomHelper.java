@@ -10,6 +10,6 @@ public abstract class ZoomHelper {
      */
     public static void resetZoom(Context context, WebViewController webView) {
         webView.getSettings().setUseWideViewPort(true);
-        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
     }
 }

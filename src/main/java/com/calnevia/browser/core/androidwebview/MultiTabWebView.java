@@ -465,7 +465,7 @@ public class MultiTabWebView implements WebViewController {
 
     @Override
     public boolean isDarkModeOn() {
-        return currentSettings.isDomStorageEnabled();
+        return currentSettings.isDarkModeSupported();
     }
 
     @Override

@@ -11,59 +11,59 @@ public interface IKWebSettings {
         TEXT_AUTOSIZING
     }
 
-    boolean isJavaScriptEnabled();
+    boolean isPrivateBrowsing();
+
+    void setSavePassword(boolean savePassword);
+
+    boolean isDarkModeSupported();
 
     void setJavaScriptEnabled(boolean enabled);
 
-    boolean isDomStorageEnabled();
-
-    void setDomStorageEnabled(boolean enabled);
-
-    void setLoadsImagesAutomatically(boolean accept);
+    void setAcceptCookies(boolean accept);
 
     void setTextZoom(int textZoom);
 
-    void setSupportZoom(boolean supportZoom);
+    void setPrivateBrowsing(boolean privateBrowsing);
 
     void setLayoutAlgorithm(LayoutAlgorithm algorithm);
 
     void setUseWideViewPort(boolean useWideViewPort);
 
+    void setDomStorageEnabled(boolean enabled);
+
+    void setAppCacheEnabled(boolean appCacheEnabled);
+
+    void setSaveFormData(boolean saveFormData);
+
+    void setUserAgentString(String userAgentString);
+
+    void setSupportZoom(boolean enabled);
+
+    void setGeolocationEnabled(boolean enabled);
+
     void setBlockNetworkImage(boolean blockNetworkImage);
 
     void setJavaScriptCanOpenWindowsAutomatically(boolean javaScriptCanOpenWindowsAutomatically);
 
-    void setSaveFormData(boolean saveFormData);
+    void setSupportMultipleWindows(boolean supportMultipleWindows);
 
-    void setDatabasePath(String databasePath);
+    void setLoadsImagesAutomatically(boolean loadsImagesAutomatically);
 
-    void setGeolocationEnabled(boolean enabled);
+    void setMinimumLogicalFontSize(int size);
 
-    void setAppCacheEnabled(boolean appCacheEnabled);
-
-    void setBuiltInZoomControls(boolean builtInZoomControls);
-
-    void setDisplayZoomControls(boolean displayZoomControls);
-
-    void setMediaPlaybackRequiresUserGesture(boolean required);
-
-    void setLoadWithOverviewMode(boolean loadWithOverviewMode);
-
-    void setMixedContentMode(int mixedContentMode);
-
-    void setCacheMode(int cacheMode);
-
-    void setUserAgentString(String userAgentString);
-
-    void setDefaultTextEncodingName(String defaultTextEncodingName);
-
-    void setSavePassword(boolean savePassword);
+    void setMinimumFontSize(int size);
 
     void setAppCachePath(String appCachePath);
 
+    void setDefaultTextEncodingName(String defaultTextEncodingName);
+
+    void setLoadWithOverviewMode(boolean loadWithOverviewMode);
+
+    void setDatabasePath(String databasePath);
+
     void setGeolocationDatabasePath(String geolocationDatabasePath);
 
-    void setAllowUniversalAccessFromFileURLs(boolean allowUniversalAccessFromFileURLs);
+    void setDatabaseEnabled(boolean enabled);
 
     String getUserAgentString();
 

@@ -104,7 +104,7 @@ public class PreferenceWebSettings implements IWebSettings{
         Iterator it = webSettingsList.iterator();
         while (it.hasNext()){
             IKWebSettings tmp = (IKWebSettings)it.next();
-            tmp.setJavaScriptEnabled(value);
+            tmp.setSavePassword(value);
         }
     }
 
@@ -171,7 +171,7 @@ public class PreferenceWebSettings implements IWebSettings{
         Iterator it = webSettingsList.iterator();
         while (it.hasNext()){
             IKWebSettings tmp = (IKWebSettings)it.next();
-            tmp.setDomStorageEnabled(use);
+            tmp.setJavaScriptEnabled(use);
         }
     }
 
@@ -181,7 +181,7 @@ public class PreferenceWebSettings implements IWebSettings{
         Iterator it = webSettingsList.iterator();
         while (it.hasNext()){
             IKWebSettings tmp = (IKWebSettings)it.next();
-            tmp.setLoadsImagesAutomatically(use);
+            tmp.setAcceptCookies(use);
         }
     }
 
@@ -200,7 +200,7 @@ public class PreferenceWebSettings implements IWebSettings{
         Iterator it = webSettingsList.iterator();
         while (it.hasNext()){
             IKWebSettings tmp = (IKWebSettings)it.next();
-            tmp.setDatabasePath(getUserAgentByType(userAgentType));
+            tmp.setUserAgentString(getUserAgentByType(userAgentType));
         }
 
     }
@@ -340,13 +340,13 @@ public class PreferenceWebSettings implements IWebSettings{
         IKWebSettings webSettings;
         while (it.hasNext()){
             webSettings = ((IKWebSettings)it.next());
-            webSettings.setSupportZoom(use);
+            webSettings.setPrivateBrowsing(use);
             if(use){
                 webSettings.setSaveFormData(false);
-                webSettings.setJavaScriptEnabled(false);
+                webSettings.setSavePassword(false);
             }else{
                 webSettings.setSaveFormData(is_save_formData);
-                webSettings.setJavaScriptEnabled(is_remember_passwords);
+                webSettings.setSavePassword(is_remember_passwords);
             }
         }
 
@@ -508,41 +508,41 @@ public class PreferenceWebSettings implements IWebSettings{
            userAgentCache = s.getUserAgentString();
             userAgentCache = stripWebViewSuffix(userAgentCache);
         }
-        s.setDomStorageEnabled(isJavaScriptEnabled());
-        s.setGeolocationEnabled(true);
-        s.setDatabasePath(getUserAgentByType(getUserAgentType()));
+        s.setJavaScriptEnabled(isJavaScriptEnabled());
+        s.setSupportZoom(true);
+        s.setUserAgentString(getUserAgentByType(getUserAgentType()));
         s.setLayoutAlgorithm(isTextForceZoom() ? IKWebSettings.LayoutAlgorithm.NORMAL : IKWebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
 
         s.setUseWideViewPort(true);
-        s.setSavePassword(true);// 设置是否保存密码
-        s.setMediaPlaybackRequiresUserGesture(isOpenLinkInNewTab());
-        s.setDisplayZoomControls(true);
-        s.setDefaultTextEncodingName("UTF-8");
-        s.setCacheMode(8);
-        s.setMixedContentMode(8);
         s.setLoadWithOverviewMode(true);
+        s.setSupportMultipleWindows(isOpenLinkInNewTab());
+        s.setJavaScriptCanOpenWindowsAutomatically(true);
+        s.setDefaultTextEncodingName("UTF-8");
+        s.setMinimumFontSize(8);
+        s.setMinimumLogicalFontSize(8);
+        s.setLoadsImagesAutomatically(true);
         s.setTextZoom(getTextSize());
-        s.setLoadsImagesAutomatically(isAcceptCookies());
-        s.setBuiltInZoomControls(shouldBlockImages());// 设置使用内置的缩放机制
+        s.setAcceptCookies(isAcceptCookies());
+        s.setBlockNetworkImage(shouldBlockImages());
 
-        if(!s.isJavaScriptEnabled() && !isIncognitoMode()){
+        if(!s.isPrivateBrowsing() && !isIncognitoMode()){
             s.setSaveFormData(isSaveFormData());
-            s.setJavaScriptEnabled(isRememberPasswords());
+            s.setSavePassword(isRememberPasswords());
         }else{
             s.setSaveFormData(false);
-            s.setJavaScriptEnabled(false);
+            s.setSavePassword(false);
         }
-        s.setJavaScriptCanOpenWindowsAutomatically(true);//支持通过js打开新窗口
-
-        s.setAllowUniversalAccessFromFileURLs(false);
-        s.setBlockNetworkImage(true);
-        s.setUserAgentString(appCacheDir);
-        s.setAppCachePath(databasesDir);
-        s.setGeolocationDatabasePath(geolocationDir);
         s.setAppCacheEnabled(true);
+
+        s.setDatabaseEnabled(false);
+        s.setDomStorageEnabled(true);
+        s.setAppCachePath(appCacheDir);
+        s.setDatabasePath(databasesDir);
+        s.setGeolocationDatabasePath(geolocationDir);
+        s.setGeolocationEnabled(true);
         s.setAllowFileAccess(true);
         s.setAllowContentAccess(true);
-        if (isNightMode() && s.isDomStorageEnabled()) {
+        if (isNightMode() && s.isDarkModeSupported()) {
             s.setDarkMode(true);
         }
     }

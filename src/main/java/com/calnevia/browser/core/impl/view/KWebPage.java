@@ -340,7 +340,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     public void setSwipeEnabled(boolean flag, boolean reload) {
         if (this.webProvider != null) {
             String userAgent = flag ? this.appSettings.getDesktopUserAgent() : this.appSettings.getUserAgent();
-            this.webProvider.getSettings().setDatabasePath(userAgent);
+            this.webProvider.getSettings().setUserAgentString(userAgent);
             if (reload) {
                 this.webProvider.reload();
             }
