@@ -162,7 +162,7 @@ public class PlainWebViewHost implements WebViewController {
     }
 
     @Override
-    public boolean isDarkModeOn() {
+    public boolean isDarkModeSupported() {
         return this.settings.isDarkModeSupported();
     }
 

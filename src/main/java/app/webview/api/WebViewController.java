@@ -31,7 +31,7 @@ public interface WebViewController {
 
     void loadRequest(LoadUrlParams params);
 
-    boolean isDarkModeOn();
+    boolean isDarkModeSupported();
 
     void resumeTimers();
 

@@ -464,7 +464,7 @@ public class MultiTabWebView implements WebViewController {
     // ==================== Settings & State ====================
 
     @Override
-    public boolean isDarkModeOn() {
+    public boolean isDarkModeSupported() {
         return currentSettings.isDarkModeSupported();
     }
 

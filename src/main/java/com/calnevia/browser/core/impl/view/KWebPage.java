@@ -281,8 +281,8 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public boolean isDarkModeOn() {
-        return this.webProvider != null && this.webProvider.isDarkModeOn();
+    public boolean isDarkModeSupported() {
+        return this.webProvider != null && this.webProvider.isDarkModeSupported();
     }
 
     @Override
@@ -951,8 +951,8 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
             this.appSettings.registerSettings(provider.getSettings(), this.webClient);
         }
 
-        boolean darkMode = provider.isDarkModeOn();
-        this.webClient.setPrivateMode(darkMode);
+        boolean darkModeSupported = provider.isDarkModeSupported();
+        this.webClient.setPrivateMode(darkModeSupported);
         if (this.appSettings.isNightMode()) {
             provider.getWebView().setBackgroundColor(Color.BLACK);
         }
