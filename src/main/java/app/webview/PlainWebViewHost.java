@@ -53,9 +53,9 @@ public class PlainWebViewHost implements WebViewController {
      * The WebView clients and listeners are installed once here. Later setters swap only the
      * delegates they forward to, never the WebView's own clients.
      */
-    public PlainWebViewHost(Context context, boolean darkMode) {
+    public PlainWebViewHost(Context context, boolean privateBrowsing) {
         this.webView = new AWebView(context);
-        this.settings = new WebSettingsAdapter(this.webView, this.webView.getSettings(), darkMode);
+        this.settings = new WebSettingsAdapter(this.webView, this.webView.getSettings(), privateBrowsing);
         this.initWebViewClient();
         this.initChromeClient();
         this.bindDownloadListener();
