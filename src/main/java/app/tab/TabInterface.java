@@ -38,15 +38,15 @@ public interface TabInterface {
 
     View getProviderWebView();
 
-    void clearCache();
+    void showSiteInfo();
 
-    boolean isBackgrounded();
+    boolean isFloatButtonTouching();
 
     void handleActivityResult(int requestCode, int resultCode, Intent data);
 
-    void onSuspend();
+    void activateVideoButton();
 
-    void restore();
+    void activateImageButton();
 
     void stopLoading();
 
@@ -84,15 +84,15 @@ public interface TabInterface {
 
     void runScript(String script, boolean useSelection);
 
-    boolean isFrozen();
+    boolean isDesktopMode();
 
     void pauseTimers();
 
     void goBack();
 
-    void setSwipeEnabled(boolean enabled, boolean fromMenu);
+    void setDesktopMode(boolean desktop, boolean reload);
 
-    boolean isRestoring();
+    boolean isScrollable();
 
     boolean isLoading();
 

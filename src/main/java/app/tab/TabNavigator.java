@@ -88,7 +88,7 @@ public class TabNavigator {
    public void clearCurrentCache() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.onSuspend();
+         tab.activateVideoButton();
       }
 
    }
@@ -96,7 +96,7 @@ public class TabNavigator {
    public void clearCurrentHistory() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.restore();
+         tab.activateImageButton();
       }
 
    }
@@ -114,7 +114,7 @@ public class TabNavigator {
    public void dismissCurrent() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.clearCache();
+         tab.showSiteInfo();
       }
 
    }
@@ -218,12 +218,12 @@ public class TabNavigator {
 
    public boolean isCurrentFullscreen() {
       TabInterface tab = this.getCurrentTab();
-      return tab != null ? tab.isFrozen() : false;
+      return tab != null ? tab.isDesktopMode() : false;
    }
 
    public boolean isCurrentLoading() {
       TabInterface tab = this.getCurrentTab();
-      return tab != null ? tab.isBackgrounded() : false;
+      return tab != null ? tab.isFloatButtonTouching() : false;
    }
 
    public boolean isCurrentNewTab() {
@@ -238,7 +238,7 @@ public class TabNavigator {
 
    public boolean isLoading() {
       TabInterface tab = this.getCurrentTab();
-      return tab != null ? tab.isRestoring() : false;
+      return tab != null ? tab.isScrollable() : false;
    }
 
    /**
@@ -456,7 +456,7 @@ public class TabNavigator {
    public void setCurrentOptions(boolean first, boolean second) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.setSwipeEnabled(first, second);
+         tab.setDesktopMode(first, second);
       }
 
    }

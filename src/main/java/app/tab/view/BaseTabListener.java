@@ -37,7 +37,7 @@ public abstract class BaseTabListener implements TabInterface {
 	}
 
 	@Override
-	public void clearCache() {
+	public void showSiteInfo() {
 	}
 
 	@Override
@@ -77,20 +77,20 @@ public abstract class BaseTabListener implements TabInterface {
 	}
 
 	@Override
-	public boolean isFrozen() {
+	public boolean isDesktopMode() {
 		return false;
 	}
 
 	@Override
-	public void onSuspend() {
+	public void activateVideoButton() {
 	}
 
 	@Override
-	public void restore() {
+	public void activateImageButton() {
 	}
 
 	@Override
-	public boolean isRestoring() {
+	public boolean isScrollable() {
 		return false;
 	}
 
@@ -148,7 +148,7 @@ public abstract class BaseTabListener implements TabInterface {
 	}
 
 	@Override
-	public void setSwipeEnabled(boolean swipeEnabled, boolean resetRefreshEnabled) {
+	public void setDesktopMode(boolean desktop, boolean reload) {
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public abstract class BaseTabListener implements TabInterface {
 	}
 
 	@Override
-	public boolean isBackgrounded() {
+	public boolean isFloatButtonTouching() {
 		return false;
 	}
 	

@@ -337,7 +337,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void setSwipeEnabled(boolean flag, boolean reload) {
+    public void setDesktopMode(boolean flag, boolean reload) {
         if (this.webProvider != null) {
             String userAgent = flag ? this.appSettings.getDesktopUserAgent() : this.appSettings.getUserAgent();
             this.webProvider.getSettings().setUserAgentString(userAgent);
@@ -355,7 +355,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public boolean isBackgrounded() {
+    public boolean isFloatButtonTouching() {
         return this.floatButton.isTouching();
     }
 
@@ -368,8 +368,8 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void clearCache() {
-        // Despite its name, this shows the SSL/site-info dialog for the current page. It is
+    public void showSiteInfo() {
+        // Shows the SSL/site-info dialog for the current page. It is
         // skipped when there is no provider or the activity is finishing.
         if (this.webProvider != null && !this.activity.isFinishing()) {
             String url = this.webProvider.getUrl();
@@ -439,7 +439,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public boolean isRestoring() {
+    public boolean isScrollable() {
         // True only when loading has finished and the content is taller than the visible view.
         return this.webProvider != null && !this.isLoading() && this.webProvider.getVerticalScrollRange() > this.webProvider.getView().getHeight();
     }
@@ -466,7 +466,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public boolean isFrozen() {
+    public boolean isDesktopMode() {
         // Compares the current user agent with the desktop one, so it is false before the WebView
         // exists.
         if (this.webProvider != null) {
@@ -478,7 +478,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void onSuspend() {
+    public void activateVideoButton() {
         this.floatButton.setVideoButtonActivated(true);
     }
 
@@ -502,7 +502,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void restore() {
+    public void activateImageButton() {
         this.floatButton.setImageButtonActivated(true);
         ImageData imageData = this.getImageData();
         if (imageData != null && imageData.hasImages()) {
@@ -932,8 +932,8 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
             @Override
             public void onReceivedIcon(String url, Bitmap bitmap) {
                 super.onReceivedIcon(url, bitmap);
-                // A new favicon resets both float buttons to inactive. onSuspend and restore
-                // activate them again.
+                // A new favicon resets both float buttons to inactive. activateVideoButton and
+                // activateImageButton activate them again.
                 KWebPage.this.floatButton.setVideoButtonActivated(false);
                 KWebPage.this.floatButton.setImageButtonActivated(false);
             }
