@@ -159,20 +159,20 @@ public class TabImpl {
     }
 
     public void setMuted(boolean mute) {
-        tabDelegate.setAllTabsNightMode(mute);
+        tabDelegate.clearAllCaches(mute);
     }
 
     public boolean isPlaying() {
-        return tabDelegate.isLoading();
+        return tabDelegate.isCurrentScrollable();
     }
 
     public void clearMatches() {
-        tabDelegate.stopLoading();
+        tabDelegate.clearMatches();
 
     }
 
     public void show() {
-        tabDelegate.reload();
+        tabDelegate.clearFormData();
     }
 
     public void destroy() {
@@ -189,18 +189,18 @@ public class TabImpl {
     }
 
     public void translate(String url, boolean flag) {
-        tabDelegate.loadUrl(url, flag);
+        tabDelegate.runScript(url, flag);
     }
 
 
 
     public void findAllMatches(String script) {
 
-        tabDelegate.evaluateJs(script);
+        tabDelegate.findAllMatches(script);
     }
 
     public void findNext(boolean enabled) {
-        tabDelegate.setDesktopMode(enabled);
+        tabDelegate.findNext(enabled);
     }
 
     /**
@@ -392,7 +392,7 @@ public class TabImpl {
     }
 
     public boolean isNativePage() {
-        return tabDelegate.isCurrentFullscreen();
+        return tabDelegate.isCurrentDesktopMode();
     }
 
     public boolean isIncognito() {
@@ -409,7 +409,7 @@ public class TabImpl {
     }
 
     public boolean isLoading() {
-        return tabDelegate.isCurrentPinned();
+        return tabDelegate.isCurrentLoading();
     }
 
     public final void onTabInit(TabInterface tab) {
@@ -423,7 +423,7 @@ public class TabImpl {
     }
 
     public boolean isLoadingUrl() {
-        return tabDelegate.isCurrentLoading();
+        return tabDelegate.isCurrentFloatButtonTouching();
     }
 
     public boolean isFromExternalApp() {
@@ -519,11 +519,11 @@ public class TabImpl {
     }
 
     public void reload() {
-        tabDelegate.onCurrentStop();
+        tabDelegate.reload();
     }
 
     public void pauseTimers() {
-        tabDelegate.onCurrentStart();
+        tabDelegate.pauseTimers();
     }
 
     public void removeObserver(TabEventListener observer) {
@@ -590,7 +590,7 @@ public class TabImpl {
     }
 
     public void setDesktopMode(boolean enabled, boolean reload) {
-        tabDelegate.setCurrentOptions(enabled, reload);
+        tabDelegate.setCurrentDesktopMode(enabled, reload);
     }
 
     public void setPreviewMode(boolean enable) {
@@ -602,15 +602,15 @@ public class TabImpl {
     }
 
     public void onSecurityButtonClicked() {
-        tabDelegate.dismissCurrent();
+        tabDelegate.showCurrentSiteInfo();
     }
 
     public void stopLoading() {
-        tabDelegate.suspendCurrent();
+        tabDelegate.stopLoading();
     }
 
     public void resumeTimers() {
-        tabDelegate.onCurrentDestroy();
+        tabDelegate.resumeTimers();
     }
 
     public final void onShown(TabModel.TabSelectionType type) {
@@ -630,11 +630,11 @@ public class TabImpl {
     }
 
     public void onEnterForeground() {
-        tabDelegate.clearCurrentHistory();
+        tabDelegate.activateCurrentImageButton();
     }
 
     public void refreshSettings() {
-        tabDelegate.clearCurrentCache();
+        tabDelegate.activateCurrentVideoButton();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.webview.api.FindListener;
  */
 public class TabNavigator {
    public final Activity activity;
-   public final TabImpl settings;
+   public final TabImpl ownerTab;
    public final TabManager tabModel;
    public final TabSwitchListener switchListener;
    public final ArrayList tabs = new ArrayList(9);
@@ -32,9 +32,9 @@ public class TabNavigator {
     */
    public int currentIndex = -1;
 
-   public TabNavigator(Activity activity, TabImpl settings, TabManager tabModel, TabSwitchListener switchListener) {
+   public TabNavigator(Activity activity, TabImpl ownerTab, TabManager tabModel, TabSwitchListener switchListener) {
       this.activity = activity;
-      this.settings = settings;
+      this.ownerTab = ownerTab;
       this.tabModel = tabModel;
       this.switchListener = switchListener;
    }
@@ -85,7 +85,7 @@ public class TabNavigator {
       }
    }
 
-   public void clearCurrentCache() {
+   public void activateCurrentVideoButton() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.activateVideoButton();
@@ -93,7 +93,7 @@ public class TabNavigator {
 
    }
 
-   public void clearCurrentHistory() {
+   public void activateCurrentImageButton() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.activateImageButton();
@@ -111,7 +111,7 @@ public class TabNavigator {
       this.tabs.clear();
    }
 
-   public void dismissCurrent() {
+   public void showCurrentSiteInfo() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.showSiteInfo();
@@ -119,10 +119,10 @@ public class TabNavigator {
 
    }
 
-   public void evaluateJs(String script) {
+   public void findAllMatches(String query) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.findAllMatches(script);
+         tab.findAllMatches(query);
       }
 
    }
@@ -216,12 +216,12 @@ public class TabNavigator {
 
    }
 
-   public boolean isCurrentFullscreen() {
+   public boolean isCurrentDesktopMode() {
       TabInterface tab = this.getCurrentTab();
       return tab != null ? tab.isDesktopMode() : false;
    }
 
-   public boolean isCurrentLoading() {
+   public boolean isCurrentFloatButtonTouching() {
       TabInterface tab = this.getCurrentTab();
       return tab != null ? tab.isFloatButtonTouching() : false;
    }
@@ -231,12 +231,12 @@ public class TabNavigator {
       return tab != null && tab.getType() == 1;
    }
 
-   public boolean isCurrentPinned() {
+   public boolean isCurrentLoading() {
       TabInterface tab = this.getCurrentTab();
       return tab != null ? tab.isLoading() : false;
    }
 
-   public boolean isLoading() {
+   public boolean isCurrentScrollable() {
       TabInterface tab = this.getCurrentTab();
       return tab != null ? tab.isScrollable() : false;
    }
@@ -252,7 +252,7 @@ public class TabNavigator {
          if (tab != null && url.equals(tab.getUrl())) {
             tab.loadRequest(params);
          } else {
-            tab = TabFactory.createTabFromRequest(params, this.settings, this.tabModel, this.activity);
+            tab = TabFactory.createTabFromRequest(params, this.ownerTab, this.tabModel, this.activity);
             if (tab != null) {
                this.addTab(tab);
                this.switchListener.onTabSwitched(tab);
@@ -262,7 +262,7 @@ public class TabNavigator {
 
    }
 
-   public void loadUrl(String script, boolean flag) {
+   public void runScript(String script, boolean flag) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.runScript(script, flag);
@@ -286,7 +286,7 @@ public class TabNavigator {
          tab.stopLoading();
       }
 
-      tab = TabFactory.createTabFromUrl(homeUrl, this.settings, this.tabModel, this.activity);
+      tab = TabFactory.createTabFromUrl(homeUrl, this.ownerTab, this.tabModel, this.activity);
       this.addTab(tab);
       this.switchListener.onTabSwitched(tab);
    }
@@ -299,7 +299,7 @@ public class TabNavigator {
 
    }
 
-   public void onCurrentDestroy() {
+   public void resumeTimers() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.resumeTimers();
@@ -307,7 +307,7 @@ public class TabNavigator {
 
    }
 
-   public void onCurrentStart() {
+   public void pauseTimers() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.pauseTimers();
@@ -315,7 +315,7 @@ public class TabNavigator {
 
    }
 
-   public void onCurrentStop() {
+   public void reload() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.reload();
@@ -331,7 +331,7 @@ public class TabNavigator {
 
    }
 
-   public void reload() {
+   public void clearFormData() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.clearFormData();
@@ -385,9 +385,9 @@ public class TabNavigator {
                   if (kind == 1) {
                      // New-tab entries are rebuilt as a fresh start page; their saved title is not
                      // used.
-                     tab = TabFactory.createTabFromUrl("v://newtab/", this.settings, this.tabModel, this.activity);
+                     tab = TabFactory.createTabFromUrl("v://newtab/", this.ownerTab, this.tabModel, this.activity);
                   } else if (kind == 2) {
-                     tab = TabFactory.createPersistentWebPage(title, url, this.activity, this.settings);
+                     tab = TabFactory.createPersistentWebPage(title, url, this.activity, this.ownerTab);
                   } else {
                      tab = null;
                   }
@@ -436,11 +436,11 @@ public class TabNavigator {
       return ByteBuffer.wrap(bytes);
    }
 
-   public void setAllTabsNightMode(boolean nightMode) {
+   public void clearAllCaches(boolean includeDiskFiles) {
       int size = this.tabs.size();
 
       for(int i = 0; i < size; ++i) {
-         ((TabInterface)this.tabs.get(i)).clearCache(nightMode);
+         ((TabInterface)this.tabs.get(i)).clearCache(includeDiskFiles);
       }
 
    }
@@ -453,10 +453,10 @@ public class TabNavigator {
 
    }
 
-   public void setCurrentOptions(boolean first, boolean second) {
+   public void setCurrentDesktopMode(boolean desktop, boolean reload) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.setDesktopMode(first, second);
+         tab.setDesktopMode(desktop, reload);
       }
 
    }
@@ -469,10 +469,10 @@ public class TabNavigator {
 
    }
 
-   public void setDesktopMode(boolean enabled) {
+   public void findNext(boolean forward) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.findNext(enabled);
+         tab.findNext(forward);
       }
 
    }
@@ -485,7 +485,7 @@ public class TabNavigator {
 
    }
 
-   public void stopLoading() {
+   public void clearMatches() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.clearMatches();
@@ -493,7 +493,7 @@ public class TabNavigator {
 
    }
 
-   public void suspendCurrent() {
+   public void stopLoading() {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
          tab.stopLoading();
