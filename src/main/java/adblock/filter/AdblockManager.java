@@ -194,7 +194,7 @@ public class AdblockManager {
 			if (blockedCount > 0) {
 				if (settings.isAdBlockHint()
 						&& tab != null
-						&& !tab.isActive()) {
+						&& !tab.isNativePage()) {
 					final String format = this.context.getString(ResourceStrings.setting_this_adblock_number);
 					final String msg = String.format(format, blockedCount);
 					ToastUtils.showToast(context, msg, Toast.LENGTH_SHORT);

@@ -33,24 +33,24 @@ public class BrowserMenuCallback implements MenuCallback {
     public void updateMenu(Menu menu) {
         TabImpl tab = this.activity.getTabModel().getCurrentTab();
         if (tab != null) {
-            // Page actions are hidden while the tab is active. The family-apps entry is hidden
+            // Page actions are hidden while the tab shows a native page. The family-apps entry is hidden
             // when billing is supported.
-            boolean isActive = tab.isActive();
+            boolean isNativePage = tab.isNativePage();
             boolean isSupported = BillingManager.getInstance().isSupported();
-            menu.findItem(R.id.add_bookmark_menu_id).setVisible(!isActive);
-            menu.findItem(R.id.find_in_page_menu_id).setVisible(!isActive);
-            menu.findItem(R.id.copy_link_menu_id).setVisible(!isActive);
-            menu.findItem(R.id.save_pdf_menu_id).setVisible(!isActive);
-            menu.findItem(R.id.translate_menu_id).setVisible(!isActive);
+            menu.findItem(R.id.add_bookmark_menu_id).setVisible(!isNativePage);
+            menu.findItem(R.id.find_in_page_menu_id).setVisible(!isNativePage);
+            menu.findItem(R.id.copy_link_menu_id).setVisible(!isNativePage);
+            menu.findItem(R.id.save_pdf_menu_id).setVisible(!isNativePage);
+            menu.findItem(R.id.translate_menu_id).setVisible(!isNativePage);
             menu.findItem(R.id.family_apps_menu_id).setVisible(!isSupported);
             MenuItem findItem = menu.findItem(R.id.request_desktop_site_menu_id);
-            findItem.setVisible(!isActive);
-            // The desktop-site checkbox mirrors tab.isNativePage().
-            findItem.setChecked(tab.isNativePage());
-            menu.findItem(R.id.forward_menu_id).setEnabled(tab.isShowing());
+            findItem.setVisible(!isNativePage);
+            // The desktop-site checkbox mirrors tab.isDesktopMode().
+            findItem.setChecked(tab.isDesktopMode());
+            menu.findItem(R.id.forward_menu_id).setEnabled(tab.canGoForward());
             menu.findItem(R.id.backward_menu_id).setEnabled(tab.canNavigateBack());
-            menu.findItem(R.id.add_bookmark_menu_id).setEnabled(!isActive);
-            menu.findItem(R.id.reload_menu_id).setEnabled(!isActive);
+            menu.findItem(R.id.add_bookmark_menu_id).setEnabled(!isNativePage);
+            menu.findItem(R.id.reload_menu_id).setEnabled(!isNativePage);
         }
     }
 }

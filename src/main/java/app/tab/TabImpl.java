@@ -154,15 +154,15 @@ public class TabImpl {
         return tabDelegate.canGoBack() || hasParent();
     }
 
-    public boolean isShowing() {
+    public boolean canGoForward() {
         return tabDelegate.canGoForward();
     }
 
-    public void setMuted(boolean mute) {
-        tabDelegate.clearAllCaches(mute);
+    public void clearCache(boolean includeDiskFiles) {
+        tabDelegate.clearAllCaches(includeDiskFiles);
     }
 
-    public boolean isPlaying() {
+    public boolean isScrollable() {
         return tabDelegate.isCurrentScrollable();
     }
 
@@ -171,7 +171,7 @@ public class TabImpl {
 
     }
 
-    public void show() {
+    public void clearFormData() {
         tabDelegate.clearFormData();
     }
 
@@ -188,19 +188,19 @@ public class TabImpl {
         tabDelegate.destroyAll();
     }
 
-    public void translate(String url, boolean flag) {
-        tabDelegate.runScript(url, flag);
+    public void runScript(String script, boolean flag) {
+        tabDelegate.runScript(script, flag);
     }
 
 
 
-    public void findAllMatches(String script) {
+    public void findAllMatches(String query) {
 
-        tabDelegate.findAllMatches(script);
+        tabDelegate.findAllMatches(query);
     }
 
-    public void findNext(boolean enabled) {
-        tabDelegate.findNext(enabled);
+    public void findNext(boolean forward) {
+        tabDelegate.findNext(forward);
     }
 
     /**
@@ -240,7 +240,7 @@ public class TabImpl {
      * Returns the display title of the tab, falling back to the URL when the title is empty
      * or is itself a URL.
      */
-    public String getDisplayUrl() {
+    public String getDisplayTitle() {
 
         String it = tabDelegate.getCurrentTitle();
         // Example: an empty title, or one UrlUtils.isUrl accepts, yields the current URL; a title
@@ -342,7 +342,7 @@ public class TabImpl {
         return null;
     }
 
-    public void pauseRendering() {
+    public void navigateForward() {
         tabDelegate.goForward();
     }
 
@@ -354,7 +354,7 @@ public class TabImpl {
         notifyLoaded();
     }
 
-    public boolean isActive() {
+    public boolean isNativePage() {
         return tabDelegate.isCurrentNewTab();
     }
 
@@ -391,7 +391,7 @@ public class TabImpl {
         return fullscreen;
     }
 
-    public boolean isNativePage() {
+    public boolean isDesktopMode() {
         return tabDelegate.isCurrentDesktopMode();
     }
 
@@ -422,7 +422,7 @@ public class TabImpl {
         }
     }
 
-    public boolean isLoadingUrl() {
+    public boolean isFloatButtonTouching() {
         return tabDelegate.isCurrentFloatButtonTouching();
     }
 
@@ -593,7 +593,7 @@ public class TabImpl {
         tabDelegate.setCurrentDesktopMode(enabled, reload);
     }
 
-    public void setPreviewMode(boolean enable) {
+    public void setSwipeRefresh(boolean enable) {
         tabDelegate.setCurrentSwipeRefresh(enable);
     }
 
@@ -629,11 +629,11 @@ public class TabImpl {
         }
     }
 
-    public void onEnterForeground() {
+    public void activateImageButton() {
         tabDelegate.activateCurrentImageButton();
     }
 
-    public void refreshSettings() {
+    public void activateVideoButton() {
         tabDelegate.activateCurrentVideoButton();
     }
 

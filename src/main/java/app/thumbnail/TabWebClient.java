@@ -343,9 +343,9 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
             display.ForceRoomHelper.apply(appContext, tab, true);
         }
 
-        // Runs after forceZoom, so native pages end with their zoom reset even when force zoom is
-        // on.
-        if (tabCallback != null && tabCallback.isNativePage()) {
+        // Runs after forceZoom, so desktop-mode pages end with their zoom reset even when force
+        // zoom is on.
+        if (tabCallback != null && tabCallback.isDesktopMode()) {
             app.zoom.ZoomHelper.resetZoom(appContext, tab);
         }
 

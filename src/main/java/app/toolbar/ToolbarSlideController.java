@@ -139,7 +139,7 @@ public class ToolbarSlideController {
     }
 
     /**
-     * tab.isActive() is treated as fullscreen. Top padding is toolbarHeight only when not
+     * tab.isNativePage() is treated as fullscreen. Top padding is toolbarHeight only when not
      * fullscreen and auto-hide is off. offsetListener is not null-checked here and must be set
      * first.
      */
@@ -149,7 +149,7 @@ public class ToolbarSlideController {
         }
 
         boolean autoHide = prefs.isAutoHideToolbar();
-        boolean isFullscreen = tab.isActive();
+        boolean isFullscreen = tab.isNativePage();
         int topPadding = 0;
 
         if (isFullscreen) {

@@ -72,7 +72,7 @@ public class WebDataCleaner implements BrowsingDataClearer {
             if (model != null) {
                 TabImpl tab = model.getCurrentTab();
                 if (tab != null) {
-                    tab.setMuted(true);
+                    tab.clearCache(true);
                 }
             }
             // clearCache is an instance method, but the cache is shared across the app. A

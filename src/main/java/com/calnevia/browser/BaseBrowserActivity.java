@@ -170,7 +170,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         CrashReporter.logEvent("mainmenu", "how_to_download");
       } else if (itemId == R.id.share_menu_id) {
         try {
-          if (tab.isActive()) {
+          if (tab.isNativePage()) {
             // Native pages have no URL worth sharing, so the app's share text is sent instead.
             String shareText = IdRes.getShareText(this.appContext);
             ShareUtils.shareText(this.appContext, shareText, shareText, this.appContext.getString(R.string.share_link_chooser_title));
@@ -188,8 +188,8 @@ public abstract class BaseBrowserActivity extends BaseActivity {
       } else if (itemId == R.id.request_desktop_site_menu_id) {
         // Native pages only flip the desktop flag; web pages also reload so the new mode takes
         // effect.
-        boolean reload = !tab.isActive();
-        tab.setDesktopMode(!tab.isNativePage(), reload);
+        boolean reload = !tab.isNativePage();
+        tab.setDesktopMode(!tab.isDesktopMode(), reload);
         CrashReporter.logEvent("mainmenu", "desktop_site");
       } else if (itemId == R.id.add_bookmark_menu_id) {
         BookmarkActions.showQuickAddBookmark(this, tab.getTitle(), tab.getUrl(), tab.getFavicon());
@@ -198,7 +198,7 @@ public abstract class BaseBrowserActivity extends BaseActivity {
         SoldaLiaDialog.INSTANCE.showDialog(this);
         CrashReporter.logEvent("mainmenu", "family_apps");
       } else if (itemId == R.id.translate_menu_id) {
-        tab.translate(ConsentSourceType.fromContext(this.appContext), true);
+        tab.runScript(ConsentSourceType.fromContext(this.appContext), true);
         CrashReporter.logEvent("mainmenu", "translate");
       } else if (itemId == R.id.save_pdf_menu_id) {
         this.savePagePdf();

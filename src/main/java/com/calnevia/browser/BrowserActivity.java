@@ -871,7 +871,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			try {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.refreshSettings();
+					tab.activateVideoButton();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -880,7 +880,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			// The page's images arrived (PureImageDownloadJs): the float image button goes active.
 			TabImpl tab = tabModel.getCurrentTab();
 			if (tab != null) {
-				tab.onEnterForeground();
+				tab.activateImageButton();
 			}
 		} else if (type == 1283) {
 			try {
@@ -927,7 +927,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			} else if (type == 272) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setPreviewMode(webSettings.isPullRefresh());
+					tab.setSwipeRefresh(webSettings.isPullRefresh());
 				}
 			} else if (type == 513) {
 				if (mHomeBookmarkView != null) {
@@ -1209,7 +1209,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 					public void onPagePaused(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
-						if (tab.isActive()) {
+						if (tab.isNativePage()) {
 							dismissOpenUrl();
 						}
 					}

@@ -179,12 +179,12 @@ public class ToolbarController implements TabProvider {
 
             @Override
             public void onPageCreated(TabImpl tab) {
-                setTitle(tab.getDisplayUrl());
+                setTitle(tab.getDisplayTitle());
             }
 
             @Override
             public void onUrlChanged(TabImpl tab, String url) {
-                if (!tab.isActive()) {
+                if (!tab.isNativePage()) {
                     resetViews();
                     if (host != null) {
                         host.showAboveProgress();
@@ -199,7 +199,7 @@ public class ToolbarController implements TabProvider {
 
             @Override
             public void onProgressChanged(TabImpl tab, int i) {
-                if (!tab.isActive()) {
+                if (!tab.isNativePage()) {
                     setProgress(i);
                 }
             }
@@ -255,11 +255,11 @@ public class ToolbarController implements TabProvider {
             return;
         }
 
-        setTitle(currentTab.getDisplayUrl());
+        setTitle(currentTab.getDisplayTitle());
         setLoading(true);
 
         if (currentTab.isLoading()) {
-            if (currentTab.isActive()) {
+            if (currentTab.isNativePage()) {
                 applyIncognito(false);
             } else {
                 resetViews();

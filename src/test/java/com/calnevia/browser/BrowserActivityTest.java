@@ -115,7 +115,7 @@ public class BrowserActivityTest {
     public void tabGoesBackForwardAndHome() {
         BrowserActivity activity = open(new Intent(Intent.ACTION_MAIN));
         TabImpl tab = activity.getTabModel().getCurrentTab();
-        assertTrue(tab.isActive());
+        assertTrue(tab.isNativePage());
         tab.loadUrlString("https://a.example/1");
         tab.loadUrlString("https://b.example/2");
         assertEquals("https://b.example/2", tab.getUrl());
@@ -124,7 +124,7 @@ public class BrowserActivityTest {
         activity.findViewById(R.id.nav_forward).performClick();
         assertEquals("https://b.example/2", tab.getUrl());
         activity.findViewById(R.id.home_button).performClick();
-        assertTrue(tab.isActive());
+        assertTrue(tab.isNativePage());
         assertFalse(activity.getTabModel().isIncognitoSelected());
     }
 
@@ -169,7 +169,7 @@ public class BrowserActivityTest {
         controller.pause().stop().destroy();
         BrowserActivity last = open(new Intent(Intent.ACTION_MAIN));
         assertEquals(1, last.getTabModel().getCount());
-        assertTrue(last.getTabModel().getCurrentTab().isActive());
+        assertTrue(last.getTabModel().getCurrentTab().isNativePage());
     }
 
     /** A saved tab whose file is gone is left out, and the tab that was on screen comes back on screen. */

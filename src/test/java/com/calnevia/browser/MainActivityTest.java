@@ -45,6 +45,6 @@ public class MainActivityTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
         TabImpl tab = browser.getTabModel().getCurrentTab();
         assertNotNull(tab);
-        assertTrue(tab.isActive());
+        assertTrue(tab.isNativePage());
     }
 }

@@ -360,14 +360,14 @@ public class PrivacySettingsActivity extends BaseActivity implements
                         webview.clearWebStorage();
                         webview.clearFormData();
                         webview.clearUsernamePassword();
-                        // Failures while re-showing the current tab are only logged, so the
-                        // remaining indexes still run.
+                        // Failures while clearing the current tab's form data are only logged, so
+                        // the remaining indexes still run.
                         try {
                             TabManager mTabModel = AppComponents.getInstance().getTabModel();
                             if (mTabModel != null) {
                                 TabImpl currentTab = mTabModel.getCurrentTab();
                                 if (currentTab != null) {
-                                    currentTab.show();
+                                    currentTab.clearFormData();
                                 }
                             }
                         } catch (Exception e) {

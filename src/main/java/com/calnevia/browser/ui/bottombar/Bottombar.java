@@ -109,7 +109,7 @@ public class Bottombar extends LinearLayout implements View.OnClickListener {
             return;
         }
         backwardButton.setEnabled(tab.canNavigateBack());
-        forwardButton.setEnabled(tab.isShowing());
+        forwardButton.setEnabled(tab.canGoForward());
     }
 
     public void setTabCount(int count) {

@@ -137,12 +137,12 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Touches are taken for toolbar sliding only while the drawer is closed and the current
-        // tab is neither active nor loading. Otherwise DrawerLayout handles them as usual.
+        // tab is no native page and its float button is untouched. Otherwise DrawerLayout handles them as usual.
         if (fullscreenManager != null && !isDrawerOpen()) {
-            if (currentTab != null && !currentTab.isActive()
-                    && !currentTab.isLoadingUrl()
+            if (currentTab != null && !currentTab.isNativePage()
+                    && !currentTab.isFloatButtonTouching()
                     && fullscreenManager.handleTouch(event,
-                    currentTab.isPlaying())) {
+                    currentTab.isScrollable())) {
                 return true;
             }
         }
@@ -153,8 +153,8 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         TabImpl tab = tabModelSelector.getCurrentTab();
         setTab(tab);
         if (tab != null && fullscreenManager != null) {
-            // An active tab hides the toolbar; any other tab resets the offset.
-            if (tab.isActive()) {
+            // A native page hides the toolbar; any other tab resets the offset.
+            if (tab.isNativePage()) {
                 fullscreenManager.hideToolbar();
             } else {
                 fullscreenManager.resetOffset();
@@ -236,10 +236,10 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
                 // Falls back to the favicon stored for the URL when the tab has none in memory.
                 bitmap = manager.loadFavicon(url);
             }
-            MultiWindowItem item = new MultiWindowItem(tab.getDisplayUrl(),
+            MultiWindowItem item = new MultiWindowItem(tab.getDisplayTitle(),
                     url,
                     bitmap,
-                    tab.isActive(),
+                    tab.isNativePage(),
                     index == currentIndex);
             data.add(item);
         }
@@ -253,7 +253,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         boolean canForward = false;
         if (current != null) {
             canBack = current.canNavigateBack();
-            canForward = current.isShowing();
+            canForward = current.canGoForward();
         }
         multiWindowTabs.setNavEnabled(canBack, canForward);
         multiWindowTabs.hideCloseAllText();
@@ -263,7 +263,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
     public void onForward() {
         TabImpl currentTab = tabModelSelector.getCurrentTab();
         if (currentTab != null) {
-            currentTab.pauseRendering();
+            currentTab.navigateForward();
         }
         closeDrawer();
     }

@@ -194,13 +194,13 @@ public class Toolbar extends FrameLayout implements View.OnClickListener {
 
     public final void updateFromTab(@NonNull TabImpl tab) {
         // Native pages hide the progress bar and leave the refresh and stop buttons as they are.
-        if (tab.isActive()) {
+        if (tab.isNativePage()) {
             progressBar.setVisibility(GONE);
         } else {
             updateButtonVisibility(tab.isLoading() ? 2 : 1);
         }
 
-        String displayUrl = tab.getDisplayUrl();
+        String displayUrl = tab.getDisplayTitle();
         setUrl(displayUrl);
 
         updateSecurityButton(tab);
