@@ -6,25 +6,25 @@ package app.tab;
 public interface TabEventListener {
    void onFullscreenChanged(TabImpl tab, boolean fullscreen);
 
-   void onPageClosed(TabImpl tab);
+   void onFaviconUpdated(TabImpl tab);
 
-   void onPageCreated(TabImpl tab);
+   void onTitleUpdated(TabImpl tab);
 
    void onPageLoaded(TabImpl tab);
 
-   void onPagePaused(TabImpl tab);
+   void onContentChanged(TabImpl tab);
 
-   void onPageResumed(TabImpl tab);
+   void onDestroyed(TabImpl tab);
 
-   void onPageReset(TabImpl tab);
+   void onHidden(TabImpl tab);
 
-   void onPageStarted(TabImpl tab);
+   void onSecurityLevelChanged(TabImpl tab);
 
-   void onPageStopped(TabImpl tab);
+   void onShown(TabImpl tab);
 
    void onProgressChanged(TabImpl tab, int progress);
 
-   void onSecurityLevelChanged(TabImpl tab, int level);
+   void onPageLoadFailed(TabImpl tab, int errorCode);
 
    void onUrlChanged(TabImpl tab, String url);
 }

@@ -120,7 +120,7 @@ public class TabImpl {
         // navigationHistory is still null here, so the navigator receives null. The field is set
         // later by restoreNavigation.
         tabDelegate = new TabNavigator(this.activity, this, navigationHistory, tabInterface -> {
-            onTabInit(tabInterface);
+            onPageSwitched(tabInterface);
         });
         // New tabs have no state to restore.
         if (initializationState == null) {
@@ -182,7 +182,7 @@ public class TabImpl {
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageResumed(this);
+            observer.onDestroyed(this);
         }
         observers.clear();
         tabDelegate.destroyAll();
@@ -348,9 +348,9 @@ public class TabImpl {
 
     public void resumeTab() {
         tabDelegate.resumeCurrent();
-        // Observers receive onPageCreated twice here: once directly and once more from
+        // Observers receive onTitleUpdated twice here: once directly and once more from
         // notifyLoaded.
-        notifyInitialized();
+        notifyTitleUpdated();
         notifyLoaded();
     }
 
@@ -376,7 +376,7 @@ public class TabImpl {
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageReset(this);
+            observer.onHidden(this);
         }
     }
 
@@ -412,13 +412,13 @@ public class TabImpl {
         return tabDelegate.isCurrentLoading();
     }
 
-    public final void onTabInit(TabInterface tab) {
-        // Runs for each page the navigator initializes, not only once per tab.
+    public final void onPageSwitched(TabInterface tab) {
+        // Runs for each page the navigator switches to, not only once per tab.
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPagePaused(this);
+            observer.onContentChanged(this);
         }
     }
 
@@ -439,38 +439,38 @@ public class TabImpl {
         loadUrlWithParams(new LoadUrlParams(url));
     }
 
-    public void notifyLoadStarted() {
+    public void notifyFaviconUpdated() {
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageClosed(this);
+            observer.onFaviconUpdated(this);
         }
     }
 
-    public void notifyTabCountChanged(int count) {
+    public void notifyProgressChanged(int progress) {
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onProgressChanged(this, count);
+            observer.onProgressChanged(this, progress);
         }
     }
 
-    public void notifyProgress(int progress) {
-        // Every progress update first re-sends onPageCreated to all observers.
-        notifyInitialized();
+    public void notifyPageLoadFailed(int errorCode) {
+        // Every load failure first re-sends onTitleUpdated to all observers.
+        notifyTitleUpdated();
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onSecurityLevelChanged(this, progress);
+            observer.onPageLoadFailed(this, errorCode);
         }
     }
 
     public void notifyLoaded() {
-        // Observers always get onPageCreated before onPageLoaded.
-        notifyInitialized();
+        // Observers always get onTitleUpdated before onPageLoaded.
+        notifyTitleUpdated();
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
@@ -488,21 +488,21 @@ public class TabImpl {
         }
     }
 
-    public void notifyInitialized() {
+    public void notifyTitleUpdated() {
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageCreated(this);
+            observer.onTitleUpdated(this);
         }
     }
 
-    public void notifyDetached() {
+    public void notifySecurityLevelChanged() {
         Iterator<TabEventListener> iterator = observers.iterator();
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageStarted(this);
+            observer.onSecurityLevelChanged(this);
         }
     }
 
@@ -625,7 +625,7 @@ public class TabImpl {
         TabEventListener observer;
         while (iterator.hasNext()) {
             observer = iterator.next();
-            observer.onPageStopped(this);
+            observer.onShown(this);
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import app.webview.api.FindListener;
 
 /**
- * Per-page handle given to Tab.onTabInit through the callback Tab passes to its TabNavigator. Tab
- * does not implement this interface.
+ * Per-page handle given to Tab.onPageSwitched through the callback Tab passes to its TabNavigator.
+ * Tab does not implement this interface.
  */
 public interface TabInterface {
 

@@ -5,15 +5,15 @@ package app.tab;
  */
 public abstract class TabObserverAdapter implements TabEventListener {
     @Override
-    public void onPageCreated(TabImpl tab) {
+    public void onTitleUpdated(TabImpl tab) {
     }
 
     @Override
-    public void onSecurityLevelChanged(TabImpl tab, int securityLevel) {
+    public void onPageLoadFailed(TabImpl tab, int errorCode) {
     }
 
     @Override
-    public void onPageClosed(TabImpl tab) {
+    public void onFaviconUpdated(TabImpl tab) {
     }
 
     @Override
@@ -25,7 +25,7 @@ public abstract class TabObserverAdapter implements TabEventListener {
     }
 
     @Override
-    public void onPageReset(TabImpl tab) {
+    public void onHidden(TabImpl tab) {
     }
 
     @Override
@@ -37,14 +37,14 @@ public abstract class TabObserverAdapter implements TabEventListener {
     }
 
     @Override
-    public void onPageStopped(TabImpl tab) {
+    public void onShown(TabImpl tab) {
     }
 
     @Override
-    public void onPageStarted(TabImpl tab) {
+    public void onSecurityLevelChanged(TabImpl tab) {
     }
 
     @Override
-    public void onPageResumed(TabImpl tab) {
+    public void onDestroyed(TabImpl tab) {
     }
 }

@@ -116,7 +116,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
     @Override
     public void onProgressChanged(int progress) {
         if (tabCallback != null) {
-            tabCallback.notifyTabCountChanged(progress);
+            tabCallback.notifyProgressChanged(progress);
         }
         // inject site scripts once progress reaches 80%
         if (!progressComplete && progress >= 80) {
@@ -181,7 +181,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
                 // cache icon
                 app.util2.HandlerUtils.post2(new ThumbnailSaver(appContext, tab.getUrl(), icon));
             }
-            tabCallback.notifyLoadStarted();
+            tabCallback.notifyFaviconUpdated();
         }
     }
 
@@ -296,7 +296,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
     public void onReceivedTitle(String title) {
         this.title = title;
         if (tabCallback != null) {
-            tabCallback.notifyInitialized();
+            tabCallback.notifyTitleUpdated();
         }
         registerJsBridges();
         // update night mode according to web settings
@@ -513,7 +513,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         }
         isLoading = false;
         if (tabCallback != null) {
-            tabCallback.notifyProgress(errorCode);
+            tabCallback.notifyPageLoadFailed(errorCode);
         }
     }
 
@@ -723,7 +723,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         // Every state change, even to the same value, notifies tabCallback.
         this.loadState = state;
         if (tabCallback != null) {
-            tabCallback.notifyDetached();
+            tabCallback.notifySecurityLevelChanged();
         }
     }
 

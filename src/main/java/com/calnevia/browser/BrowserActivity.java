@@ -1206,7 +1206,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		toolbarController = new ToolbarController(mToolbar, mBottombar,
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
-					public void onPagePaused(TabImpl tab) {
+					public void onContentChanged(TabImpl tab) {
 						// Returning to the home page calls dismissOpenUrl. That does nothing until
 						// initOpenUrl has created a controller, which happens later in onCreate.
 						if (tab.isNativePage()) {

@@ -4,7 +4,7 @@ import app.tab.TabImpl;
 import app.tab.TabObserverAdapter;
 
 /**
- * Ignores page-load, URL and progress events; subclasses must still implement onPagePaused.
+ * Ignores page-load, URL and progress events; subclasses must still implement onContentChanged.
  */
 public abstract class TabListenerAdapter extends TabObserverAdapter {
     @Override
@@ -23,6 +23,6 @@ public abstract class TabListenerAdapter extends TabObserverAdapter {
     }
 
     @Override
-    public abstract void onPagePaused(TabImpl tab);
+    public abstract void onContentChanged(TabImpl tab);
 
 }

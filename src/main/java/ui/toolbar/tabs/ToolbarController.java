@@ -150,7 +150,7 @@ public class ToolbarController implements TabProvider {
             public void onTabSelected(TabImpl tab, TabModel.TabSelectionType tabSelectionType, int index) {
                 updateState();
                 if (tabListenerAdapter != null) {
-                    tabListenerAdapter.onPagePaused(tab);
+                    tabListenerAdapter.onContentChanged(tab);
                 }
             }
 
@@ -165,7 +165,7 @@ public class ToolbarController implements TabProvider {
         };
         tabMenuListener = new TabObserverAdapter() {
             @Override
-            public void onPageClosed(TabImpl tab) {
+            public void onFaviconUpdated(TabImpl tab) {
                 toolbar.updateSecurityButton(tab);
             }
 
@@ -178,7 +178,7 @@ public class ToolbarController implements TabProvider {
             }
 
             @Override
-            public void onPageCreated(TabImpl tab) {
+            public void onTitleUpdated(TabImpl tab) {
                 setTitle(tab.getDisplayTitle());
             }
 
@@ -193,7 +193,7 @@ public class ToolbarController implements TabProvider {
             }
 
             @Override
-            public void onSecurityLevelChanged(TabImpl tab, int securityLevel) {
+            public void onPageLoadFailed(TabImpl tab, int errorCode) {
                 applyIncognito(true);
             }
 
@@ -205,16 +205,16 @@ public class ToolbarController implements TabProvider {
             }
 
             @Override
-            public void onPageStarted(TabImpl tab) {
+            public void onSecurityLevelChanged(TabImpl tab) {
                 toolbar.updateSecurityButton(tab);
             }
 
             @Override
-            public void onPagePaused(TabImpl tab) {
+            public void onContentChanged(TabImpl tab) {
                 toolbar.bindTab(tab);
                 bottombar.onTabUpdated(tab);
                 if (tabListenerAdapter != null) {
-                    tabListenerAdapter.onPagePaused(tab);
+                    tabListenerAdapter.onContentChanged(tab);
                 }
             }
         };

@@ -76,7 +76,7 @@ public class CompositorViewHolder extends DrawerLayout implements ToolbarSlideCo
         // Only the current tab carries this observer; setTab moves it when the tab changes.
         tabObserver = new TabObserverAdapter() {
             @Override
-            public void onPagePaused(TabImpl tab) {
+            public void onContentChanged(TabImpl tab) {
                 updateCurrentTab();
             }
         };
