@@ -35,7 +35,7 @@ public class TabImpl {
     /**
      * Whether the tab has been attached to a {@link TabManager}.
      */
-    public boolean stateSet;
+    public boolean attached;
 
     /**
      * Whether or not this {@link TabImpl} is currently showing in fullscreen mode. This shouldn't
@@ -51,7 +51,7 @@ public class TabImpl {
     /**
      * The tab manager this {@link TabImpl} belongs to.
      */
-    public TabManager navigationHistory;
+    public TabManager tabManager;
 
     /**
      * The ID of the parent tab.
@@ -105,21 +105,21 @@ public class TabImpl {
      */
     public boolean closing;
 
-    public TabImpl(int type, int score, boolean show, Activity activity,
-            TabModel.TabLaunchType arrangement,
+    public TabImpl(int id, int parentId, boolean incognito, Activity activity,
+            TabModel.TabLaunchType launchType,
             TabUma.TabCreationState tabCreationState,
             TabState initializationState) {
         TabIdManager idManager = TabIdManager.getInstance(activity.getApplicationContext());
-        // type is passed straight to allocateId: -1 gets a fresh ID, any other value reserves that
+        // id is passed straight to allocateId: -1 gets a fresh ID, any other value reserves that
         // ID and moves the counter past it.
-        tabId = idManager.allocateId(type);
-        parentId = score;
-        incognito = show;
+        tabId = idManager.allocateId(id);
+        this.parentId = parentId;
+        this.incognito = incognito;
         this.activity = activity;
-        launchType = arrangement;
-        // navigationHistory is still null here, so the navigator receives null. The field is set
-        // later by restoreNavigation.
-        tabDelegate = new TabNavigator(this.activity, this, navigationHistory, tabInterface -> {
+        this.launchType = launchType;
+        // tabManager is still null here, so the navigator receives null. The field is set
+        // later by attach.
+        tabDelegate = new TabNavigator(this.activity, this, tabManager, tabInterface -> {
             onPageSwitched(tabInterface);
         });
         // New tabs have no state to restore.
@@ -129,20 +129,19 @@ public class TabImpl {
         restoreState(initializationState);
     }
 
-    public static TabImpl createRestored(int type, Activity parent, boolean encodeKey, int category,
-                                     TabState status) {
-        // category becomes the parent ID and encodeKey the incognito flag.
-        return new TabImpl(type, category, encodeKey, parent, TabModel.TabLaunchType.FROM_RESTORE,
-                 TabUma.TabCreationState.FROZEN_ON_RESTORE, status);
+    public static TabImpl createRestored(int id, Activity activity, boolean incognito, int parentId,
+                                     TabState state) {
+        return new TabImpl(id, parentId, incognito, activity, TabModel.TabLaunchType.FROM_RESTORE,
+                 TabUma.TabCreationState.FROZEN_ON_RESTORE, state);
     }
 
-    public static TabImpl createNew(int type, Activity activity, boolean encodeKey,
-                                  TabModel.TabLaunchType automated, int score, boolean shouldHide) {
-        // shouldHide only selects the creation state; the tab starts hidden either way.
-        TabUma.TabCreationState tabCreationState = shouldHide
+    public static TabImpl createNew(int id, Activity activity, boolean incognito,
+                                  TabModel.TabLaunchType launchType, int parentId, boolean background) {
+        // background only selects the creation state; the tab starts hidden either way.
+        TabUma.TabCreationState tabCreationState = background
                 ? TabUma.TabCreationState.LIVE_IN_BACKGROUND: TabUma.TabCreationState.LIVE_IN_FOREGROUND;
 
-        return new TabImpl(type, score, encodeKey, activity, automated, tabCreationState, null);
+        return new TabImpl(id, parentId, incognito, activity, launchType, tabCreationState, null);
 
     }
 
@@ -264,8 +263,8 @@ public class TabImpl {
      *         or null if no state is set.
      */
     public TabState saveState() {
-        // Null until the tab has been attached through restoreNavigation.
-        if(!hasSavedState()) return null;
+        // Null until attach has been called.
+        if(!isAttached()) return null;
         TabState tabState = new TabState();
         // May be null when the navigator has nothing to save.
         tabState.buffer = getFrozenState();
@@ -280,8 +279,8 @@ public class TabImpl {
     /**
      * Gets the {@link TabManager} that holds this {@link TabImpl}.
      */
-    public TabManager getNavigationHistory() {
-        return navigationHistory;
+    public TabManager getTabManager() {
+        return tabManager;
     }
 
     public String getTitle() {
@@ -321,8 +320,8 @@ public class TabImpl {
     public void navigateBack() {
         if (tabDelegate.canGoBack()) {
             tabDelegate.goBack();
-        } else if (hasParent() && navigationHistory.getCurrentModel().getCount() > 1) {
-            navigationHistory.closeTab(this);
+        } else if (hasParent() && tabManager.getCurrentModel().getCount() > 1) {
+            tabManager.closeTab(this);
         }
     }
 
@@ -380,11 +379,11 @@ public class TabImpl {
         }
     }
 
-    public final void restoreNavigation(TabManager manager, boolean updateTimestamp) {
-        stateSet = true;
+    public final void attach(TabManager manager, boolean updateTimestamp) {
+        attached = true;
         // Keeps a timestamp already restored from state. updateTimestamp does not affect this.
         if(timestamp == -1) timestamp = System.currentTimeMillis();
-        navigationHistory = manager;
+        tabManager = manager;
     }
 
     public boolean isFullscreen() {
@@ -404,8 +403,8 @@ public class TabImpl {
     }
 
 
-    public boolean hasSavedState() {
-        return stateSet;
+    public boolean isAttached() {
+        return attached;
     }
 
     public boolean isLoading() {

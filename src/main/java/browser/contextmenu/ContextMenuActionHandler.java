@@ -27,7 +27,7 @@ public class ContextMenuActionHandler implements ContextMenuActions {
         this.pageHost = pageHost;
         this.activity = activity;
         // tabHolder must not be null, because it is dereferenced here.
-        this.tabManager = tabHolder.getNavigationHistory();
+        this.tabManager = tabHolder.getTabManager();
     }
 
     @Override

@@ -43,7 +43,7 @@ public interface TabCreatorManager {
             boolean background = !((TabPositioner) tabManager).shouldSelectNewTab(type, incognito);
             TabImpl tab = TabImpl.createNew(-1, activity, incognito, type,
                     parent == null ? -1 : parent.getTabId(), background);
-            tab.restoreNavigation(tabManager, true);
+            tab.attach(tabManager, true);
             tab.loadUrlWithParams(params);
             model.addTab(tab, -1, type);
             return tab;

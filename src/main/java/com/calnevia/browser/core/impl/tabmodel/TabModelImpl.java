@@ -300,7 +300,7 @@ public class TabModelImpl implements TabManager, TabCreatorManager, TabPositione
                 continue;
             }
             TabImpl tab = TabImpl.createRestored(id, activity, false, state.position, state);
-            tab.restoreNavigation(this, false);
+            tab.attach(this, false);
             regularModel.addTab(tab, -1, TabModel.TabLaunchType.FROM_RESTORE);
             restoredCount++;
             if (i <= savedIndex) {
