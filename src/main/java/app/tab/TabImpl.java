@@ -580,8 +580,8 @@ public class TabImpl {
         tabDelegate.setFindListener(listener);
     }
 
-    public void setForceRoom(boolean enable) {
-        tabDelegate.setCurrentForceRoom(enable);
+    public void setForceZoom(boolean enable) {
+        tabDelegate.setCurrentForceZoom(enable);
     }
 
     public void setVisible(boolean visible) {

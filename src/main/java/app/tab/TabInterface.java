@@ -59,7 +59,7 @@ public interface TabInterface {
 
     Bitmap getFavicon();
 
-    void setForceRoom(boolean force);
+    void setForceZoom(boolean force);
 
     void onPause();
 

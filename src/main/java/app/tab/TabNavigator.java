@@ -445,10 +445,10 @@ public class TabNavigator {
 
    }
 
-   public void setCurrentForceRoom(boolean forceRoom) {
+   public void setCurrentForceZoom(boolean forceZoom) {
       TabInterface tab = this.getCurrentTab();
       if (tab != null) {
-         tab.setForceRoom(forceRoom);
+         tab.setForceZoom(forceZoom);
       }
 
    }

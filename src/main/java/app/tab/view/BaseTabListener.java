@@ -144,7 +144,7 @@ public abstract class BaseTabListener implements TabInterface {
 	}
 
 	@Override
-	public void setForceRoom(boolean forceRoom) {
+	public void setForceZoom(boolean forceZoom) {
 	}
 
 	@Override

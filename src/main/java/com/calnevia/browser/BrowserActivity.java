@@ -922,7 +922,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			if (type == 265) {
 				TabImpl tab = tabModel.getCurrentTab();
 				if (tab != null) {
-					tab.setForceRoom(webSettings.isForceZoom());
+					tab.setForceZoom(webSettings.isForceZoom());
 				}
 			} else if (type == 272) {
 				TabImpl tab = tabModel.getCurrentTab();

@@ -741,9 +741,9 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
     }
 
     @Override
-    public void setForceRoom(boolean isNightMode) {
+    public void setForceZoom(boolean enabled) {
         if (this.webProvider != null) {
-            ForceRoomHelper.apply(this.activity.getApplicationContext(), this.webProvider, isNightMode);
+            ForceRoomHelper.apply(this.activity.getApplicationContext(), this.webProvider, enabled);
         }
     }
 
