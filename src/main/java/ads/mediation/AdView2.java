@@ -7,10 +7,10 @@ public abstract class AdView2 {
 	public long loadTime;
 	public boolean visible, loading;
 	
-	public abstract void load();
+	public abstract void destroy();
 	public abstract View getView();
 	public abstract boolean isReady();
-	public abstract void destroy();
+	public abstract void show();
 	
 	public boolean isExpired() {
 		return SystemClock.elapsedRealtime() - loadTime > 3000000L;

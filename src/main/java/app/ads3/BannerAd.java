@@ -122,7 +122,7 @@ public class BannerAd extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         if (adView != null) {
@@ -136,7 +136,7 @@ public class BannerAd extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
     }
 
     @Override

@@ -32,7 +32,7 @@ public class InterstitialAd2 extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -47,7 +47,7 @@ public class InterstitialAd2 extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd(activity);
         }

@@ -34,7 +34,7 @@ public class NativeAd2 extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -51,7 +51,7 @@ public class NativeAd2 extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RewardedAd2 extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -41,7 +41,7 @@ public class RewardedAd2 extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (rewardedAd != null && rewardedAd.isReady()) {
             rewardedAd.showAd(activity);
         }

@@ -116,7 +116,7 @@ public class BannerAdWrapper extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         if (adView != null) {
@@ -130,7 +130,7 @@ public class BannerAdWrapper extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
     }
 
     @Override

@@ -49,7 +49,7 @@ public class InterstitialAdWrapper extends AdView2 {
                     loading = true;
                     visible = false;
                     // The load time comes from elapsedRealtime, so it is unaffected by wall-clock
-                    // changes. load() resets it to 0.
+                    // changes. destroy() resets it to 0.
                     loadTime = SystemClock.elapsedRealtime();
                     InterstitialAdWrapper.this.interstitialAd = interstitialAd;
                     // The full-screen callback is attached as soon as the ad loads, before any
@@ -86,7 +86,7 @@ public class InterstitialAdWrapper extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -98,7 +98,7 @@ public class InterstitialAdWrapper extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         // Shows the stored ad if one has loaded. Without one, this only clears the flags.
         if (interstitialAd != null) {
             interstitialAd.show(activity);

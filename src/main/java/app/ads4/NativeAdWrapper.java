@@ -86,7 +86,7 @@ public class NativeAdWrapper extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -104,7 +104,7 @@ public class NativeAdWrapper extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
     }
 
     @Override

@@ -16,7 +16,7 @@ import ads.mediation.AdListener2;
 import ads.mediation.AdView2;
 
 /**
- * Loads one rewarded ad on construction. destroy shows it and reports either completion or
+ * Loads one rewarded ad on construction. show() displays it and reports either completion or
  * dismissal when it closes.
  */
 public class RewardedAdWrapper extends AdView2 {
@@ -51,7 +51,7 @@ public class RewardedAdWrapper extends AdView2 {
                 public void onAdLoaded(RewardedAd rewardedAd) {
                     loading = true;
                     visible = false;
-                    // The load time is taken from elapsedRealtime and cleared to 0 by load().
+                    // The load time is taken from elapsedRealtime and cleared to 0 by destroy().
                     loadTime = SystemClock.elapsedRealtime();
                     RewardedAdWrapper.this.rewardedAd = rewardedAd;
                     listener.onAdShown();
@@ -63,7 +63,7 @@ public class RewardedAdWrapper extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -75,7 +75,7 @@ public class RewardedAdWrapper extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (rewardedAd != null) {
             // The full-screen callback is attached just before show, so dismissal is judged by
             // rewardEarned at that moment.

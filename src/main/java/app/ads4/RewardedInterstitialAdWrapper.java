@@ -16,7 +16,7 @@ import ads.mediation.AdListener2;
 import ads.mediation.AdView2;
 
 /**
- * Loads one rewarded interstitial on construction. destroy shows it and reports completion or
+ * Loads one rewarded interstitial on construction. show() displays it and reports completion or
  * dismissal when it closes.
  */
 public class RewardedInterstitialAdWrapper extends AdView2 {
@@ -45,7 +45,7 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
                 public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
                     loading = true;
                     visible = false;
-                    // Storing the ad here is what lets isReady and destroy act on it. Both do
+                    // Storing the ad here is what lets isReady and show act on it. Both do
                     // nothing while the field is null.
                     RewardedInterstitialAdWrapper.this.rewardedInterstitialAd = rewardedInterstitialAd;
                     listener.onAdShown();
@@ -68,7 +68,7 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
     }
 
     @Override
-    public void load() {
+    public void destroy() {
         loading = false;
         visible = false;
         loadTime = 0;
@@ -80,7 +80,7 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
     }
 
     @Override
-    public void destroy() {
+    public void show() {
         if (rewardedInterstitialAd != null) {
             // The callback is attached just before show, so listener events come only from this
             // show.

@@ -104,7 +104,7 @@ public class AdLoader2 implements  AdListener2 {
         adShowing = false;
         adStateManager.setSkipAppOpen(false);
         for (AdView2 ad : loadedAds) {
-            ad.load();
+            ad.destroy();
         }
     }
 
@@ -122,7 +122,7 @@ public class AdLoader2 implements  AdListener2 {
 
     public void showCurrentAd() {
         if (currentAd != null) {
-            currentAd.destroy();
+            currentAd.show();
             adShowing = true;
             AdConfigManager.getInstance().setSkipAppOpen(true);
             // An impression is recorded only when there is a current ad.
