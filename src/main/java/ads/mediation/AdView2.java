@@ -5,7 +5,7 @@ import android.view.View;
 
 public abstract class AdView2 {
 	public long loadTime;
-	public boolean visible, loading;
+	public boolean loading, loaded;
 	
 	public abstract void destroy();
 	public abstract View getView();
@@ -16,7 +16,7 @@ public abstract class AdView2 {
 		return SystemClock.elapsedRealtime() - loadTime > 3000000L;
 	}
 	
-	public boolean isVisible() {
-		return visible;
+	public boolean isLoading() {
+		return loading;
 	}
 }

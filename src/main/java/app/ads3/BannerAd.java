@@ -71,18 +71,17 @@ public class BannerAd extends AdView2 {
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdLoaded(final MaxAd ad) {
-                    // In this class, loading set to true marks a loaded ad, and isReady returns
-                    // it.
-                    loading = true;
-                    visible = false;
+                    // isReady returns the loaded flag set here.
+                    loaded = true;
+                    loading = false;
                     listener.onAdShown();
                 }
 
                 @Override
                 public void onAdLoadFailed(final String adUnitId, final MaxError error) {
                     listener.onAdFailed(error.getCode(), error.getMessage());
+                    loaded = false;
                     loading = false;
-                    visible = false;
                 }
 
                 @Override
@@ -114,8 +113,8 @@ public class BannerAd extends AdView2 {
             adView.loadAd();
             // These flags describe a request still in flight. The listener callbacks overwrite
             // them when the load settles.
-            visible = true;
-            loading = false;
+            loading = true;
+            loaded = false;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -123,8 +122,8 @@ public class BannerAd extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         if (adView != null) {
             adView.destroy();
         }
@@ -141,7 +140,7 @@ public class BannerAd extends AdView2 {
 
     @Override
     public boolean isReady() {
-        return loading;
+        return loaded;
     }
 
     // Window width minus the banner margin, converted to dp

@@ -36,8 +36,8 @@ public class InterstitialAd2 extends AdView2 {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
     }
 
@@ -51,14 +51,14 @@ public class InterstitialAd2 extends AdView2 {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd(activity);
         }
+        loaded = false;
         loading = false;
-        visible = false;
     }
 
     @Override
     public boolean isReady() {
         // Requires both the flag set in onAdLoaded and the SDK's own readiness.
-        return loading && interstitialAd != null && interstitialAd.isReady();
+        return loaded && interstitialAd != null && interstitialAd.isReady();
     }
 
     private void loadAd() {
@@ -68,8 +68,8 @@ public class InterstitialAd2 extends AdView2 {
 
                 @Override
                 public void onAdLoaded(final MaxAd ad) {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     // Elapsed realtime is unaffected by wall-clock changes, so the age since load
                     // stays measurable.
                     loadTime = SystemClock.elapsedRealtime();
@@ -78,15 +78,15 @@ public class InterstitialAd2 extends AdView2 {
 
                 @Override
                 public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     listener.onAdFailed(error.getCode(), error.getMessage());
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     listener.onAdFailed(error.getCode(), error.getMessage());
                 }
 
@@ -108,8 +108,8 @@ public class InterstitialAd2 extends AdView2 {
 
             interstitialAd.loadAd();
             // These are in-flight flags, overwritten by the load callbacks.
-            loading = false;
-            visible = true;
+            loaded = false;
+            loading = true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -35,8 +35,8 @@ public class NativeAd2 extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
         // The loaded MaxAd is destroyed through the loader that produced it. This is skipped when
         // nothing has loaded yet.
@@ -56,7 +56,7 @@ public class NativeAd2 extends AdView2 {
 
     @Override
     public boolean isReady() {
-        return loading;
+        return loaded;
     }
 
     private void loadAd() {
@@ -65,8 +65,8 @@ public class NativeAd2 extends AdView2 {
             loader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
                 public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     loadTime = SystemClock.elapsedRealtime();
                     // The qualifier is needed because the callback parameters shadow the fields of
                     // the same names.
@@ -77,8 +77,8 @@ public class NativeAd2 extends AdView2 {
 
                 @Override
                 public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     listener.onAdFailed(error.getCode(), error.getMessage());
                 }
 
@@ -92,8 +92,8 @@ public class NativeAd2 extends AdView2 {
 
             loader.loadAd();
             // These are in-flight flags, overwritten by the load callbacks.
-            loading = false;
-            visible = true;
+            loaded = false;
+            loading = true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

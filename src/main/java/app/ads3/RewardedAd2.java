@@ -30,8 +30,8 @@ public class RewardedAd2 extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
     }
 
@@ -45,14 +45,14 @@ public class RewardedAd2 extends AdView2 {
         if (rewardedAd != null && rewardedAd.isReady()) {
             rewardedAd.showAd(activity);
         }
+        loaded = false;
         loading = false;
-        visible = false;
     }
 
     @Override
     public boolean isReady() {
         // Requires both the flag set in onAdLoaded and the SDK's own readiness.
-        return loading && rewardedAd != null && rewardedAd.isReady();
+        return loaded && rewardedAd != null && rewardedAd.isReady();
     }
 
     private void loadAd() {
@@ -65,23 +65,23 @@ public class RewardedAd2 extends AdView2 {
 
             @Override
             public void onAdLoaded(final MaxAd ad) {
-                loading = true;
-                visible = false;
+                loaded = true;
+                loading = false;
                 loadTime = SystemClock.elapsedRealtime();
                 listener.onAdShown();
             }
 
             @Override
             public void onAdLoadFailed(final String adUnitId, final MaxError error) {
+                loaded = false;
                 loading = false;
-                visible = false;
                 listener.onAdFailed(error.getCode(), error.getMessage());
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                loaded = false;
                 loading = false;
-                visible = false;
                 listener.onAdFailed(error.getCode(), error.getMessage());
             }
 

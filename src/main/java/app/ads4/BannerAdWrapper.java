@@ -78,8 +78,8 @@ public class BannerAdWrapper extends AdView2 {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
+                    loaded = false;
                     loading = false;
-                    visible = false;
                 }
 
                 @Override
@@ -88,8 +88,8 @@ public class BannerAdWrapper extends AdView2 {
 
                 @Override
                 public void onAdLoaded() {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     listener.onAdShown();
                 }
             });
@@ -106,9 +106,9 @@ public class BannerAdWrapper extends AdView2 {
             adView.loadAd(builder.build());
 
             // loadAd returns before the ad arrives. These flags mark a request in flight, and the
-            // listener sets loading to true on success.
-            visible = true;
-            loading = false;
+            // listener sets loaded to true on success.
+            loading = true;
+            loaded = false;
         } catch (Exception e) {
             // A failure here can leave adView null, so getView then returns null.
             e.printStackTrace();
@@ -117,8 +117,8 @@ public class BannerAdWrapper extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         if (adView != null) {
             adView.destroy();
         }
@@ -135,7 +135,7 @@ public class BannerAdWrapper extends AdView2 {
 
     @Override
     public boolean isReady() {
-        return loading;
+        return loaded;
     }
 
     // Available window width minus the banner margin, in dp.

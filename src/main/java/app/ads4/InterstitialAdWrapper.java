@@ -39,15 +39,15 @@ public class InterstitialAdWrapper extends AdView2 {
             InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
                 }
 
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     // The load time comes from elapsedRealtime, so it is unaffected by wall-clock
                     // changes. destroy() resets it to 0.
                     loadTime = SystemClock.elapsedRealtime();
@@ -78,8 +78,8 @@ public class InterstitialAdWrapper extends AdView2 {
                 }
             });
             // These lines run right after the request is issued, before either load callback.
-            loading = false;
-            visible = true;
+            loaded = false;
+            loading = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,8 +87,8 @@ public class InterstitialAdWrapper extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
     }
 
@@ -103,14 +103,14 @@ public class InterstitialAdWrapper extends AdView2 {
         if (interstitialAd != null) {
             interstitialAd.show(activity);
         }
+        loaded = false;
         loading = false;
-        visible = false;
     }
 
     @Override
     public boolean isReady() {
-        // The flag and a stored ad are both required. Clearing loading after show stops the same
+        // The flag and a stored ad are both required. Clearing loaded after show stops the same
         // ad from being reported ready again.
-        return loading && interstitialAd != null;
+        return loaded && interstitialAd != null;
     }
 }

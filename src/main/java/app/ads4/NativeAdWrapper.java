@@ -38,7 +38,7 @@ public class NativeAdWrapper extends AdView2 {
     private void loadAd2() {
         try {
             // forNativeAd hands the ad to showNativeAd, while the AdListener handles load, failure
-            // and click events. Both paths set loading to true on success.
+            // and click events. Both paths set loaded to true on success.
             AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId)
                     .forNativeAd(this::showNativeAd)
                     .withAdListener(new AdListener() {
@@ -50,15 +50,15 @@ public class NativeAdWrapper extends AdView2 {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            loaded = false;
                             loading = false;
-                            visible = false;
                             listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
                         }
 
                         @Override
                         public void onAdLoaded() {
-                            loading = true;
-                            visible = false;
+                            loaded = true;
+                            loading = false;
                             loadTime = SystemClock.elapsedRealtime();
                             listener.onAdShown();
                         }
@@ -78,8 +78,8 @@ public class NativeAdWrapper extends AdView2 {
 
             adLoader.loadAd(adRequest);
             // These lines run right after the request is issued, before any callback.
-            loading = false;
-            visible = true;
+            loaded = false;
+            loading = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,8 +87,8 @@ public class NativeAdWrapper extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
         // templateView stays null until the first ad is delivered, which is why the check is
         // needed.
@@ -109,7 +109,7 @@ public class NativeAdWrapper extends AdView2 {
 
     @Override
     public boolean isReady() {
-        return loading;
+        return loaded;
     }
 
     /**
@@ -118,8 +118,8 @@ public class NativeAdWrapper extends AdView2 {
      */
     public final void showNativeAd(NativeAd nativeAd) {
         try {
-            loading = true;
-            visible = false;
+            loaded = true;
+            loading = false;
             templateView = new TemplateView(activity);
             templateView.setNativeAd(nativeAd);
         } catch (Exception e) {

@@ -42,15 +42,15 @@ public class RewardedAdWrapper extends AdView2 {
             RewardedAd.load(activity, adUnitId, adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
                 }
 
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     // The load time is taken from elapsedRealtime and cleared to 0 by destroy().
                     loadTime = SystemClock.elapsedRealtime();
                     RewardedAdWrapper.this.rewardedAd = rewardedAd;
@@ -64,8 +64,8 @@ public class RewardedAdWrapper extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
     }
 
@@ -114,15 +114,15 @@ public class RewardedAdWrapper extends AdView2 {
                 }
             });
             rewardedAd.show(activity, this::onUserEarnedReward);
-            // Clearing loading makes isReady return false once the ad has been shown.
+            // Clearing loaded makes isReady return false once the ad has been shown.
+            loaded = false;
             loading = false;
-            visible = false;
         }
     }
 
     @Override
     public boolean isReady() {
-        return loading && rewardedAd != null;
+        return loaded && rewardedAd != null;
     }
 
     /**

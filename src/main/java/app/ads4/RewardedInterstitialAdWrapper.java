@@ -43,8 +43,8 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
 
                 @Override
                 public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-                    loading = true;
-                    visible = false;
+                    loaded = true;
+                    loading = false;
                     // Storing the ad here is what lets isReady and show act on it. Both do
                     // nothing while the field is null.
                     RewardedInterstitialAdWrapper.this.rewardedInterstitialAd = rewardedInterstitialAd;
@@ -53,15 +53,15 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    loaded = false;
                     loading = false;
-                    visible = false;
                     loadTime = SystemClock.elapsedRealtime();
                     listener.onAdFailed(loadAdError.getCode(), loadAdError.getMessage());
                 }
             });
             // These lines run right after the request is issued, before either load callback.
-            loading = false;
-            visible = true;
+            loaded = false;
+            loading = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,8 +69,8 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
 
     @Override
     public void destroy() {
+        loaded = false;
         loading = false;
-        visible = false;
         loadTime = 0;
     }
 
@@ -118,15 +118,15 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
                 }
             });
             rewardedInterstitialAd.show(activity, this::onUserEarnedReward);
-            // Clearing loading makes isReady return false once the ad has been shown.
+            // Clearing loaded makes isReady return false once the ad has been shown.
+            loaded = false;
             loading = false;
-            visible = false;
         }
     }
 
     @Override
     public boolean isReady() {
-        return loading && rewardedInterstitialAd != null;
+        return loaded && rewardedInterstitialAd != null;
     }
 
     /**

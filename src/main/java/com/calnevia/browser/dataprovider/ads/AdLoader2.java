@@ -113,7 +113,7 @@ public class AdLoader2 implements  AdListener2 {
     }
 
     public boolean isCurrentAdActive() {
-        return currentAd != null && currentAd.isVisible();
+        return currentAd != null && currentAd.isLoading();
     }
 
     public void setBannerMargin(int bannerMargin) {
