@@ -95,7 +95,7 @@ public class AdController {
     //load next ad
     public void loadAd() {
         if (adLoader != null) {
-            boolean canReuse = adLoader.canShow() || adLoader.isCurrentAdActive();
+            boolean canReuse = adLoader.canShow() || adLoader.isCurrentAdLoading();
             if (canReuse) {
                 return;
             }
@@ -113,7 +113,7 @@ public class AdController {
     //load next ad
     public final void reloadAd() {
         if (adLoader != null) {
-            if (adLoader.isCurrentAdActive()) {
+            if (adLoader.isCurrentAdLoading()) {
                 return;
             } else if (adLoader.canShow()) {
                 adLoader.showCurrentAd();

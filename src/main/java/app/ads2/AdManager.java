@@ -77,8 +77,8 @@ public class AdManager {
 
     public final void loadPrimaryAd() {
         // No new primary loader is made while the current one holds a showable ad or has an ad
-        // active.
-        if (!canLoadAd() || primaryLoader != null && (primaryLoader.canShow() || primaryLoader.isCurrentAdActive())) {
+        // loading.
+        if (!canLoadAd() || primaryLoader != null && (primaryLoader.canShow() || primaryLoader.isCurrentAdLoading())) {
             return;
         }
         Activity activity = (Activity) activityRef.get();
@@ -166,7 +166,7 @@ public class AdManager {
             callback.onResult(true);
             return;
         }
-        if (primaryLoader == null || !primaryLoader.isCurrentAdActive()) {
+        if (primaryLoader == null || !primaryLoader.isCurrentAdLoading()) {
             loadPrimaryAd();
         }
         if (fallbackLoader != null) {

@@ -45,9 +45,8 @@ public class AdLoader2 implements  AdListener2 {
     }
 
     public boolean canShow(){
-        // True only when the current ad reports ready and is not expired. isCurrentAdReady checks
-        // expiry.
-        if (currentAd !=null &&  currentAd.isReady() && !isCurrentAdReady()){
+        // True only when the current ad reports ready and is not expired.
+        if (currentAd !=null &&  currentAd.isReady() && !isCurrentAdExpired()){
             return true;
         }
         return false;
@@ -108,11 +107,11 @@ public class AdLoader2 implements  AdListener2 {
         }
     }
 
-    public boolean isCurrentAdReady() {
+    public boolean isCurrentAdExpired() {
         return currentAd != null && currentAd.isExpired();
     }
 
-    public boolean isCurrentAdActive() {
+    public boolean isCurrentAdLoading() {
         return currentAd != null && currentAd.isLoading();
     }
 
