@@ -1,10 +1,10 @@
 package ads.mediation;
 
 public interface AdListener2 {
-	void onAdLoaded();
+	void onAdClosed();
 	void onAdClicked();
 	void onAdDismissed();
-	void onAdShown();
+	void onAdLoaded();
 	void onAdFailed(int code, String message);
 	void onRewardedAdCompleted();
 }

@@ -7,10 +7,10 @@ import ads.mediation.AdListener2;
  */
 public abstract class AdCallbackAdapter implements AdListener2 {
     @Override
-    public void onAdLoaded() {}
+    public void onAdClosed() {}
 
     @Override
-    public void onAdShown() {}
+    public void onAdLoaded() {}
 
     @Override
     public void onAdDismissed() {}

@@ -38,7 +38,7 @@ public class AdController {
 
     public final AdCallbackAdapter loadListener = new AdCallbackAdapter() {
         @Override
-        public void onAdLoaded() {
+        public void onAdClosed() {
             HandlerUtils.postDelayedRunnableFirst(() -> retryLoad(), 1000L);
         }
 
@@ -50,7 +50,7 @@ public class AdController {
         }
 
         @Override
-        public void onAdShown() {
+        public void onAdLoaded() {
             AdController.this.dismissAndShow();
         }
 

@@ -5,7 +5,7 @@ import app.util2.HandlerUtils;
 import logging.AppLogger;
 
 /**
- * Listener for the primary loader. After each load it asks AdManager to load again 3 s later.
+ * Listener for the primary loader. After each close it asks AdManager to load again 3 s later.
  * loadPrimaryAd returns early while that ad is still showable.
  */
 public class AdLoadCallback extends AdCallbackAdapter {
@@ -25,7 +25,7 @@ public class AdLoadCallback extends AdCallbackAdapter {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdClosed() {
         Runnable task = () -> AdLoadCallback.callTriggerLoad(AdLoadCallback.this);
         HandlerUtils.postDelayedRunnableFirst(task, 3000L);
     }

@@ -177,7 +177,7 @@ public class AdManager {
         final Runnable onFinish = () -> finishAndNotify(callback);
         fallbackLoader = new AdLoader2(activity, adConfig, new AdCallbackAdapter() {
             @Override
-            public void onAdLoaded() {
+            public void onAdClosed() {
                 callback.onShow();
             }
 

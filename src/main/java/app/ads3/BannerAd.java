@@ -74,7 +74,7 @@ public class BannerAd extends AdView2 {
                     // isReady returns the loaded flag set here.
                     loaded = true;
                     loading = false;
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public class InterstitialAd2 extends AdView2 {
                     // Elapsed realtime is unaffected by wall-clock changes, so the age since load
                     // stays measurable.
                     loadTime = SystemClock.elapsedRealtime();
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
 
                 @Override
@@ -101,8 +101,8 @@ public class InterstitialAd2 extends AdView2 {
 
                 @Override
                 public void onAdHidden(final MaxAd ad) {
-                    // Closing the ad reports onAdLoaded to the listener.
-                    listener.onAdLoaded();
+                    // Closing the ad reports onAdClosed to the listener.
+                    listener.onAdClosed();
                 }
             });
 

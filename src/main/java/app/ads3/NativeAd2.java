@@ -72,7 +72,7 @@ public class NativeAd2 extends AdView2 {
                     // the same names.
                     NativeAd2.this.ad = ad;
                     NativeAd2.this.nativeAdView = nativeAdView;
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
 
                 @Override

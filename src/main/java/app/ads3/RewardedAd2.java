@@ -68,7 +68,7 @@ public class RewardedAd2 extends AdView2 {
                 loaded = true;
                 loading = false;
                 loadTime = SystemClock.elapsedRealtime();
-                listener.onAdShown();
+                listener.onAdLoaded();
             }
 
             @Override
@@ -98,11 +98,11 @@ public class RewardedAd2 extends AdView2 {
             @Override
             public void onAdHidden(final MaxAd ad) {
                 // If the user was rewarded, hiding it reports completion.
-                // Otherwise it reports onAdLoaded.
+                // Otherwise it reports onAdClosed.
                 if (rewarded) {
                     listener.onRewardedAdCompleted();
                 } else {
-                    listener.onAdLoaded();
+                    listener.onAdClosed();
                 }
             }
 

@@ -72,7 +72,7 @@ public class BannerAdWrapper extends AdView2 {
 
                 @Override
                 public void onAdClosed() {
-                    listener.onAdLoaded();
+                    listener.onAdClosed();
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class BannerAdWrapper extends AdView2 {
                 public void onAdLoaded() {
                     loaded = true;
                     loading = false;
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
             });
 

@@ -62,7 +62,7 @@ public class InterstitialAdWrapper extends AdView2 {
 
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            listener.onAdLoaded();
+                            listener.onAdClosed();
                         }
 
                         @Override
@@ -74,7 +74,7 @@ public class InterstitialAdWrapper extends AdView2 {
                             super.onAdShowedFullScreenContent();
                         }
                     });
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
             });
             // These lines run right after the request is issued, before either load callback.

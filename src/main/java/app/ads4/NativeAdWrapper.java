@@ -60,7 +60,7 @@ public class NativeAdWrapper extends AdView2 {
                             loaded = true;
                             loading = false;
                             loadTime = SystemClock.elapsedRealtime();
-                            listener.onAdShown();
+                            listener.onAdLoaded();
                         }
                     });
 

@@ -54,7 +54,7 @@ public class RewardedAdWrapper extends AdView2 {
                     // The load time is taken from elapsedRealtime and cleared to 0 by destroy().
                     loadTime = SystemClock.elapsedRealtime();
                     RewardedAdWrapper.this.rewardedAd = rewardedAd;
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
             });
         } catch (Exception e) {

@@ -48,7 +48,7 @@ public class RewardedInterstitialAdWrapper extends AdView2 {
                     // Storing the ad here is what lets isReady and show act on it. Both do
                     // nothing while the field is null.
                     RewardedInterstitialAdWrapper.this.rewardedInterstitialAd = rewardedInterstitialAd;
-                    listener.onAdShown();
+                    listener.onAdLoaded();
                 }
 
                 @Override

@@ -53,11 +53,11 @@ public class AdLoader2 implements  AdListener2 {
     }
 
     @Override
-    public void onAdLoaded() {
-        // A fresh load clears the showing state and the flag that suppresses the app-open ad.
+    public void onAdClosed() {
+        // Closing the ad clears the showing state and the flag that suppresses the app-open ad.
         adShowing = false;
         adStateManager.setSkipAppOpen(false);
-        listener.onAdLoaded();
+        listener.onAdClosed();
     }
 
     @Override
@@ -80,8 +80,8 @@ public class AdLoader2 implements  AdListener2 {
     }
 
     @Override
-    public void onAdShown() {
-        listener.onAdShown();
+    public void onAdLoaded() {
+        listener.onAdLoaded();
     }
 
     @Override

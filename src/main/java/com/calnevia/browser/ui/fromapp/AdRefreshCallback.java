@@ -18,7 +18,7 @@ public class AdRefreshCallback extends AdCallbackAdapter {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdLoaded() {
         View nextView = HomeFromAppView.getAdManager(homeFromAppView).currentAdView();
         if (nextView != null) {
             // The container is cleared first so that only one ad view is ever attached. The ad is

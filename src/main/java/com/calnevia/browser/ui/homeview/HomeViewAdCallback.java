@@ -18,7 +18,7 @@ public class HomeViewAdCallback extends AdCallbackAdapter {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdLoaded() {
         View nextView = HomeView.getAdManager(homeView).currentAdView();
         if (nextView != null) {
             // Clearing first keeps a single ad attached. The ad is full width, its height wraps

@@ -93,13 +93,13 @@ public class ImageSelectDialog {
     }
 
     /**
-     * The ad view goes into adContainer only once shown, replacing any earlier child, at full
+     * The ad view goes into adContainer only once loaded, replacing any earlier child, at full
      * width and wrapped height (-1, -2). With no eligible ad, adView stays null.
      */
     public final void loadAd() {
         Pair eligibleAd = AdEligibility.loadEligibleAd(activity, "sniffer_dialog", false, new AdCallbackAdapter() {
             @Override
-            public void onAdShown() {
+            public void onAdLoaded() {
                 View adView1 = adView.currentAdView();
                 if (adView1 != null) {
                     adContainer.removeAllViews();
