@@ -45,13 +45,13 @@ public class AdController {
         @Override
         public void onAdFailed(int errorCode, String message) {
             AppLogger.log("onAdLoadFailed code=%d, msg=%s", errorCode, message);
-            AdController.this.dismissAndShow();
+            AdController.this.cancelAndShow();
             ReviewHelper.requestReviewDelayed(activity);
         }
 
         @Override
         public void onAdLoaded() {
-            AdController.this.dismissAndShow();
+            AdController.this.cancelAndShow();
         }
 
         public final void retryLoad() {
@@ -65,7 +65,7 @@ public class AdController {
         loadAd();
     }
 
-    public final void dismissAndShow() {
+    public final void cancelAndShow() {
         HandlerUtils.cancel(showRunnable);
         try {
             if (ad != null && !activity.isFinishing()) {
@@ -111,7 +111,7 @@ public class AdController {
     }
 
     //load next ad
-    public final void reloadAd() {
+    public final void showOrReloadAd() {
         if (adLoader != null) {
             if (adLoader.isCurrentAdLoading()) {
                 return;
@@ -135,7 +135,7 @@ public class AdController {
         HandlerUtils.post2(showRunnable);
     }
 
-    public void registerListener() {
+    public void postShowIfEligible() {
         HandlerUtils.post2(new AdRetryTask(this));
     }
 }

@@ -10,6 +10,6 @@ public final class AdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        controller.reloadAd();
+        controller.showOrReloadAd();
     }
 }

@@ -655,7 +655,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 
 	public final void dismissOpenUrl() {
 		if (openUrlController != null) {
-			openUrlController.registerListener();
+			openUrlController.postShowIfEligible();
 		}
 	}
 
