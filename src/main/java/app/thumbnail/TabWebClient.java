@@ -82,7 +82,7 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
     public boolean isLoading, progressComplete;
     // 标记错误页面是否已经加载
     public boolean errorLoaded;
-    public boolean privateMode;
+    public boolean darkModeSupported;
     /**
      * Read by onSslDecision so an SSL dialog answered after destroy() does not touch the tab.
      */
@@ -245,8 +245,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
     @Override
     public void doUpdateVisitedHistory(String url, boolean isReload) {
         // Night-mode script is applied only outside private mode.
-        if (!privateMode && settings.isNightMode()) {
-            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, privateMode);
+        if (!darkModeSupported && settings.isNightMode()) {
+            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, darkModeSupported);
         }
     }
 
@@ -279,8 +279,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
             tabCallback.notifyUrlChanged();
         }
         // update night mode according to web settings
-        if (!privateMode && settings.isNightMode()) {
-            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, privateMode);
+        if (!darkModeSupported && settings.isNightMode()) {
+            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, darkModeSupported);
         }
         // Bridges are registered on each load and again in onReceivedTitle; the same names are
         // reused each time.
@@ -300,8 +300,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         }
         registerJsBridges();
         // update night mode according to web settings
-        if (!privateMode && settings.isNightMode()) {
-            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, privateMode);
+        if (!darkModeSupported && settings.isNightMode()) {
+            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, darkModeSupported);
         }
         String url = getCurrentUrl();
         // Pages whose URL carries the playlist marker are queued for fetching with the current
@@ -329,8 +329,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
             }
         }
         // update night mode according to web settings
-        if (!privateMode && settings.isNightMode()) {
-            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, privateMode);
+        if (!darkModeSupported && settings.isNightMode()) {
+            app.nightmode.NightModeScript.applyNightMode(appContext, tab, true, darkModeSupported);
         }
         // inject site JS after page loading finished
         if (settings.isResourcesSniffer()) {
@@ -478,8 +478,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Dark mode follows visibility only for private tabs.
-        if ((tab != null) && privateMode) {
+        // Dark mode follows visibility only where the web view supports native dark.
+        if ((tab != null) && darkModeSupported) {
             try {
                 tab.setDarkMode(visible);
             } catch (Exception e) {
@@ -727,8 +727,8 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
         }
     }
 
-    public void setPrivateMode(boolean isPrivate) {
-        this.privateMode = isPrivate;
+    public void setDarkModeSupported(boolean supported) {
+        this.darkModeSupported = supported;
     }
 
     public final void unregisterJsBridges() {

@@ -952,7 +952,7 @@ public class KWebPage extends DrawerLayout implements WebViewController, TabInte
         }
 
         boolean darkModeSupported = provider.isDarkModeSupported();
-        this.webClient.setPrivateMode(darkModeSupported);
+        this.webClient.setDarkModeSupported(darkModeSupported);
         if (this.appSettings.isNightMode()) {
             provider.getWebView().setBackgroundColor(Color.BLACK);
         }

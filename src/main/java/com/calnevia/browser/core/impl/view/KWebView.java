@@ -43,7 +43,7 @@ public class KWebView extends FrameLayout {
         // The same client serves as both the page client and the chrome client.
         this.webView.setWebViewClient(this.webClient);
         this.webView.setWebViewChromeClient(this.webClient);
-        this.webClient.setPrivateMode(this.webView.isDarkModeSupported());
+        this.webClient.setDarkModeSupported(this.webView.isDarkModeSupported());
         // -1, -1 is MATCH_PARENT on both axes.
         addView(this.webView.getView(), new ViewGroup.LayoutParams(-1, -1));
     }
