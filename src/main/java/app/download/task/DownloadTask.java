@@ -166,12 +166,12 @@ public abstract class DownloadTask implements Runnable {
     }
 
     /**
-     * Never returns. A paused task, or one still under the retry limit, gets 194 "waiting for
+     * Never returns. A retrying task, or one still under the retry limit, gets 194 "waiting for
      * retry" instead of the given code. Each such retry increments the retry count.
      */
     public static void throwStopRequest(DownloadInfo info, int code, String cause) throws StopRequestException {
         Logger.log("throwStopRequestException status=" + code + " message=" + cause);
-        if (DownloadStatus.StatusPredicates.isPaused(info.getStatus())) {
+        if (DownloadStatus.StatusPredicates.isRetrying(info.getStatus())) {
             throw new StopRequestException(194, "waiting for retry");
         }
         //  当任务失败的时候，如果当前重试次数小于配置的重试次数，则将进行重试

@@ -162,9 +162,9 @@ public class DownloadJobService extends JobService {
                             activeThreadCount.incrementAndGet();
                         }
 
-                        // The paused status is inside the terminal range, so a paused task is
+                        // The retrying status is inside the terminal range, so a retrying task is
                         // released first and then sent a retry broadcast.
-                        if (!downloadInfo.getDeleted() && DownloadStatus.StatusPredicates.isPaused(downloadInfo.getStatus())) {
+                        if (!downloadInfo.getDeleted() && DownloadStatus.StatusPredicates.isRetrying(downloadInfo.getStatus())) {
                             // 自动重试任务
                             Intent intent = new Intent(DownloadIntents.getRetryAction(this));
                             intent.setClass(getApplicationContext(), DownloadReceiver.class);

@@ -129,7 +129,7 @@ public class DownloadManager {
         DownloadInfo info = downloadDao.load(id);
         if (info != null && !DownloadStatus.StatusPredicates.isSuccess(info.getStatus())) {
             synchronized (info) {
-                info.setStatus(DownloadStatus.STATUS_MANUAL_RETRY);
+                info.setStatus(DownloadStatus.STATUS_PAUSED);
             }
             downloadDao.update(info);
         }

@@ -200,9 +200,9 @@ public class DownloadService extends Service {
                         }
                         slotDownloads.remove(downloadInfo.getId());
 
-                        // The paused status lies inside the terminal range, so a paused task is
+                        // The retrying status lies inside the terminal range, so a retrying task is
                         // released first and then sent a retry broadcast to DownloadReceiver.
-                        if (!downloadInfo.getDeleted() && DownloadStatus.StatusPredicates.isPaused(downloadInfo.getStatus())) {
+                        if (!downloadInfo.getDeleted() && DownloadStatus.StatusPredicates.isRetrying(downloadInfo.getStatus())) {
                             // 自动重试任务
                             Intent intent = new Intent(DownloadIntents.getRetryAction(this));
                             intent.setClass(getApplicationContext(), DownloadReceiver.class);

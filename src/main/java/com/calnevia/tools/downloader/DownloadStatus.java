@@ -28,7 +28,7 @@ public abstract class DownloadStatus {
      */
     public static final int STATUS_PENDING = 190;
 
-    public static final int STATUS_MANUAL_RETRY = 193;
+    public static final int STATUS_PAUSED = 193;
 
 
     static public abstract class StatusPredicates{
@@ -36,8 +36,8 @@ public abstract class DownloadStatus {
         static public boolean isPending(int br){
             return br == STATUS_PENDING;
         }
-        static public boolean isPaused(int br){
-            // Only RUNNING_RETRY counts as paused, and it also falls inside the terminal range of
+        static public boolean isRetrying(int br){
+            // Only RUNNING_RETRY counts as retrying, and it also falls inside the terminal range of
             // 193 to 199.
             return br == STATUS_RUNNING_RETRY;
         }
@@ -50,9 +50,9 @@ public abstract class DownloadStatus {
         }
 
         static public boolean isTerminal(int br){
-            // Terminal covers 200–299, 400–599 and 193–199. So MANUAL_RETRY, WAITING_FOR_NETWORK,
+            // Terminal covers 200–299, 400–599 and 193–199. So PAUSED, WAITING_FOR_NETWORK,
             // WAITING_TO_RETRY and ABORT are terminal, but PENDING and RUNNING are not.
-            return isSuccess(br) || isError(br) || (br>=STATUS_MANUAL_RETRY && br<=STATUS_ABORT);
+            return isSuccess(br) || isError(br) || (br>=STATUS_PAUSED && br<=STATUS_ABORT);
         }
 
     }
@@ -67,7 +67,7 @@ public abstract class DownloadStatus {
                 return 1;
             case DownloadStatus.STATUS_RUNNING:
                 return 2;
-            case DownloadStatus.STATUS_MANUAL_RETRY:
+            case DownloadStatus.STATUS_PAUSED:
             case DownloadStatus.STATUS_WAITING_FOR_NETWORK:
             case DownloadStatus.STATUS_WAITING_TO_RETRY:
                 return 4;

@@ -168,7 +168,7 @@ public class DownloadEngineTest {
         manager.pauseDownload(id);
         // The paused task ends after the chunk it is reading; a user resumes later than that.
         Thread.sleep(1000);
-        assertEquals(DownloadStatus.STATUS_MANUAL_RETRY, info.getStatus());
+        assertEquals(DownloadStatus.STATUS_PAUSED, info.getStatus());
         assertTrue(new File(dir, "slow.bin").length() < file.length);
 
         manager.resumeDownload(id);

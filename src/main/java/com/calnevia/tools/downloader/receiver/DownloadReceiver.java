@@ -53,7 +53,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         DownloadManager manager = DownloadManager.getInstance();
         DownloadInfo info = manager.getDownloadInfo(id);
         if (info != null && !info.getDeleted()
-                && DownloadStatus.StatusPredicates.isPaused(info.getStatus())) {
+                && DownloadStatus.StatusPredicates.isRetrying(info.getStatus())) {
             manager.resumeDownload(id);
         }
     }
