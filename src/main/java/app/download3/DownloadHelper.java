@@ -40,7 +40,7 @@ public abstract class DownloadHelper {
       manager.init(application);
       manager.setMaxDownloadNum(settings.getMaxDownloadNum());
       manager.setMaxDownloadThread(settings.getMaxDownloadThread());
-      manager.setNotification(new DownloadNotification(application));
+      manager.setDownloadListener(new DownloadNotification(application));
    }
 
    public static void openDownloadSettings(Context context) {

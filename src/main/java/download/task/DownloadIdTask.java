@@ -3,7 +3,7 @@ package download.task;
 import com.calnevia.tools.downloader.receiver.DownloadReceiver;
 
 /**
- * Carries one download ID into DownloadReceiver.handleDownload when run.
+ * Carries one download ID into DownloadReceiver.retryDownload when run.
  */
 public final class DownloadIdTask implements Runnable {
     public final int downloadId;
@@ -14,6 +14,6 @@ public final class DownloadIdTask implements Runnable {
 
     @Override
     public final void run() {
-        DownloadReceiver.handleDownload(downloadId);
+        DownloadReceiver.retryDownload(downloadId);
     }
 }

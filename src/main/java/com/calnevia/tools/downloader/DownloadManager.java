@@ -62,7 +62,7 @@ public class DownloadManager {
         return downloadListener;
     }
 
-    public void setNotification(DownloadListener2 listener) {
+    public void setDownloadListener(DownloadListener2 listener) {
         downloadListener = listener;
     }
 
@@ -211,7 +211,7 @@ public class DownloadManager {
         ActivityManager.getMyMemoryState(process);
         if (Build.VERSION.SDK_INT < 31
                 || process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-            DownloadService.start2(context);
+            DownloadService.start(context);
         } else {
             JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             scheduler.schedule(new JobInfo.Builder(JOB_ID,

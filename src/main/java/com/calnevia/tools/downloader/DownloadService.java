@@ -58,7 +58,7 @@ public class DownloadService extends Service {
     /**
      * Any exception from the start is printed and swallowed, so callers get no signal of failure.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         try {
             ContextCompat.startForegroundService(context, new Intent(context, DownloadService.class));
         } catch (Exception e) {

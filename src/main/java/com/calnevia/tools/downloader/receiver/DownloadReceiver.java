@@ -49,7 +49,7 @@ public class DownloadReceiver extends BroadcastReceiver {
     /**
      * Queues the download again if it still waits for a retry.
      */
-    public static void handleDownload(int id) {
+    public static void retryDownload(int id) {
         DownloadManager manager = DownloadManager.getInstance();
         DownloadInfo info = manager.getDownloadInfo(id);
         if (info != null && !info.getDeleted()
