@@ -122,14 +122,14 @@ public class DownloadJobService extends JobService {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         DownloadManager downloadManager = DownloadManager.getInstance();
-        int maxThreadCount = downloadManager.getMaxDownloadCount();
+        int maxDownloadCount = downloadManager.getMaxDownloadCount();
         DownloadDao downloadDao = downloadManager.getDownloadDao();
 
         LongSparseArray<DownloadInfo> activeDownloads = new LongSparseArray<>();
         LongSparseArray<Boolean> startedDownloads = new LongSparseArray<>();
         // Counts free slots. It starts at the maximum, drops when a task starts and rises when one
         // ends. With a maximum of 3 and 3 running it is 0, so further pending rows wait.
-        AtomicInteger activeThreadCount = new AtomicInteger(maxThreadCount);
+        AtomicInteger freeSlots = new AtomicInteger(maxDownloadCount);
 
         while (!stopRequested) {
             List<DownloadInfo> downloads = downloadDao.queryDownloads(true);
@@ -155,11 +155,11 @@ public class DownloadJobService extends JobService {
 
                         // 回收线程数
                         if (startedDownloads.get(downloadInfo.getId()) != null
-                                && activeThreadCount.get() < maxThreadCount) {
+                                && freeSlots.get() < maxDownloadCount) {
                             // Only rows that got a slot release one here, and the count is
                             // capped at the maximum.
                             startedDownloads.remove(downloadInfo.getId());
-                            activeThreadCount.incrementAndGet();
+                            freeSlots.incrementAndGet();
                         }
 
                         // The retrying status is inside the terminal range, so a retrying task is
@@ -190,9 +190,9 @@ public class DownloadJobService extends JobService {
 
                     // A pending row waiting for a slot is broadcast as queued again on every
                     // one-second pass.
-                    final int availableThreads = activeThreadCount.get();
-                    if (availableThreads > 0) {
-                        activeThreadCount.decrementAndGet();
+                    final int availableSlots = freeSlots.get();
+                    if (availableSlots > 0) {
+                        freeSlots.decrementAndGet();
                         startedDownloads.put(downloadInfo.getId(), Boolean.TRUE);
                         // The row is marked running in the database before the task starts, so the
                         // next poll no longer treats it as pending.

@@ -165,13 +165,13 @@ public class DownloadService extends Service {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         DownloadManager downloadManager = DownloadManager.getInstance();
-        int maxThreadCount = downloadManager.getMaxDownloadCount();
+        int maxDownloadCount = downloadManager.getMaxDownloadCount();
         DownloadDao downloadDao = downloadManager.getDownloadDao();
 
         LongSparseArray<DownloadInfo> activeDownloads = new LongSparseArray<>();
         // Counts free slots, starting at the maximum. It drops when a task starts and rises when a
         // row that holds a slot ends.
-        AtomicInteger activeThreadCount = new AtomicInteger(maxThreadCount);
+        AtomicInteger freeSlots = new AtomicInteger(maxDownloadCount);
         LongSparseArray<DownloadInfo> slotDownloads = new LongSparseArray<>();
 
         while (!stopRequested) {
@@ -195,8 +195,8 @@ public class DownloadService extends Service {
                         activeDownloads.remove(downloadInfo.getId());
 
                         // 回收线程数
-                        if (slotDownloads.get(downloadInfo.getId()) != null && activeThreadCount.get() < maxThreadCount) {
-                            activeThreadCount.incrementAndGet();
+                        if (slotDownloads.get(downloadInfo.getId()) != null && freeSlots.get() < maxDownloadCount) {
+                            freeSlots.incrementAndGet();
                         }
                         slotDownloads.remove(downloadInfo.getId());
 
@@ -226,11 +226,11 @@ public class DownloadService extends Service {
                     intent.putExtra("id", downloadInfo.getIdIntValue());
                     sendBroadcast(intent);
 
-                    final int availableThreads = activeThreadCount.get();
+                    final int availableSlots = freeSlots.get();
                     // Without a free slot the row stays tracked as pending and is tried again on
                     // the next pass.
-                    if (availableThreads > 0) {
-                        activeThreadCount.decrementAndGet();
+                    if (availableSlots > 0) {
+                        freeSlots.decrementAndGet();
                         slotDownloads.put(downloadInfo.getId(), downloadInfo);
                         // The row is marked running in the database before the task starts, so
                         // later polls no longer see it as pending.
