@@ -76,11 +76,11 @@ public class DownloadDao {
         return null;
     }
 
-    public List<DownloadInfo> queryDownloads(boolean showSystem) {
+    public List<DownloadInfo> queryDownloads(boolean includeDeleted) {
         try {
-            // showSystem returns every row, deleted ones included, in the DAO's default order;
+            // includeDeleted returns every row, deleted ones included, in the DAO's default order;
             // otherwise only undeleted rows, newest CreateDate first.
-            if(showSystem){
+            if(includeDeleted){
                 return mDownloadInfoDao.loadAll();
             } else {
                 return mDownloadInfoDao.queryBuilder().where(DownloadInfoDao.Properties.Deleted.eq(false)).orderDesc(DownloadInfoDao.Properties.CreateDate).build().list();
