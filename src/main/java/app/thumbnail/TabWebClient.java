@@ -477,11 +477,11 @@ public class TabWebClient extends WebViewCallbackAdapter implements WebChromeCal
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        // Dark mode follows visibility only where the web view supports native dark.
+    public void onNightModeChanged(boolean nightMode) {
+        // Dark mode follows night mode only where the web view supports native dark.
         if ((tab != null) && darkModeSupported) {
             try {
-                tab.setDarkMode(visible);
+                tab.setDarkMode(nightMode);
             } catch (Exception e) {
                 // ignore error
             }

@@ -1,11 +1,11 @@
 package app.tab.event;
 
 /**
- * visible is the new state: true when shown, false when hidden.
+ * nightMode is the new state: true when night mode is on, false when off.
  */
 public interface VisibilityListener {
     /**
-     * Called when the visibility changes.
+     * Called when the night mode setting changes.
      */
-    public void onVisibilityChanged(boolean visible);
+    public void onNightModeChanged(boolean nightMode);
 }

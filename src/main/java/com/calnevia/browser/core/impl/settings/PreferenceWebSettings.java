@@ -122,7 +122,7 @@ public class PreferenceWebSettings implements IWebSettings{
             Iterator it = listeners.iterator();
             while (it.hasNext()){
                 VisibilityListener tmp = (VisibilityListener)it.next();
-                tmp.onVisibilityChanged(value);
+                tmp.onNightModeChanged(value);
             }
         }
     }
