@@ -5,27 +5,27 @@ import java.util.List;
 public class AdConfig {
 	public List items;
 	public String title;
-	public boolean ready,loaded;
-	public int startIndex,endIndex,width,height;
+	public boolean enabled,cacheEnabled;
+	public int delay,interval,maxImpressions,maxClicks;
 	
 	public boolean hasItems() {
-		return ready && items != null && !items.isEmpty();
+		return enabled && items != null && !items.isEmpty();
 	}
 	
-	public int getStartIndex() {
-		return startIndex;
+	public int getDelay() {
+		return delay;
 	}
 	
-	public int getEndIndex() {
-		return endIndex;
+	public int getInterval() {
+		return interval;
 	}
 	
-	public int getWidth() {
-		return width;
+	public int getMaxImpressions() {
+		return maxImpressions;
 	}
 	
-	public int getHeight() {
-		return height;
+	public int getMaxClicks() {
+		return maxClicks;
 	}
 	
 	public List getItems() {
@@ -40,28 +40,28 @@ public class AdConfig {
 		return items != null ? items.size() : 0;
 	}
 	
-	public boolean isLoaded() {
-		return loaded;
+	public boolean isCacheEnabled() {
+		return cacheEnabled;
 	}
 	
-	public void setLoaded(boolean loaded) {
-		this.loaded = loaded;
+	public void setCacheEnabled(boolean cacheEnabled) {
+		this.cacheEnabled = cacheEnabled;
 	}
 	
-	public void setStartIndex(int startIndex) {
-		this.startIndex = startIndex;
+	public void setDelay(int delay) {
+		this.delay = delay;
 	}
 	
-	public void setEndIndex(int endIndex) {
-		this.endIndex = endIndex;
+	public void setInterval(int interval) {
+		this.interval = interval;
 	}
 	
-	public void setHeight(int height) {
-		this.height = height;
+	public void setMaxClicks(int maxClicks) {
+		this.maxClicks = maxClicks;
 	}
 	
-	public void setWidth(int width) {
-		this.width = width;
+	public void setMaxImpressions(int maxImpressions) {
+		this.maxImpressions = maxImpressions;
 	}
 	
 	public void setTitle(String title) {
@@ -72,8 +72,8 @@ public class AdConfig {
 		this.items = items;
 	}
 	
-	public void setReady(boolean ready) {
-		this.ready = ready;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 	
 	public static class AdRequest2 {

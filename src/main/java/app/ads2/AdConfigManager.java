@@ -51,12 +51,12 @@ public class AdConfigManager {
                     JSONObject obj = arr.getJSONObject(i);
                     AdConfig adConfig = new AdConfig();
                     adConfig.setTitle(obj.optString("pos"));
-                    adConfig.setReady(obj.optBoolean("toggle"));
-                    adConfig.setWidth(obj.optInt("max"));
-                    adConfig.setStartIndex(obj.optInt("delay"));
-                    adConfig.setHeight(obj.optInt("maxclick"));
-                    adConfig.setLoaded(obj.optBoolean("cache"));
-                    adConfig.setEndIndex(obj.optInt("interval"));
+                    adConfig.setEnabled(obj.optBoolean("toggle"));
+                    adConfig.setMaxImpressions(obj.optInt("max"));
+                    adConfig.setDelay(obj.optInt("delay"));
+                    adConfig.setMaxClicks(obj.optInt("maxclick"));
+                    adConfig.setCacheEnabled(obj.optBoolean("cache"));
+                    adConfig.setInterval(obj.optInt("interval"));
                     JSONArray itemsArr = obj.optJSONArray("source");
                     if (itemsArr != null) {
                         ArrayList items = new ArrayList<>();

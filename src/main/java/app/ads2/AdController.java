@@ -80,9 +80,9 @@ public class AdController {
         try {
             AdUsage usage = AdUsageManager.getTodayUsage(config.getTitle());
             if ((usage == null || usage.canShow(
-                    config.getWidth(),
-                    config.getHeight(),
-                    config.getEndIndex()
+                    config.getMaxImpressions(),
+                    config.getMaxClicks(),
+                    config.getInterval()
             ))) {
                 shouldShow = true;
             }

@@ -18,9 +18,9 @@ public abstract class AdEligibility {
     /**
      * 根据PlacementKey加载广告配置和广告加载器
      *
-     * @param requireLoaded 是否要求广告配置已加载完成
+     * @param requireCache 是否要求广告配置开启 cache
      */
-    public static Pair loadEligibleAd(Activity activity, String placementKey, boolean requireLoaded, AdListener2 listener) {
+    public static Pair loadEligibleAd(Activity activity, String placementKey, boolean requireCache, AdListener2 listener) {
         AdConfig config = null;
         AdLoader2 adLoader = null;
 
@@ -31,13 +31,13 @@ public abstract class AdEligibility {
                 return null;
             }
 
-            if (requireLoaded && !config.isLoaded()) {
+            if (requireCache && !config.isCacheEnabled()) {
                 return null;
             }
 
             AdUsage usage = AdUsageManager.getTodayUsage(placementKey);
 
-            if (usage == null || isWithinLimits(usage, config.getWidth(), config.getEndIndex(), config.getHeight())) {
+            if (usage == null || isWithinLimits(usage, config.getMaxImpressions(), config.getInterval(), config.getMaxClicks())) {
                 adLoader = new AdLoader2(activity, config, listener);
                 return new Pair<AdConfig, AdLoader2>(config, adLoader);
             }
@@ -52,16 +52,16 @@ public abstract class AdEligibility {
      * 检查广告使用情况是否符合限制
      *
      * @param usage                 广告使用情况
-     * @param width                 显示次数限制
-     * @param endIndex              点击次数限制
+     * @param maxImpressions        显示次数限制
+     * @param maxClicks             点击次数限制
      * @param minimumSpacingSeconds 最小间隔（秒）
      */
-    public static boolean isWithinLimits(AdUsage usage, int width, int endIndex, int minimumSpacingSeconds) {
-        boolean withinImpressionLimit = usage.getImpressions() < width;
+    public static boolean isWithinLimits(AdUsage usage, int maxImpressions, int maxClicks, int minimumSpacingSeconds) {
+        boolean withinImpressionLimit = usage.getImpressions() < maxImpressions;
         boolean shouldShow = withinImpressionLimit && System.currentTimeMillis() - usage.getLastShowTime() > minimumSpacingSeconds * 1000L;
 
-        if (endIndex > 0) {
-            return shouldShow && usage.getClick() < endIndex;
+        if (maxClicks > 0) {
+            return shouldShow && usage.getClick() < maxClicks;
         }
 
         return shouldShow;

@@ -197,8 +197,8 @@ public class AdManager {
             }
         });
         fallbackLoader.loadNextAd();
-        // startIndex holds the config's "delay" value in seconds. A delay of 0 leaves no timeout.
-        scheduleDelayed(adConfig.getStartIndex(), onFinish);
+        // getDelay() is the config's "delay" value in seconds. A delay of 0 leaves no timeout.
+        scheduleDelayed(adConfig.getDelay(), onFinish);
     }
 
     public interface ResultCallback {
