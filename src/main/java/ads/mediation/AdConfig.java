@@ -77,8 +77,8 @@ public class AdConfig {
 	}
 	
 	public static class AdRequest2 {
-		public String network, unitId, format, label;
-		public boolean closeable, visible;
+		public String network, unitId, format, collapsible;
+		public boolean adaptiveBanner, showColdSplash;
 	  	public long timeoutMs = 3000;
 		
 		public AdRequest2(String network, String unitId, String format) {
@@ -95,8 +95,8 @@ public class AdConfig {
 			return timeoutMs;
 		}
 		
-		public String getLabel() {
-			return label;
+		public String getCollapsible() {
+			return collapsible;
 		}
 		
 		public String getUnitId() {
@@ -107,28 +107,28 @@ public class AdConfig {
 			return network;
 		}
 		
-		public boolean isCloseable() {
-			return closeable;
+		public boolean isAdaptiveBanner() {
+			return adaptiveBanner;
 		}
 		
 		public String getFormat() {
 			return format;
 		}
 		
-		public boolean isVisible() {
-			return visible;
+		public boolean isShowColdSplash() {
+			return showColdSplash;
 		}
 		
-		public void setCloseable(boolean closeable) {
-			this.closeable = closeable;
+		public void setAdaptiveBanner(boolean adaptiveBanner) {
+			this.adaptiveBanner = adaptiveBanner;
 		}
 		
-		public void setLabel(String label) {
-			this.label = label;
+		public void setCollapsible(String collapsible) {
+			this.collapsible = collapsible;
 		}
 		
-		public void setVisible(boolean visible) {
-			this.visible = visible;
+		public void setShowColdSplash(boolean showColdSplash) {
+			this.showColdSplash = showColdSplash;
 		}
 		
 	}

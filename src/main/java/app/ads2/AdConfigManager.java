@@ -67,11 +67,11 @@ public class AdConfigManager {
                                     itemObj.getString("name"),
                                     itemObj.getString("id"),
                                     itemObj.getString("type"));
-                            item.setCloseable(itemObj.optBoolean("adapter_banner"));
-                            item.setLabel(itemObj.optString("collapsible_banner"));
+                            item.setAdaptiveBanner(itemObj.optBoolean("adapter_banner"));
+                            item.setCollapsible(itemObj.optString("collapsible_banner"));
                             // When the keys are absent, show_cold_splash defaults to true and
                             // cold_splash_down_time to 3000 ms.
-                            item.setVisible(itemObj.optBoolean("show_cold_splash", true));
+                            item.setShowColdSplash(itemObj.optBoolean("show_cold_splash", true));
                             item.setTimeoutMs(itemObj.optLong("cold_splash_down_time", 3000L));
                             items.add(item);
                         }

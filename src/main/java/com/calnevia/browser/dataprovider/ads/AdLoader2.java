@@ -138,11 +138,11 @@ public class AdLoader2 implements  AdListener2 {
         for (int index = nextSourceIndex; index < items.size(); index++) {
             AdConfig.AdRequest2 request = items.get(index);
             Bundle bundle = new Bundle();
-            bundle.putBoolean("adaptive_banner", request.isCloseable());
+            bundle.putBoolean("adaptive_banner", request.isAdaptiveBanner());
             // bannerMargin is read here, so setBannerMargin must be called before loading to take
             // effect.
             bundle.putInt("banner_margin", bannerMargin);
-            String label = request.getLabel();
+            String label = request.getCollapsible();
             if (!TextUtils.isEmpty(label)) {
                 bundle.putString("collapsible", label);
             }
