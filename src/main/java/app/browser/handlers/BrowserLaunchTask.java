@@ -5,7 +5,7 @@ import com.calnevia.browser.BrowserActivity;
 import ads.mediation.AdConfig;
 
 /**
- * When run, calls BrowserActivity.loadAds on the held activity and AdConfig.
+ * When run, calls BrowserActivity.loadExitAd on the held activity and AdConfig.
  */
 public final class BrowserLaunchTask implements Runnable {
     public final BrowserActivity activity;
@@ -18,6 +18,6 @@ public final class BrowserLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadAds(task);
+        activity.loadExitAd(task);
     }
 }

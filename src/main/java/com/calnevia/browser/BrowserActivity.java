@@ -142,7 +142,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	
 	public EditBarController homeController;
 	public LinkDetector appLinkHandler;
-	public AdLoader2 adsManager;
+	public AdLoader2 exitAdLoader;
 	public ToolbarController toolbarController;
 	public AdController openUrlController;
 	
@@ -391,9 +391,9 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 	}
 
-	public final void refreshAds() {
-		if (adsManager != null) {
-			adsManager.stopAllAds();
+	public final void releaseExitAd() {
+		if (exitAdLoader != null) {
+			exitAdLoader.stopAllAds();
 		}
 	}
 
@@ -429,11 +429,11 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		return mCompositorViewHolder.isShown();
 	}
 
-	public final void loadAds(AdConfig config) {
+	public final void loadExitAd(AdConfig config) {
 		// A new loader replaces any previous one. From then on handleBackPress shows the exit
 		// dialog instead of the double-press toast.
-		adsManager = new AdLoader2(this, config, new BrowserActivityAdCallback(this));
-		adsManager.loadNextAd();
+		exitAdLoader = new AdLoader2(this, config, new BrowserActivityAdCallback(this));
+		exitAdLoader.loadNextAd();
 	}
 
 	public final void stopAppLinkHandling() {
@@ -558,7 +558,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 	}
 
-	public final void stopVideoDownload() {
+	public final void releaseVideoDownloadAd() {
 		if (videoDownloadController != null) {
 			videoDownloadController.releaseLoaders();
 		}
@@ -649,11 +649,11 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 	}
 
-	public final void showAdPrompt() {
-		new ExitAppDialog(this, adsManager).showExitDialog();
+	public final void showExitDialog() {
+		new ExitAppDialog(this, exitAdLoader).showExitDialog();
 	}
 
-	public final void dismissOpenUrl() {
+	public final void showOpenUrlAd() {
 		if (openUrlController != null) {
 			openUrlController.postShowIfEligible();
 		}
@@ -711,7 +711,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		}
 	}
 
-	public final void releaseOpenUrl() {
+	public final void releaseOpenUrlAd() {
 		if (openUrlController != null) {
 			openUrlController.releaseAd();
 		}
@@ -778,9 +778,9 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		restoreTabs();
 		registerDownloadReceiver();
 		initAppLinkHandler();
-		initOpenUrl();
-		initVideoDownload();
-		checkExitPrompt();
+		initOpenUrlAd();
+		initVideoDownloadAd();
+		initExitAd();
 		applyNightMode2();
 		MainThreadDispatcher.getInstance().register(this);
 		ResultLauncherHelper.Companion.attach(this, activityResultLauncher);
@@ -800,11 +800,11 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		destroyBookmarkView();
 		destroyDownloadView();
 		destroyFromAppView();
-		releaseOpenUrl();
-		refreshAds();
+		releaseOpenUrlAd();
+		releaseExitAd();
 		unregisterDownloadReceiver();
 		MainThreadDispatcher.getInstance().unregister(this);
-		stopVideoDownload();
+		releaseVideoDownloadAd();
 		AppLogger.log("BrowserActivity onDestroy");
 	}
 
@@ -996,7 +996,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			@Override
 			public void onDownloadClick() {
 				showDownloadView();
-				dismissOpenUrl();
+				showOpenUrlAd();
 			}
 
 			@Override
@@ -1017,13 +1017,13 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			@Override
 			public void onFromAppClick() {
 				showFromAppView();
-				dismissOpenUrl();
+				showOpenUrlAd();
 			}
 
 			@Override
 			public void onBookmarkClick() {
 				showBookmarkView();
-				dismissOpenUrl();
+				showOpenUrlAd();
 			}
 
 			@Override
@@ -1034,7 +1034,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 			@Override
 			public void onMultiTabsClick() {
 				showCompositorView();
-				dismissOpenUrl();
+				showOpenUrlAd();
 			}
 		});
 	}
@@ -1045,7 +1045,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				R.dimen.toolbar_height);
 	}
 
-	public final void checkExitPrompt() {
+	public final void initExitAd() {
 		AdConfig config = AdConfigManager.getInstance().getAdConfig("exit_app");
 		// The exit task is scheduled 100 ms later, and only when the "exit_app" config has items.
 		if (config != null && config.hasItems()) {
@@ -1071,7 +1071,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 		mCompositorViewHolder.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 	}
 
-	public final void initOpenUrl() {
+	public final void initOpenUrlAd() {
 		try {
 			AdConfig config = AdConfigManager.getInstance().getAdConfig("open_url");
 			if (config != null && config.hasItems()) {
@@ -1117,7 +1117,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				findViewById(R.id.search_input_container), this);
 	}
 
-	public final void initVideoDownload() {
+	public final void initVideoDownloadAd() {
 		try {
 			AdConfig config = AdConfigManager.getInstance().getAdConfig("video_download");
 			if (config != null && config.hasItems()) {
@@ -1130,7 +1130,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 	}
 
 	public final void handleBackPress() {
-		if (adsManager == null) {
+		if (exitAdLoader == null) {
 			// Runs on every root back press, including the first one that only shows the toast.
 			persistTabData();
 			long currentTime = System.currentTimeMillis();
@@ -1144,7 +1144,7 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				lastBackPressTime = currentTime;
 			}
 		} else {
-			showAdPrompt();
+			showExitDialog();
 		}
 	}
 
@@ -1207,10 +1207,10 @@ public class BrowserActivity extends BaseBrowserActivity implements
 				mAppMenuHandler, tabModel, new TabListenerAdapter() {
 					@Override
 					public void onContentChanged(TabImpl tab) {
-						// Returning to the home page calls dismissOpenUrl. That does nothing until
-						// initOpenUrl has created a controller, which happens later in onCreate.
+						// Returning to the home page calls showOpenUrlAd. That does nothing until
+						// initOpenUrlAd has created a controller, which happens later in onCreate.
 						if (tab.isNativePage()) {
-							dismissOpenUrl();
+							showOpenUrlAd();
 						}
 					}
 				});

@@ -10,7 +10,7 @@ public class BrowserActivityAdCallback extends AdCallbackAdapter {
 	private final BrowserActivity activity;
 
 	/**
-	 * Built by BrowserActivity.loadAds, one for each AdLoader2 it creates.
+	 * Built by BrowserActivity.loadExitAd, one for each AdLoader2 it creates.
 	 */
 	public BrowserActivityAdCallback(BrowserActivity activity) {
 		this.activity = activity;
