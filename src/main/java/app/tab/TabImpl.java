@@ -270,9 +270,8 @@ public class TabImpl {
         tabState.buffer = getFrozenState();
         tabState.url = frozenUrl;
         tabState.position = parentId;
-        // TabState.tabId carries the last-shown time, not the tab ID; restoreState reads it back
-        // into timestamp.
-        tabState.tabId = this.timestamp;
+        // restoreState reads it back into timestamp.
+        tabState.lastShownTime = this.timestamp;
         return tabState;
     }
 
@@ -531,7 +530,7 @@ public class TabImpl {
 
     public final void restoreState(TabState state) {
         frozenUrl = state.url;
-        timestamp = state.tabId;
+        timestamp = state.lastShownTime;
         // state.buffer must be non-null, or this throws.
         tabDelegate.restoreState(state.buffer.getData());
     }

@@ -29,7 +29,7 @@ import app.util2.IoUtils;
  */
 public class TabState {
    public int position = -1;
-   public long tabId = -1L;
+   public long lastShownTime = -1L;
    public String url;
    public boolean isSecure;
    public boolean encrypted;
@@ -72,7 +72,7 @@ public class TabState {
          }
 
          TabState state = new TabState();
-         state.tabId = input.readLong();
+         state.lastShownTime = input.readLong();
          int length = input.readInt();
          // Encrypted data is copied into a direct buffer. Plain data is memory-mapped read-only
          // from the file, so it must not be written to.
@@ -200,7 +200,7 @@ public class TabState {
 
    /**
     * Does nothing when state or its buffer is null, or when encrypting with no cipher available.
-    * Write order is: [zero long if encrypted], tabId, length, data, position, url, revision,
+    * Write order is: [zero long if encrypted], lastShownTime, length, data, position, url, revision,
     * savedAt, isSecure.
     */
    public static void writeToStream(FileOutputStream stream, TabState state, boolean encrypted) throws IOException {
@@ -222,7 +222,7 @@ public class TabState {
                output.writeLong(0L);
             }
 
-            output.writeLong(state.tabId);
+            output.writeLong(state.lastShownTime);
             ((Buffer)state.buffer.getData()).rewind();
             output.writeInt(state.buffer.getData().remaining());
             if (encrypted) {
