@@ -37,7 +37,7 @@ public abstract class AdEligibility {
 
             AdUsage usage = AdUsageManager.getTodayUsage(placementKey);
 
-            if (usage == null || isWithinLimits(usage, config.getMaxImpressions(), config.getInterval(), config.getMaxClicks())) {
+            if (usage == null || isWithinLimits(usage, config.getMaxImpressions(), config.getMaxClicks(), config.getInterval())) {
                 adLoader = new AdLoader2(activity, config, listener);
                 return new Pair<AdConfig, AdLoader2>(config, adLoader);
             }
