@@ -34,4 +34,17 @@ public class AdEligibilityTest {
         AdUsageManager.recordUsage("home", AdUsageManager.Action.Impression);
         assertNull(AdEligibility.loadEligibleAd(activity, "home", false, listener));
     }
+
+    @Test
+    public void placementWaitsItsIntervalAfterAnImpression() {
+        FreshApp.start();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // Five a day, an hour apart, with no click cap.
+        AdConfigManager.getInstance().updateConfig("{\"config\":[{\"pos\":\"home\",\"toggle\":true,\"max\":5,"
+                + "\"interval\":3600,\"source\":[{\"name\":\"google\",\"id\":\"home-banner\",\"type\":\"banner\"}]}]}");
+        AdCallbackAdapter listener = new AdCallbackAdapter() {};
+
+        AdUsageManager.recordUsage("home", AdUsageManager.Action.Impression);
+        assertNull(AdEligibility.loadEligibleAd(activity, "home", false, listener));
+    }
 }
