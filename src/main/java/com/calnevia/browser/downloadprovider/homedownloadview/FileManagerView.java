@@ -85,7 +85,7 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
         try {
             Pair<?, ?> pair = AdEligibility.loadEligibleAd((Activity) context, "file_manager", false, new AdCallbackAdapter() {
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     // Replaces whatever the container held. The container stays hidden until a
                     // non-null ad view arrives.
                     View view = adView.currentAdView();
@@ -97,7 +97,7 @@ public class FileManagerView extends RelativeLayout implements View.OnClickListe
                 }
             });
             if (pair != null) {
-                // Assigned before loadNextAd() so onAdClosed reads this loader.
+                // Assigned before loadNextAd() so onAdLoaded reads this loader.
                 adView = (AdLoader2) pair.second;
                 adView.loadNextAd();
             }
