@@ -454,7 +454,7 @@ public class PrivateDownloadActivity extends BaseActivity implements View.OnClic
         try {
             Pair pair = AdEligibility.loadEligibleAd(this, "private_folder", false, new AdCallbackAdapter() {
                 @Override
-                public void onAdClosed() {
+                public void onAdLoaded() {
                     // Reads the field, which is set only after loadEligibleAd returns a non-null
                     // pair.
                     adHelper.showCurrentAd();
