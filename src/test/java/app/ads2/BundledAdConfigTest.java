@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnevia.browser.BrowserActivity;
+import com.calnevia.browser.downloadprovider.homedownloadview.FileManagerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,25 @@ public class BundledAdConfigTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         ViewGroup adContainer = activity.homeController.getContentView().findViewById(R.id.ad_container);
+        assertEquals(View.VISIBLE, adContainer.getVisibility());
+        assertEquals(1, adContainer.getChildCount());
+    }
+
+    @Test
+    public void fileManagerTabShowsTheFileManagerAdOfTheBundledConfig() {
+        AdConfigManager.getInstance().configs.clear();
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), BrowserActivity.class);
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.nav_download).performClick();
+        activity.mHomeDownloadView.tabLayout.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FileManagerView fileManager = activity.mHomeDownloadView.fileManagerView;
+        // Robolectric's window never reports itself shown to its views; the test does, as a device would
+        fileManager.dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup adContainer = fileManager.adContainer;
         assertEquals(View.VISIBLE, adContainer.getVisibility());
         assertEquals(1, adContainer.getChildCount());
     }
