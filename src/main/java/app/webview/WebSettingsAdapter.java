@@ -229,7 +229,7 @@ public class WebSettingsAdapter implements IKWebSettings {
         // Force dark is tried when algorithmic darkening is unsupported or its path fails
         try {
             if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
-                WebSettingsDarkHelper.setForceDark(settings, isDarkMode ? 2 : 0);
+                WebSettingsDarkHelper.setForceDark(settings, isDarkMode ? WebSettings.FORCE_DARK_ON : WebSettings.FORCE_DARK_OFF);
             }
         } catch (Exception e) {
             // Failures on either path are only printed, so this method never throws.
