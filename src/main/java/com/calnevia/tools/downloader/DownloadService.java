@@ -172,7 +172,7 @@ public class DownloadService extends Service {
         // Counts free slots, starting at the maximum. It drops when a task starts and rises when a
         // row that holds a slot ends.
         AtomicInteger freeSlots = new AtomicInteger(maxDownloadCount);
-        LongSparseArray<DownloadInfo> slotDownloads = new LongSparseArray<>();
+        LongSparseArray<Boolean> startedDownloads = new LongSparseArray<>();
 
         while (!stopRequested) {
             List<DownloadInfo> downloads = downloadDao.queryDownloads(true);
@@ -195,10 +195,13 @@ public class DownloadService extends Service {
                         activeDownloads.remove(downloadInfo.getId());
 
                         // 回收线程数
-                        if (slotDownloads.get(downloadInfo.getId()) != null && freeSlots.get() < maxDownloadCount) {
+                        if (startedDownloads.get(downloadInfo.getId()) != null
+                                && freeSlots.get() < maxDownloadCount) {
+                            // Only rows that got a slot release one here, and the count is
+                            // capped at the maximum.
+                            startedDownloads.remove(downloadInfo.getId());
                             freeSlots.incrementAndGet();
                         }
-                        slotDownloads.remove(downloadInfo.getId());
 
                         // The retrying status lies inside the terminal range, so a retrying task is
                         // released first and then sent a retry broadcast to DownloadReceiver.
@@ -231,7 +234,7 @@ public class DownloadService extends Service {
                     // the next pass.
                     if (availableSlots > 0) {
                         freeSlots.decrementAndGet();
-                        slotDownloads.put(downloadInfo.getId(), downloadInfo);
+                        startedDownloads.put(downloadInfo.getId(), Boolean.TRUE);
                         // The row is marked running in the database before the task starts, so
                         // later polls no longer see it as pending.
                         downloadInfo.setStatus(DownloadStatus.STATUS_RUNNING);
