@@ -84,6 +84,18 @@ public class BrowserActivityTest {
         return (WebView) activity.getTabModel().getCurrentTab().getView();
     }
 
+    /** What a page's single-file upload field taking the given type hands the chooser. */
+    public static WebChromeClient.FileChooserParams uploadField(String acceptType) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{acceptType}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
     /**
      * The tab model outlives the activity in the process-wide AppComponents until the activity is
      * destroyed, as on a device.
@@ -338,14 +350,7 @@ public class BrowserActivityTest {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
         WebView webView = page(activity);
         Uri[][] picked = {null};
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        };
+        WebChromeClient.FileChooserParams params = uploadField("image/*");
         assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, params));
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -360,14 +365,7 @@ public class BrowserActivityTest {
         BrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://upload.example/")));
         WebView webView = page(activity);
         Uri[][] picked = {null};
-        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"video/*"}; }
-            public boolean isCaptureEnabled() { return false; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return null; }
-        };
+        WebChromeClient.FileChooserParams params = uploadField("video/*");
         assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> picked[0] = uris, params));
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
