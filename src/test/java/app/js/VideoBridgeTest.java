@@ -46,15 +46,21 @@ public class VideoBridgeTest {
         events.add(value);
     }
 
-    @Test
-    public void reportedVideoIsOfferedAndItsBestFormatQueued() {
+    ActivityController<BrowserActivity> controller;
+
+    /** Starts the app as a launcher tap does and loads the address in its tab. */
+    KWebPage pageAt(String url) {
         FreshApp.start();
-        ActivityController<BrowserActivity> controller =
-                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         TabImpl tab = controller.get().getTabModel().getCurrentTab();
-        tab.loadUrlString("https://site.example/watch/1");
-        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        tab.loadUrlString(url);
+        return (KWebPage) tab.tabDelegate.getCurrentTab();
+    }
+
+    @Test
+    public void reportedVideoIsOfferedAndItsBestFormatQueued() {
+        KWebPage page = pageAt("https://site.example/watch/1");
         WebView webView = (WebView) page.getProviderWebView();
         MainThreadDispatcher.getInstance().register(this);
 
@@ -89,13 +95,7 @@ public class VideoBridgeTest {
     /** Videos the sniffer script lists are downloaded with the tab's user agent, not its title. */
     @Test
     public void listedVideoIsDownloadedWithTheTabsUserAgent() {
-        FreshApp.start();
-        ActivityController<BrowserActivity> controller =
-                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        TabImpl tab = controller.get().getTabModel().getCurrentTab();
-        tab.loadUrlString("https://site.example/watch/2");
-        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        KWebPage page = pageAt("https://site.example/watch/2");
         WebView webView = (WebView) page.getProviderWebView();
 
         ((SnifferJsBridge) shadowOf(webView).getJavascriptInterface("PureBrowser")).onVideoInfoReady(
