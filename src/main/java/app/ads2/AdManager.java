@@ -182,7 +182,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdLoaded() {
                 runGuardedStatic(AdManager.this, onFinish);
                 // The timeout is cancelled before showing, so onComplete does not fire while the
                 // ad is up.

@@ -2,6 +2,7 @@ package app.js;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -112,6 +113,32 @@ public class VideoBridgeTest {
             }
         }
         assertEquals(page.getUserAgentString(), queued.getUserAgent());
+        controller.destroy();
+    }
+
+    /** Right after the first video's ad is closed, the next ad is loaded on the spot: it shows, and the download starts. */
+    @Test
+    public void downloadAfterAClosedAdShowsAFreshAdAndStartsAtOnce() {
+        KWebPage page = pageAt("https://site.example/watch/3");
+        ConsentEventType bridge = (ConsentEventType) shadowOf((WebView) page.getProviderWebView())
+                .getJavascriptInterface("PureVideoDownloadJs");
+        List<String> queued = new ArrayList<>();
+        for (String name : new String[] {"first", "second"}) {
+            bridge.onVideoInfoReady("{\"name\":\"" + name + "\",\"web_url\":\"https://site.example/watch/3\","
+                    + "\"video_url_list\":[{\"quality\":\"720p\",\"video_url\":\"https://cdn.example/" + name
+                    + ".mp4\",\"size\":\"1 MB\"}]}");
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(ContextMenuIds.btn_download).performClick();
+            // the preloaded ad shows a second after the first tap; the second tap finds none ready
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(name.equals("first") ? 1 : 0));
+            queued.clear();
+            for (DownloadInfo download : DownloadManager.getInstance().getDownloadingList()) {
+                queued.add(download.getUrl());
+            }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(queued.contains("https://cdn.example/" + name + ".mp4"));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         controller.destroy();
     }
 }
