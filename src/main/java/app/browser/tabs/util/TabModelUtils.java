@@ -11,7 +11,7 @@ public class TabModelUtils {
     if(tab == null) {
       return false;
     }
-    return tabModel.hasTab(tab);
+    return tabModel.closeTab(tab);
   }
 
   /**

@@ -71,6 +71,12 @@ public interface TabModel {
     int indexOfTab(TabSession tab);
 
     /**
+     * Closes {@code tab} and removes it from this {@link TabModel}.
+     * @return Whether the tab was closed.
+     */
+    boolean closeTab(TabSession tab);
+
+    /**
      * Adds a tab to the list of tabs that this {@link TabModel} is aware of.
      * @param tab Tab to be added to this {@link TabModel}.
      * @param index Index to place the tab.
