@@ -88,11 +88,11 @@ public abstract class ColorUtils
 
     /**
      * @param color 要判断的颜色
-     * @return whether the brightness of the color is at most 0.94
+     * @return whether the brightness of the color is above 0.94
      */
     public static boolean isLight(int color)
     {
-        return brightness(color) <= 0.94f;
+        return brightness(color) > 0.94f;
     }
 
     public static boolean isSupported(Resources resources, int roleColorId)
