@@ -75,7 +75,7 @@ public class ChromeClientAdapter extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        return delegate.onJsConfirm(url, message, result);
+        return delegate.onJsAlert(url, message, result);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ChromeClientAdapter extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        return delegate.onJsAlert(url, message, result);
+        return delegate.onJsConfirm(url, message, result);
     }
 
     @Override
