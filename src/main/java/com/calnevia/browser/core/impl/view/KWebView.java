@@ -37,9 +37,9 @@ public class KWebView extends FrameLayout {
 
     public final void initWebView() {
         this.webView = AppComponents.getInstance().getHistoryStore().createWebView(this.context, false, false);
-        PreferenceWebSettings.peekInstance().registerSettings(this.webView.getSettings(), this.webClient);
         // The context must be an Activity; any other context throws ClassCastException here.
         this.webClient = new TabWebClient((Activity) this.context, null, this.webView);
+        PreferenceWebSettings.peekInstance().registerSettings(this.webView.getSettings(), this.webClient);
         // The same client serves as both the page client and the chrome client.
         this.webView.setWebViewClient(this.webClient);
         this.webView.setWebViewChromeClient(this.webClient);

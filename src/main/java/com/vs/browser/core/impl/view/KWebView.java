@@ -36,10 +36,10 @@ public class KWebView extends FrameLayout {
 
     public final void initWebView() {
         webView = BrowserInstance.getInstance().getWebViewFactory().createWebView(context, false, false);
-        WebSettingsApplier.getInstance().apply(webView.getSettings(), webClient);
         // The constructor context is cast to Activity, so this view must be created with an
         // Activity context. Any other Context throws ClassCastException.
         webClient = new BrowserWebClient((Activity) context, null, webView);
+        WebSettingsApplier.getInstance().apply(webView.getSettings(), webClient);
         webView.setWebViewClient(webClient);
         // One client object serves as both the page client and the chrome client.
         webView.setWebViewChromeClient(webClient);
