@@ -104,6 +104,10 @@ public class DownloadSettings {
         preferences.edit().putBoolean("download_video_notification", enabled).apply();
     }
 
+    public boolean isUseThirdDownloader() {
+        return preferences.getBoolean("use_third_downloader", false);
+    }
+
     public void setUseThirdDownloader(boolean enabled) {
         preferences.edit().putBoolean("use_third_downloader", enabled).apply();
     }

@@ -84,6 +84,7 @@ public class DownloadSettingActivity extends BaseActivity implements View.OnClic
         refreshVideoSniffer();
         refreshVideoNotification();
         refreshSyncToGallery();
+        refreshUseThirdDownloader();
         setupListeners();
     }
 
@@ -192,6 +193,11 @@ public class DownloadSettingActivity extends BaseActivity implements View.OnClic
     public final void refreshVideoNotification() {
         videoNotificationLabel.setText(StringIds.download_video_notification);
         videoNotificationSwitch.setChecked(settings.isDownloadVideoNotification());
+    }
+
+    public final void refreshUseThirdDownloader() {
+        useThirdDownloaderLabel.setText(StringIds.download_use_third_download);
+        useThirdDownloaderSwitch.setChecked(settings.isUseThirdDownloader());
     }
 
     public final void refreshVideoSniffer() {

@@ -1,6 +1,7 @@
 package com.calnevia.browser.downloadprovider.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,5 +42,16 @@ public class DownloadSettingActivityTest {
         assertEquals(4, DownloadSettings.getInstance().getMaxDownloadNum());
         assertEquals(4, DownloadManager.getInstance().getMaxDownloadCount());
         assertEquals("4", screen.downloadCountValue.getText().toString());
+    }
+
+    @Test
+    public void anotherDownloadAppSwitchShowsTheStoredChoice() {
+        CategorySettingsActivity hub = Journey.openSettings(Journey.start());
+        DownloadSettingActivity screen = Journey.tap(hub, hub.downloadSettingsLayout.getId(), DownloadSettingActivity.class).get();
+        screen.useThirdDownloaderLayout.performClick();
+        screen.finish();
+
+        screen = Journey.tap(hub, hub.downloadSettingsLayout.getId(), DownloadSettingActivity.class).get();
+        assertTrue(screen.useThirdDownloaderSwitch.isChecked());
     }
 }
