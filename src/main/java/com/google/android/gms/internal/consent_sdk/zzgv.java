@@ -31,7 +31,7 @@ public final class zzgv extends zzqj implements zzrr {
 
     public final zzgv OooOO0o(int i) {
         OooO0o();
-        zzgw.OooOoO((zzgw) this.OooOoO0, 3);
+        zzgw.OooOoO((zzgw) this.OooOoO0, i);
         return this;
     }
 }

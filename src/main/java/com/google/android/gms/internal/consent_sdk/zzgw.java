@@ -35,7 +35,7 @@ public final class zzgw extends zzqm implements zzrr {
     }
 
     public static void OooOoO(zzgw message, int i) {
-        message.zze = 1;
+        message.zze = i;
         message.zzd = 1 | message.zzd;
     }
 

@@ -39,14 +39,14 @@ class zzpk extends zzpj
   @Override
   public final int zze(int h, int offset, int length)
   {
-    return zzqs.OooO0O0(h, zza, 0, length);
+    return zzqs.OooO0O0(h, zza, offset, length);
   }
 
   @Override
   public final zzpm zzf(int beginIndex, int endIndex)
   {
-    zzpm.zzi(0, 47, zzd());
-    return new zzph(zza, 0, 47);
+    zzpm.zzi(beginIndex, endIndex, zzd());
+    return new zzph(zza, beginIndex, endIndex - beginIndex);
   }
 
   @Override
