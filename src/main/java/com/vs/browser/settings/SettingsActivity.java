@@ -886,6 +886,8 @@ public class SettingsActivity extends BaseSwipeBackActivity
                     263));
         } else if (buttonView == switchSix) {
             userSettings.setSwitchSixEnabled(isChecked);
+        } else if (buttonView == switchSeven) {
+            webSettings.setSwitchSevenEnabled(isChecked);
         } else if (buttonView == switchEight) {
             webSettings.setSwitchEightEnabled(isChecked);
         } else if (buttonView == switchNine) {
@@ -955,6 +957,9 @@ public class SettingsActivity extends BaseSwipeBackActivity
                 break;
             case R.id.r7:
                 switchSix.setChecked(!switchSix.isChecked());
+                break;
+            case R.id.r9:
+                switchSeven.setChecked(!switchSeven.isChecked());
                 break;
             case R.id.q0:
                 switchEight.setChecked(!switchEight.isChecked());
