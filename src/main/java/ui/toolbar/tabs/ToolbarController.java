@@ -263,7 +263,7 @@ public class ToolbarController implements TabProvider {
                 applyIncognito(false);
             } else {
                 resetViews();
-                setProgress(currentTab.getSecurityLevel());
+                setProgress(currentTab.getProgress());
             }
         } else {
             applyIncognito(false);
