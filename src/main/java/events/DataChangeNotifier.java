@@ -26,6 +26,10 @@ public class DataChangeNotifier {
         TaskExecutor.getInstance().execute(listener);
     }
 
+    public void removeListener(Runnable listener) {
+        listeners.remove(listener);
+    }
+
     public void notifyDataChanged() {
         for (Runnable listener : listeners) {
             TaskExecutor.getInstance().execute(listener);

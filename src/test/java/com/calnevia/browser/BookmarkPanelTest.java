@@ -29,12 +29,15 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bookmark.ui.BookmarkActions;
 import app.tab.TabImpl;
 import pure.video.downloader.videodownloader.R;
+import testing.FreshApp;
 import testing.Journey;
 
 /**
@@ -113,6 +116,29 @@ public class BookmarkPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A closed browser's History tab is let go: clearing history later reloads it no more. */
+    @Test
+    public void historyListOfAClosedBrowserIsNoLongerReloaded() throws Exception {
+        FreshApp.start();
+        ActivityController<BrowserActivity> controller =
+                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        BrowserActivity activity = controller.get();
+        BrowserDatabaseManager.getInstance().recordVisit("Visited", "https://visited.example/");
+        activity.findViewById(R.id.nav_bookmark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView history = find(activity.getWindow().getDecorView(), HistoryView.class)
+                .findViewById(android.R.id.list);
+        awaitItems(history, 4);
+
+        controller.pause().stop().destroy();
+        BrowserDatabaseManager.getInstance().deleteHistory();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(4, history.getAdapter().getItemCount());
     }
 
     /** The list is loaded on a pool thread and handed to the main thread. */

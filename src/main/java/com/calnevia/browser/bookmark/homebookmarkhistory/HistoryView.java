@@ -51,6 +51,7 @@ public class HistoryView extends LinearLayout {
     private RecyclerView mRecyclerView;
     private HistoryAdapter mAdapter;
     private ListPopupMenu mListPopupMenu;
+    private final HistoryViewRefresher mRefresher = new HistoryViewRefresher(this);
 
     public HistoryView(Context context) {
         this(context, null);
@@ -76,6 +77,22 @@ public class HistoryView extends LinearLayout {
 
     private void init() {}
 
+    /**
+     * The notifier is a singleton and the refresher holds this view, so the view listens only
+     * while it is attached; attaching again reloads the list.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DataChangeNotifier.getInstance().addListener(mRefresher);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DataChangeNotifier.getInstance().removeListener(mRefresher);
+        super.onDetachedFromWindow();
+    }
+
     private void bindRecyclerView() {
         mRecyclerView = findViewById(android.R.id.list);
     }
@@ -87,9 +104,6 @@ public class HistoryView extends LinearLayout {
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new FixedLinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
-        // The notifier is a singleton and the refresher holds this view, so each HistoryView
-        // instance registers exactly once, here.
-        DataChangeNotifier.getInstance().addListener(new HistoryViewRefresher(this));
         // The empty view shows whenever the adapter holds no items, e.g. no history rows or after
         // delete-all.
         mAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(Layouts.empty_history, null));
