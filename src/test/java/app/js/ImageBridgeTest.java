@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.calnevia.browser.BrowserActivity;
@@ -35,15 +38,21 @@ import testing.FreshApp;
 @RunWith(RobolectricTestRunner.class)
 public class ImageBridgeTest {
 
-    @Test
-    public void pageImagesAreSelectedAndQueued() {
+    ActivityController<BrowserActivity> controller;
+
+    /** Starts the app as a launcher tap does and loads a gallery page in its tab. */
+    KWebPage galleryPage() {
         FreshApp.start();
-        ActivityController<BrowserActivity> controller =
-                Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        controller = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         TabImpl tab = controller.get().getTabModel().getCurrentTab();
         tab.loadUrlString("https://site.example/gallery");
-        KWebPage page = (KWebPage) tab.tabDelegate.getCurrentTab();
+        return (KWebPage) tab.tabDelegate.getCurrentTab();
+    }
+
+    @Test
+    public void pageImagesAreSelectedAndQueued() {
+        KWebPage page = galleryPage();
         WebView webView = (WebView) page.getProviderWebView();
 
         ((ImageDownloadJs) shadowOf(webView).getJavascriptInterface("PureImageDownloadJs")).onImagesFound(
@@ -67,6 +76,33 @@ public class ImageBridgeTest {
         }
         urls.sort(null);
         assertEquals(List.of("https://img.example/a.png", "https://img.example/b.png"), urls);
+        controller.destroy();
+    }
+
+    /** The float buttons, dragged up, stay there when found images show the image count. */
+    @Test
+    public void draggedFloatButtonsStayWhenImagesAreFound() {
+        KWebPage page = galleryPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = page.floatButton;
+        int bottom = button.getBottom();
+
+        View video = page.floatButton.videoButton;
+        int x = video.getLeft() + video.getWidth() / 2;
+        int y = video.getTop() + video.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(bottom - 100, button.getBottom());
+
+        ((ImageDownloadJs) shadowOf((WebView) page.getProviderWebView()).getJavascriptInterface("PureImageDownloadJs"))
+                .onImagesFound("https://site.example/gallery", "[\"https://img.example/a.png\"]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.floatButton.imageCountView.getVisibility());
+        assertEquals(bottom - 100, button.getBottom());
         controller.destroy();
     }
 }

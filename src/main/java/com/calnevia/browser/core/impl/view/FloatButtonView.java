@@ -333,6 +333,19 @@ public class FloatButtonView extends RelativeLayout implements View.OnTouchListe
         return false;
     }
 
+    /**
+     * A layout pass puts the view back where its parent places it, so the drag's vertical offset
+     * and a left docking are applied again.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        offsetTopAndBottom(totalOffsetY);
+        if (isDockedLeft) {
+            offsetLeftAndRight(-getLeft());
+        }
+    }
+
     public void setFloatButtonClickListener(FloatButtonClickListener clickListener) {
         this.clickListener = clickListener;
     }
