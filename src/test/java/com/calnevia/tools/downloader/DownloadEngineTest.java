@@ -86,6 +86,19 @@ public class DownloadEngineTest {
         });
     }
 
+    /** Queues a download of the served path into the app's download folder and returns its row. */
+    private DownloadInfo enqueue(String path, String fileName, boolean m3u8) {
+        DownloadManager manager = DownloadManager.getInstance();
+        return manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + path)
+                .setM3u8(m3u8).setFileName(fileName).setSavePath(DownloadSettings.getInstance().getDownloadPath())));
+    }
+
+    /** Runs the download service that enqueue asked Android to start. */
+    private static ServiceController<DownloadService> startService() {
+        return Robolectric.buildService(DownloadService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
     @After
     public void stopServer() {
         server.stop(0);
@@ -95,23 +108,19 @@ public class DownloadEngineTest {
     public void plainFileAndM3u8PlaylistAreSavedAndAMissingFileFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The app's start (DownloadHelper.initDownloadSdk) has set the engine up.
-        DownloadManager manager = DownloadManager.getInstance();
         String dir = DownloadSettings.getInstance().getDownloadPath();
-        long fileId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/file.bin")
-                .setFileName("file.bin").setSavePath(dir));
-        long videoId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/video/list.m3u8")
-                .setM3u8(true).setFileName("video.mp4").setSavePath(dir));
-        long missingId = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/missing")
-                .setFileName("missing.bin").setSavePath(dir));
+        DownloadInfo file = enqueue("/file.bin", "file.bin", false);
+        DownloadInfo video = enqueue("/video/list.m3u8", "video.mp4", true);
+        DownloadInfo missing = enqueue("/missing", "missing.bin", false);
 
         // enqueue asked Android to start the foreground service; here the test runs it.
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
         ServiceController<DownloadService> service =
                 Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-        DownloadInfo file = waitForEnd(manager.getDownloadInfo(fileId));
-        DownloadInfo video = waitForEnd(manager.getDownloadInfo(videoId));
-        DownloadInfo missing = waitForEnd(manager.getDownloadInfo(missingId));
+        waitForEnd(file);
+        waitForEnd(video);
+        waitForEnd(missing);
         service.destroy();
 
         assertEquals(DownloadStatus.STATUS_SUCCESS, file.getStatus());
@@ -133,7 +142,7 @@ public class DownloadEngineTest {
 
         // The download notification of the app's start shows each download under its id.
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        assertNotNull(shadowOf(notifications).getNotification((int) fileId));
+        assertNotNull(shadowOf(notifications).getNotification(file.getId().intValue()));
     }
 
     @Test
@@ -141,11 +150,8 @@ public class DownloadEngineTest {
         serve("/video/root.m3u8", "#EXTM3U\n#EXTINF:5,\n/media/seg0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
         serve("/media/seg0.ts", segment0);
         String dir = DownloadSettings.getInstance().getDownloadPath();
-        DownloadManager manager = DownloadManager.getInstance();
-        DownloadInfo video = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/video/root.m3u8").setM3u8(true).setFileName("root.mp4").setSavePath(dir)));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        DownloadInfo video = enqueue("/video/root.m3u8", "root.mp4", true);
+        ServiceController<DownloadService> service = startService();
         waitForEnd(video);
         service.destroy();
         assertEquals(DownloadStatus.STATUS_SUCCESS, video.getStatus());
@@ -154,14 +160,11 @@ public class DownloadEngineTest {
 
     @Test
     public void pausedDownloadStopsAndFinishesAfterResume() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String dir = DownloadSettings.getInstance().getDownloadPath();
         DownloadManager manager = DownloadManager.getInstance();
-        long id = manager.enqueue(new DownloadRequestBuilder().setUrl(baseUrl + "/slow.bin")
-                .setFileName("slow.bin").setSavePath(dir));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        DownloadInfo info = manager.getDownloadInfo(id);
+        DownloadInfo info = enqueue("/slow.bin", "slow.bin", false);
+        long id = info.getId();
+        ServiceController<DownloadService> service = startService();
         for (int i = 0; i < 400 && info.getCurrentBytes() == 0; i++) {
             Thread.sleep(10);
         }
@@ -184,14 +187,9 @@ public class DownloadEngineTest {
         // "Downloads at the same time" set to 1 is stored, and the app's start hands it to the engine.
         DownloadSettings.getInstance().setMaxDownloadNum(1);
         DownloadHelper.initDownloadSdk(app);
-        String dir = DownloadSettings.getInstance().getDownloadPath();
-        DownloadManager manager = DownloadManager.getInstance();
-        DownloadInfo first = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/slow.bin").setFileName("first.bin").setSavePath(dir)));
-        DownloadInfo second = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/slow.bin").setFileName("second.bin").setSavePath(dir)));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DownloadInfo first = enqueue("/slow.bin", "first.bin", false);
+        DownloadInfo second = enqueue("/slow.bin", "second.bin", false);
+        ServiceController<DownloadService> service = startService();
         for (int i = 0; i < 400 && first.getCurrentBytes() == 0; i++) {
             Thread.sleep(10);
         }
@@ -208,7 +206,6 @@ public class DownloadEngineTest {
 
     @Test
     public void aes128PlaylistIsSavedDecrypted() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         byte[] key = "0123456789abcdef".getBytes(StandardCharsets.UTF_8);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
@@ -218,11 +215,8 @@ public class DownloadEngineTest {
         serve("/aes/list.m3u8", ("#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"" + baseUrl + "/aes/key.bin\"\n"
                 + "#EXTINF:5,\nseg0.ts\n#EXTINF:5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
         String dir = DownloadSettings.getInstance().getDownloadPath();
-        DownloadManager manager = DownloadManager.getInstance();
-        DownloadInfo video = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/aes/list.m3u8").setM3u8(true).setFileName("aes.mp4").setSavePath(dir)));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DownloadInfo video = enqueue("/aes/list.m3u8", "aes.mp4", true);
+        ServiceController<DownloadService> service = startService();
         waitForEnd(video);
         service.destroy();
 
@@ -248,21 +242,15 @@ public class DownloadEngineTest {
         });
         DownloadSettings.getInstance().setMaxDownloadNum(1);
         DownloadHelper.initDownloadSdk(app);
-        String dir = DownloadSettings.getInstance().getDownloadPath();
-        DownloadManager manager = DownloadManager.getInstance();
-        DownloadInfo first = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/held.bin").setFileName("held.bin").setSavePath(dir)));
-        long secondId = manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/file.bin").setFileName("second.bin").setSavePath(dir));
-        DownloadInfo third = manager.getDownloadInfo(manager.enqueue(new DownloadRequestBuilder()
-                .setUrl(baseUrl + "/file.bin").setFileName("third.bin").setSavePath(dir)));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DownloadInfo first = enqueue("/held.bin", "held.bin", false);
+        long secondId = enqueue("/file.bin", "second.bin", false).getId();
+        DownloadInfo third = enqueue("/file.bin", "third.bin", false);
+        ServiceController<DownloadService> service = startService();
         try {
             for (int i = 0; i < 400 && first.getCurrentBytes() == 0; i++) {
                 Thread.sleep(10);
             }
-            manager.deleteDownload(secondId, false);
+            DownloadManager.getInstance().deleteDownload(secondId, false);
             // The queue loop looks at the rows once a second.
             Thread.sleep(2500);
             assertEquals(DownloadStatus.STATUS_RUNNING, first.getStatus());
