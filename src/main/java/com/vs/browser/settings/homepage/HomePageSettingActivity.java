@@ -65,7 +65,7 @@ public class HomePageSettingActivity extends BaseSwipeBackActivity implements Vi
         row3Title.setText(R.string.mc);
         // load settings ----------------------------
         IWebSettings settings = BrowserInstance.getInstance().getWebSettings();
-        String home = settings.getUserAgent();
+        String home = settings.getHomePage();
 
         if ("v://newtab/".equals(home)) {
             home = getString(R.string.me);
@@ -147,7 +147,7 @@ public class HomePageSettingActivity extends BaseSwipeBackActivity implements Vi
 
     public final void showHomePageChoiceDialog() {
         IWebSettings settings = BrowserInstance.getInstance().getWebSettings();
-        String home = settings.getUserAgent();
+        String home = settings.getHomePage();
 
         final String[] choices = new String[]{
             getString(R.string.me),
@@ -176,7 +176,7 @@ public class HomePageSettingActivity extends BaseSwipeBackActivity implements Vi
         // Choice 0 stores the new tab marker right away. Choice 1 defers storing until the custom
         // URL dialog accepts a valid URL.
         if (which == 0) {
-            settings.setUserAgentString("v://newtab/");
+            settings.setHomePage("v://newtab/");
             refreshHomePageText();
         } else if (which == 1) {
             showCustomUrlDialog();
@@ -187,7 +187,7 @@ public class HomePageSettingActivity extends BaseSwipeBackActivity implements Vi
 
     public final void showCustomUrlDialog() {
         IWebSettings settings = BrowserInstance.getInstance().getWebSettings();
-        String home = settings.getUserAgent();
+        String home = settings.getHomePage();
 
         // Prefills the field with the current custom URL, or leaves it empty when the new tab page
         // is set.
@@ -216,7 +216,7 @@ public class HomePageSettingActivity extends BaseSwipeBackActivity implements Vi
                 // Stores and dismisses only for a valid URL. Otherwise the dialog stays open with
                 // an error on the field so the user can correct it.
                 if (InputValidator.isValidUrl(input)) {
-                    settings.setUserAgentString(input);
+                    settings.setHomePage(input);
                     refreshHomePageText();
                     dialog.dismiss();
                 } else {

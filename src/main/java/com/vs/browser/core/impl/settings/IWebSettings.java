@@ -82,6 +82,8 @@ public interface IWebSettings {
 
 	public String getHomePage();
 
+	public void setHomePage(String homePage);
+
 	public void setPrivateMode(boolean privateMode);
 
 	public void setDownloadThreads(int downloadThreads);
