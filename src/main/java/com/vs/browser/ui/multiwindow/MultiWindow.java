@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import core.browser.app.ui.multiwindow.ItemDragCallback;
 import core.browser.app.ui.multiwindow.MultiWindowCallback;
-import core.browser.app.ui.multiwindow.WindowItem;
+import app.core.browser.multiwindow.tabs.TabItem;
 import core.browser.common.util.ScreenUtil;
 
 import android.content.Context;
@@ -189,7 +189,7 @@ public class MultiWindow extends RelativeLayout implements View.OnClickListener 
         }
     }
 
-    public void setData(ArrayList<WindowItem> items) {
+    public void setData(ArrayList<TabItem> items) {
         adapter.setNewData(items);
     }
 
